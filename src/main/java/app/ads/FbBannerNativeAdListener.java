@@ -1,0 +1,112 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same flow as FbNativeAdListener, but for nativeAdBanner and banner_fb_native_layout. It has no
+ * AdOptionsView, no large media and no social context text.
+ */
+public class FbBannerNativeAdListener  implements NativeAdListener {
+    public final AdManager2 manager;
+    public final Activity activity;
+    public final NativeAdLayout layout;
+    public FbBannerNativeAdListener(AdManager2 manager, Activity activity, NativeAdLayout layout){
+        this.manager = manager;
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    /**
+     * Only logs, so the loader stays visible.
+     */
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        // Native ad failed to load
+        Log.e("AdManagerFB", "Native ad failed to load: " +    adError.getErrorMessage());
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Ignores any ad other than the manager's current nativeAdBanner.
+        if (manager.nativeAdBanner != null && manager.nativeAdBanner == ad) {
+            // Inflate Native Ad into Container
+            NativeAd localNativeAd = manager.nativeAdBanner;
+            Activity scopedNativeAdActivity = activity;
+            NativeAdLayout scopedNativeAdContainer = layout;
+
+            localNativeAd.unregisterView();
+
+    /* Native Ad Container */
+            LayoutInflater inflater = LayoutInflater.from(scopedNativeAdActivity);
+            LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.banner_fb_native_layout, scopedNativeAdContainer, false);
+            scopedNativeAdContainer.addView(adView);
+
+
+    /* Native Ad Components */
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            // The variable is named for social context, but it holds the sponsored-label view and
+            // receives the sponsored translation.
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+
+    /* Set Values */
+            nativeAdTitle.setText(localNativeAd.getAdvertiserName());
+
+            nativeAdBody.setText(localNativeAd.getAdBodyText());
+
+            nativeAdCallToAction.setVisibility(localNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(localNativeAd.getAdCallToAction());
+            nativeAdSocialContext.setText(localNativeAd.getSponsoredTranslation());
+
+            // Register the Title and CTA button to listen for clicks.
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            // Uses the overload with only the icon MediaView; this layout has no main media view.
+            localNativeAd.registerViewForInteraction(adView, nativeAdMedia, clickableViews);
+
+
+
+
+            // This is the shared loader field, which may belong to a later load.
+            manager.loaderView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        // Native ad was clicked
+        Log.d("AdManagerFB", "Native ad clicked!");
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        // Native ad media downloaded
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        // Native ad impression logged
+        Log.d("AdManagerFB", "Native ad impression logged!");
+    }
+}

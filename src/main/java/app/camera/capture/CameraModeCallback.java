@@ -1,0 +1,38 @@
+package app.camera.capture;
+
+import android.content.Intent;
+
+import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
+import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
+
+import java.util.Date;
+import java.util.Objects;
+
+import app.ads.AdController;
+
+/**
+ * Runs once the ad flow reports a result, then opens the second camera screen; the result string
+ * is not used.
+ */
+public final class CameraModeCallback implements AdController.AdResultCallback {
+    public final MainCameraScreenActivity.OpenCamera2ClickListener owner;
+
+    @Override // app.ads.AdController.AdResultCallback
+    public final void onResult(String str) {
+        MainCameraScreenActivity.OpenCamera2ClickListener listener = this.owner;
+        MainCameraScreenActivity activity = listener.activity;
+        new Date();
+        Objects.requireNonNull(activity);
+        // The four mode flags are static and exclusive, so exactly one of them is true before the
+        // launch.
+        MainCameraScreenActivity.cameraModeSelected = false;
+        MainCameraScreenActivity.camera2ModeSelected = true;
+        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.fourthModeSelected = false;
+        listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), MainCameraActivity2.class));
+    }
+
+    public CameraModeCallback(MainCameraScreenActivity.OpenCamera2ClickListener listener) {
+        this.owner = listener;
+    }
+}

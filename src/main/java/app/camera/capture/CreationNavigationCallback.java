@@ -1,0 +1,33 @@
+package app.camera.capture;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdResultCallback;
+
+import com.syneno.livefacefiltersandeditor.CameraCreationActivity;
+import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
+
+/**
+ * After the ad result, leaves camera mode as the selected mode and opens the creation screen. res
+ * is not read.
+ */
+public final class CreationNavigationCallback implements AdResultCallback {
+    public final MainCameraScreenActivity.CreationClickListener activity;
+
+    public CreationNavigationCallback(MainCameraScreenActivity.CreationClickListener activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String res) {
+        MainCameraScreenActivity.CreationClickListener listener = this.activity;
+        // The flags are static, so they persist for later readers. extraCameraModeSelected is left
+        // unchanged here.
+        MainCameraScreenActivity.extraModeSelected = false;
+        MainCameraScreenActivity.altCameraModeSelected = false;
+        MainCameraScreenActivity.cameraModeSelected = true;
+        Activity activity = listener.owner;
+        activity.startActivity(new Intent(activity.getApplicationContext(), CameraCreationActivity.class));
+    }
+}

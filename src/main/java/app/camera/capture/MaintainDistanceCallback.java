@@ -1,0 +1,65 @@
+package app.camera.capture;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+import com.syneno.livefacefiltersandeditor.MainCameraActivity;
+import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
+
+import java.util.Objects;
+
+import app.ads.AdController;
+
+/**
+ * After the ad result, selects the first camera mode and opens MainCameraActivity. A "Maintain
+ * Distance." toast shows only while the first-run flag holds.
+ */
+public final class MaintainDistanceCallback implements AdController.AdResultCallback {
+    public final MainCameraScreenActivity.OpenCameraClickListener owner;
+
+    @Override // app.ads.AdController.AdResultCallback
+    public final void onResult(String str) {
+        MainCameraScreenActivity.OpenCameraClickListener listener = this.owner;
+        Objects.requireNonNull(listener);
+        MainCameraScreenActivity.cameraModeSelected = true;
+        MainCameraScreenActivity.camera2ModeSelected = false;
+        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.fourthModeSelected = false;
+        listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), MainCameraActivity.class));
+        MainCameraScreenActivity mainCameraScreenActivity = listener.activity;
+        Boolean bool = mainCameraScreenActivity.cachedFlag;
+        // The preference is read at most once per activity instance and then cached. The stored
+        // flag is switched to false straight away, so later app launches skip the toast.
+        if (bool == null) {
+            SharedPreferences preferences = mainCameraScreenActivity.getSharedPreferences("first_time", 0);
+            boolean firstTime = preferences.getBoolean("firstTime", true);
+            mainCameraScreenActivity.cachedFlag = Boolean.valueOf(firstTime);
+            if (firstTime) {
+                SharedPreferences.Editor edit = preferences.edit();
+                edit.putBoolean("firstTime", false);
+                edit.commit();
+            }
+        }
+        // cachedFlag keeps the first-run value for this activity, so repeated taps in the same
+        // session all show the toast.
+        if (mainCameraScreenActivity.cachedFlag.booleanValue()) {
+            View layout = listener.activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) listener.activity.findViewById(R.id.custom_toast_layout));
+            ((TextView) layout.findViewById(R.id.txt_toast)).setText("Maintain Distance.");
+            Toast toast = new Toast(listener.activity.getApplicationContext());
+            // Vertically centred and shifted 100 px down. Duration 1 is LENGTH_LONG.
+            toast.setGravity(16, 0, 100);
+            toast.setDuration(1);
+            toast.setView(layout);
+            toast.show();
+        }
+    }
+
+    public MaintainDistanceCallback(MainCameraScreenActivity.OpenCameraClickListener listener) {
+        this.owner = listener;
+    }
+}

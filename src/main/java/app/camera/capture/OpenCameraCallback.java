@@ -1,0 +1,35 @@
+package app.camera.capture;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdResultCallback;
+
+import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
+import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
+
+import java.util.Date;
+
+/**
+ * After the ad result, clears the other three static mode flags, sets cameraModeSelected and opens
+ * MainCameraActivity2. res is not read.
+ */
+public final class OpenCameraCallback implements AdResultCallback {
+    public final MainCameraScreenActivity.CameraClickListener activity;
+
+    public OpenCameraCallback(MainCameraScreenActivity.CameraClickListener activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String res) {
+        MainCameraScreenActivity.CameraClickListener listener = this.activity;
+        new Date();
+        MainCameraScreenActivity.extraCameraModeSelected = false;
+        MainCameraScreenActivity.extraModeSelected = false;
+        MainCameraScreenActivity.altCameraModeSelected = false;
+        MainCameraScreenActivity.cameraModeSelected = true;
+        Activity activity = listener.owner;
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainCameraActivity2.class));
+    }
+}

@@ -1,0 +1,94 @@
+package app.camera.capture;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.karumi.dexter.R;
+import com.syneno.livefacefiltersandeditor.CameraPhotoSaveActivity;
+import com.syneno.livefacefiltersandeditor.CameraPhotoShareActivity;
+
+import app.ads.AdController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * Once the ad finishes, renders photoView to a PNG under Downloads/<app name>, registers it with
+ * MediaStore and opens the share screen.
+ */
+public final class SavePhotoCallback implements AdController.AdResultCallback {
+    public final CameraPhotoSaveActivity activity;
+
+    public SavePhotoCallback(CameraPhotoSaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String str) {
+        activity.photoView.setDrawingCacheEnabled(true);
+        // The drawing cache is copied before it is disabled, so the copy outlives the cache.
+        Bitmap src = Bitmap.createBitmap(activity.photoView.getDrawingCache());
+        activity.photoView.setDrawingCacheEnabled(false);
+        Bitmap bitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // src supplies only the size; the view is drawn again into a fresh bitmap.
+        activity.photoView.draw(canvas);
+        if(bitmap != null && !bitmap.isRecycled()) {
+            File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(R.string.app_name) + "/");
+            if(!direct.exists()) direct.mkdirs();
+            Random rand = new Random();
+            // The random suffix runs from 0 to 999, so a new save can land on the name of an
+            // earlier one.
+            File photoPath = new File(direct, String.format("%s_%d.png", "CameraPlus", rand.nextInt(1000)));
+            // An existing file with that name is deleted and recreated empty before the write.
+            if(photoPath.exists() && photoPath.delete()) {
+                try {
+                    photoPath.createNewFile();
+                }catch(IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                FileOutputStream outputStream = new FileOutputStream(photoPath);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } catch(Exception e2) {
+                ContentValues values = new ContentValues(3);
+                values.put("title", "ManHairMustachePro");
+                values.put("mime_type", "image/jpeg");
+                values.put("_data", photoPath.getAbsolutePath());
+                activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
+                ContentResolver cr = activity.getContentResolver();
+                cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch(Throwable e4) {
+                e4.printStackTrace();
+            }
+            // The file is registered with MediaStore and savedImageUri is set whatever happened in
+            // the write above.
+            ContentValues values1 = new ContentValues(3);
+            values1.put("title", "ManHairMustachePro");
+            values1.put("mime_type", "image/jpeg");
+            values1.put("_data", photoPath.getAbsolutePath());
+            activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
+            ContentResolver cr1 = activity.getContentResolver();
+            cr1.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values1);
+
+        }
+
+        Intent action = new Intent(activity, CameraPhotoShareActivity.class);
+        // The share screen reads the URI string under "imageToShare-uri", the same key
+        // ShareImageCallback uses.
+        action.putExtra("imageToShare-uri", activity.savedImageUri.toString());
+        activity.startActivity(action);
+        // cleanUp runs before the activity finishes.
+        activity.cleanUp();
+        activity.finish();
+    }
+}

@@ -1,0 +1,85 @@
+package app.camera.capture;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import app.ads.AdResultCallback;
+
+import com.karumi.dexter.R;
+import com.syneno.livefacefiltersandeditor.CameraPhotoShareActivity;
+import com.syneno.livefacefiltersandeditor.CameraStickerPhotoSaveActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * After the ad result, saves the rendered photo layout as a PNG under Downloads/<app name> and
+ * opens the share screen. res is not read.
+ */
+public final class SharePhotoCallback implements AdResultCallback {
+    public final CameraStickerPhotoSaveActivity activity;
+
+    public SharePhotoCallback(CameraStickerPhotoSaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String res) {
+        CameraStickerPhotoSaveActivity stickerPhotoSaveActivity = this.activity;
+        // Render the photo layout into a bitmap and save it under Downloads
+        stickerPhotoSaveActivity.photoLayout.setDrawingCacheEnabled(true);
+        // The drawing cache is copied before caching is turned off. The copy only supplies the
+        // size of the bitmap that the layout is redrawn into.
+        Bitmap b = Bitmap.createBitmap(stickerPhotoSaveActivity.photoLayout.getDrawingCache());
+        stickerPhotoSaveActivity.photoLayout.setDrawingCacheEnabled(false);
+        Bitmap save = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+        stickerPhotoSaveActivity.photoLayout.draw(new Canvas(save));
+        if (save != null && !save.isRecycled()) {
+            File directoryPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), (stickerPhotoSaveActivity.getResources().getString(R.string.app_name) + "/"));
+            if (!directoryPath.exists()) {
+                directoryPath.mkdirs();
+            }
+            // The number is random in 0–999, so an earlier file with the same name can be
+            // replaced.
+            File image = new File(directoryPath, String.format("%s_%d.png", "CameraPlus", new Random().nextInt(1000)));
+            if (image.exists()) {
+                if (image.delete()) {
+                    try {
+                        image.createNewFile();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // On FileNotFoundException, savedImageUri keeps whatever value it had, and the intent
+            // below still reads it.
+            try {
+                FileOutputStream out = new FileOutputStream(image);
+                save.compress(Bitmap.CompressFormat.PNG, 100, out);
+                ContentValues values = new ContentValues(3);
+                values.put(MediaStore.Images.ImageColumns.TITLE, "ManHairMustachePro");
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.ImageColumns.DATA, image.getAbsolutePath());
+                stickerPhotoSaveActivity.savedImageUri = Uri.fromFile(image.getAbsoluteFile());
+                stickerPhotoSaveActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        Intent i = new Intent(stickerPhotoSaveActivity, CameraPhotoShareActivity.class);
+        i.putExtra("imageToShare-uri", stickerPhotoSaveActivity.savedImageUri.toString());
+        // The share screen is started before prepareToFinish and finish run on this activity.
+        stickerPhotoSaveActivity.startActivityForResult(i, 5);
+        stickerPhotoSaveActivity.prepareToFinish();
+        stickerPhotoSaveActivity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package app.collage.ui;
+
+import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity.CollageSaveHolder;
+
+import app.ads.AdController;
+
+// Prepares the collage activity and starts its collage task once the AdController reports a result.
+public final class CollageSaveCallback implements AdController.AdResultCallback {
+    public final CollageSaveHolder activity;
+    public CollageSaveCallback(CollageSaveHolder activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onResult(String str) {
+        // The result string is ignored, so any reported result leads to saving.
+        CollageSaveHolder collageSaveHolder = this.activity;
+        // prepareForSave runs before the task is started.
+        collageSaveHolder.owner.prepareForSave();
+        collageSaveHolder.owner.new CollageTask().execute();
+    }
+}

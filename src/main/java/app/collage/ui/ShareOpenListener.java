@@ -1,0 +1,33 @@
+package app.collage.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
+import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoShareActivity;
+
+import app.ads.AdController;
+
+import java.io.File;
+
+// Callback that opens the final collage image in PhotoShareActivity and closes the collage screen.
+public final class ShareOpenListener implements AdController.AdResultCallback {
+    public final PhotoCollageActivity activity;
+    public final File file;
+    public ShareOpenListener(PhotoCollageActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+    @Override
+    public final void onResult(String str) {
+        Activity activity = this.activity;
+        File file = this.file;
+        Intent intent = new Intent(activity, (Class<?>) PhotoShareActivity.class);
+        // The absolute path goes in the FinalURI extra as a plain string, not a Uri.
+        intent.putExtra("FinalURI", file.getAbsolutePath());
+        activity.startActivity(intent);
+        // finish comes after startActivity, so the collage screen is closed and Back from the
+        // share screen does not return to it.
+        activity.finish();
+    }
+}

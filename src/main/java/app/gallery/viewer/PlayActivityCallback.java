@@ -1,0 +1,29 @@
+package app.gallery.viewer;
+
+import android.content.Intent;
+
+import app.ads.AdController;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.PlayActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens PlayActivity on the fragment's media file after the interstitial flow, always with
+ * flagfromdeeplink set to false.
+ */
+public final class PlayActivityCallback implements AdController.AdResultCallback {
+    public final VideoFragment fragment;
+
+    public PlayActivityCallback(VideoFragment videoFragment) {
+        this.fragment = videoFragment;
+    }
+
+    @Override
+    public final void onResult(String string) {
+        VideoFragment videoFragment = this.fragment;
+        Objects.requireNonNull(videoFragment);
+        // The fragment must still be attached to an activity when the ad flow reports back.
+        videoFragment.startActivity(new Intent(videoFragment.getActivity(), PlayActivity.class).putExtra("filePath", videoFragment.media.getFile().getAbsolutePath()).putExtra("flagfromdeeplink", false));
+    }
+}

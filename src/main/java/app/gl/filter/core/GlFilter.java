@@ -1,0 +1,47 @@
+package app.gl.filter.core;
+
+import android.opengl.GLES20;
+
+import app.gl.filter.gles.mesh.ShaderProgram;
+
+import java.util.LinkedList;
+
+/**
+ * Base for one render pass. Subclasses create GL objects in init, draw a source texture in draw
+ * and free them in destroy, all on the GL thread.
+ */
+public abstract class GlFilter {
+    public ShaderProgram geometry;
+    public int width, height;
+    public final LinkedList<Runnable> postDrawTasks = new LinkedList<>();
+    public final LinkedList<Runnable> preDrawTasks = new LinkedList<>();
+
+    protected GlFilter() {
+        geometry = new ShaderProgram(true);
+    }
+
+    public void setUniform1f(int program, String key, float v) {
+        int location = GLES20.glGetUniformLocation(program, key);
+        GLES20.glUniform1f(location, v);
+    }
+
+    public abstract void init();
+
+    public void onSizeChanged(int w, int h) {
+        width = w;
+        height = h;
+    }
+
+    public abstract void draw(int texId);
+
+    /**
+     * Clears colour and depth to opaque black before each pass.
+     */
+    public void prepareFrame() {
+        GLES20.glClearColor(0, 0, 0, 1);
+        // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
+        GLES20.glClear(16640);
+    }
+
+    public abstract void destroy();
+}

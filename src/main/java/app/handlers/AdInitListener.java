@@ -1,0 +1,18 @@
+package app.handlers;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/** Handles AdMob initialization completion. */
+public final class AdInitListener implements OnInitializationCompleteListener {
+    /**
+     * One shared instance. The listener holds no state, so every initialization call can reuse it.
+     */
+    public static final AdInitListener INSTANCE = new AdInitListener();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int i = SecondActivity.NO_STATE;
+    }
+}

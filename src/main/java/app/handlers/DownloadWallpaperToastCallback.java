@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpaperSetActivity;
+
+import app.ads.AdController;
+
+/**
+ * Callback that shows a success toast once the wallpaper has been set.
+ */
+public final class DownloadWallpaperToastCallback implements AdController.AdResultCallback {
+    public final DownloadWallpaperSetActivity.SetLockWallpaperTask owner;
+
+    /**
+     * The message argument is not read. Duration 0 is Toast.LENGTH_SHORT, and the owning task's
+     * activity serves as the toast's context.
+     */
+    @Override
+    public final void onResult(String message) {
+        // Show success message
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+    }
+
+    public DownloadWallpaperToastCallback(DownloadWallpaperSetActivity.SetLockWallpaperTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdController;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_HomeActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
+
+import java.util.Objects;
+
+/**
+ * The ad result string is ignored; SecondActivity opens whatever the ad outcome was.
+ */
+public final class HomeSecondActivityAction implements AdController.AdResultCallback {
+    public final IphoneCam_HomeActivity activity;
+
+    public HomeSecondActivityAction(IphoneCam_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        Activity host = this.activity;
+        Objects.requireNonNull(host);
+        host.startActivity(new Intent(host, SecondActivity.class));
+    }
+}

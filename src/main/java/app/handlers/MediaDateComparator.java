@@ -1,0 +1,28 @@
+package app.handlers;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
+
+import app.gallery.Media;
+
+import java.util.Comparator;
+
+/**
+ * Comparator to sort media items by date taken (most recent first).
+ */
+public final class MediaDateComparator implements Comparator {
+    public static final MediaDateComparator instance = new MediaDateComparator();
+
+    /**
+     * Newest first: mediaB is compared to mediaA, so dates 5 and 9 sort as 9, 5. A null date taken
+     * on mediaB throws NullPointerException.
+     */
+    @Override
+    public final int compare(Object a, Object b) {
+        Media mediaA = (Media) a;
+        Media mediaB = (Media) b;
+        Media sharedMedia = IphoneCam_ProGalleryActivity.sharedMediaItem;
+
+         /* Sort in descending order by date taken */
+        return mediaB.getDateTaken().compareTo(mediaA.getDateTaken());
+    }
+}

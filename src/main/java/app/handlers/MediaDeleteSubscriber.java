@@ -1,0 +1,45 @@
+package app.handlers;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
+
+import app.gallery.Media;
+
+/**
+ * Handles deletion result.
+ *
+ * <p>Responsibilities:
+ *
+ * <ul>
+ *   <li>Remove deleted item from media list
+ *   <li>Set RESULT_OK
+ *   <li>Exit activity if no media remains
+ * </ul>
+ */
+public class MediaDeleteSubscriber implements g.a.j.b_2 {
+    public final IphoneCam_ProGalleryActivity activity;
+
+    /**
+     * Removal is by object, so an item that matches no entry leaves mediaList unchanged. A
+     * non-Media item fails the cast and is only printed.
+     */
+    @Override
+    public final void a(Object item) {
+        try {
+            IphoneCam_ProGalleryActivity activity = this.activity;
+            Media mediaItem = (Media) item;
+            activity.mediaList.remove(mediaItem);
+            activity.setResult(-1);
+            // Once the last item is gone, the activity finishes with RESULT_OK (-1).
+            if (activity.mediaList.size() == 0) {
+                this.activity.setResult(-1);
+                this.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public MediaDeleteSubscriber(IphoneCam_ProGalleryActivity activity) {
+        this.activity = activity;
+    }
+}

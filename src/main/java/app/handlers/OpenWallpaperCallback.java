@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.MoreFunctionActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperActivity;
+
+import app.ads.AdController;
+
+/**
+ * Ad-flow callback that opens the wallpaper screen. The result string is not read.
+ */
+public final class OpenWallpaperCallback implements AdController.AdResultCallback {
+
+    public final MoreFunctionActivity activity;
+
+    public OpenWallpaperCallback(MoreFunctionActivity activity) {
+         this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        activity.startActivity(new Intent( activity, WallpaperActivity.class));
+    }
+}

@@ -1,0 +1,64 @@
+package app.handlers;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.AdsApplication;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import java.util.Objects;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final SoundShareActivity activity;
+
+    public PlayPauseClickListener(SoundShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SoundShareActivity soundShareActivity = this.activity;
+        Objects.requireNonNull(soundShareActivity);
+        try {
+            // On the first play since wasPlaying was cleared, a fresh player for soundIndex
+            // replaces the shared one. The end-time label is set from its duration.
+            if (!soundShareActivity.wasPlaying) {
+                RingToneActivity.mediaPlayer.stop();
+                RingToneActivity.mediaPlayer.reset();
+                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                soundShareActivity.tvEndDuration.setText(soundShareActivity.formatTime(RingToneActivity.mediaPlayer.getDuration()));
+                soundShareActivity.wasPlaying = true;
+                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
+                    AdsApplication.instance.adList.get(i).selected = false;
+                }
+            }
+            // A playing player is paused and every adList entry is unselected. The return keeps
+            // the start path below from running.
+            if (RingToneActivity.mediaPlayer.isPlaying()) {
+                RingToneActivity.mediaPlayer.pause();
+                soundShareActivity.ivPlay.setImageResource(R.drawable.playr);
+                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
+                    AdsApplication.instance.adList.get(i).selected = false;
+                }
+                return;
+            }
+            // progressActive lets the progress updater be posted only once, first after 50 ms.
+            // Later clicks just resume the player.
+            if (!soundShareActivity.progressActive) {
+                soundShareActivity.progressActive = true;
+                soundShareActivity.startPlayback();
+                soundShareActivity.handler.postDelayed(soundShareActivity.progressUpdater, 50L);
+            }
+            RingToneActivity.mediaPlayer.start();
+            soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
+            // adList is indexed by soundIndex, so it needs at least as many entries as sounds.
+            AdsApplication.instance.adList.get(soundShareActivity.soundIndex).selected = true;
+        } catch (Exception e) {
+            Toast.makeText(soundShareActivity, "something wants wrong please try again", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

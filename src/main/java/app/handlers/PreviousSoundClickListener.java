@@ -1,0 +1,54 @@
+package app.handlers;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.ads.AdsApplication;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import java.util.Objects;
+
+public final class PreviousSoundClickListener implements View.OnClickListener {
+    public final SoundShareActivity activity;
+
+    public PreviousSoundClickListener(SoundShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SoundShareActivity soundShareActivity = this.activity;
+        Objects.requireNonNull(soundShareActivity);
+        try {
+            // displayIndex is one-based. At 1 the first sound is showing, so the click does
+            // nothing.
+            if (soundShareActivity.displayIndex != 1) {
+                soundShareActivity.soundIndex--;
+                soundShareActivity.tvSoundName.setText(SoundShareActivity.soundNames[soundShareActivity.soundIndex]);
+                // Keeps displayIndex one ahead of soundIndex. With soundIndex now 0 and 4 sounds,
+                // the label reads "1/4".
+                soundShareActivity.displayIndex = soundShareActivity.soundIndex + 1;
+                soundShareActivity.tvTotalCount.setText(soundShareActivity.displayIndex + "/" + soundShareActivity.sounds.size());
+                // The shared static player is reset before it is replaced with a player for the
+                // new sound.
+                RingToneActivity.mediaPlayer.reset();
+                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
+                // adList is matched to sounds by position. Only the entry at soundIndex is flagged
+                // selected.
+                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
+                    if (i == soundShareActivity.soundIndex) {
+                        AdsApplication.instance.adList.get(i).selected = true;
+                    } else {
+                        AdsApplication.instance.adList.get(i).selected = false;
+                    }
+                }
+                soundShareActivity.startPlayback();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

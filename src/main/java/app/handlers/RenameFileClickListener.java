@@ -1,0 +1,119 @@
+package app.handlers;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
+
+import app.files.MediaUris;
+import app.files.errors.FileWriteException;
+import app.media.Media;
+import shared.storage.FileUtils2;
+
+import java.io.File;
+
+/**
+ * Confirm handler of the rename dialog. It renames the current media file to a path built from its
+ * old path and the typed name, then updates the media store.
+ */
+public class RenameFileClickListener implements View.OnClickListener {
+
+    public final IphoneCam_ProGalleryActivity activity;
+    public final EditText nameInput;
+    public final c.b.c.k_2 dialog;
+
+    public RenameFileClickListener(IphoneCam_ProGalleryActivity activity, EditText editText, c.b.c.k_2 alertDialog) {
+        this.activity = activity;
+        nameInput = editText;
+        dialog = alertDialog;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public final void onClick(View view) {
+        // An empty name keeps the dialog open and puts focus back on the field.
+        if (TextUtils.isEmpty(nameInput.getText().toString())) {
+            Toast.makeText(activity, "Enter file name!", 0).show();
+            nameInput.requestFocus();
+            return;
+        }
+        dialog.dismiss();
+        Context mContext = activity.getApplicationContext();
+        Media media = activity.mediaList.get(activity.galleryPager.getCurrentItem());
+        String newName = nameInput.getText().toString();
+        Uri filesUri = MediaUris.filesUri;
+        boolean renameSucceeded = true;
+        File parentDirectory;
+        File file;
+        boolean fileNameChanged;
+        try {
+            file = new File(media.filePath);
+            // Despite its name, parentDirectory holds the target file path, not a folder.
+            parentDirectory = new File(FileUtils2.buildRenamedPath(media.filePath, newName));
+            fileNameChanged = file.renameTo(parentDirectory);
+            if (!(fileNameChanged)) {
+                // fall back to the storage helper when a plain rename is not possible
+                try {
+                    // Used only when File.renameTo fails. Any Throwable from the helper counts as
+                    // a failed rename.
+                    fileNameChanged = FileUtils2.renameFile(mContext, file, parentDirectory);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    fileNameChanged = false;
+                }
+
+                if (fileNameChanged) {
+                    try {
+                        // When the helper succeeds, the old file is deleted. A FileWriteException
+                        // there marks the rename as failed.
+                        FileUtils2.deleteFile(mContext, file);
+                        fileNameChanged = true;
+                    } catch (FileWriteException e) {
+                        fileNameChanged = false;
+                    }
+                }
+            }
+
+            // The old path's row is removed from the media store and the new path is scanned, so
+            // the file is listed under its new name; the in-memory item then takes the new path.
+            if (fileNameChanged) {
+                try {
+                    ContentResolver contentResolver = mContext.getContentResolver();
+                    String whereClause = "_data=?";
+                    String[] whereArgs = new String[]{
+                        file.getPath()
+                    };
+                    contentResolver.delete(MediaUris.filesUri, whereClause, whereArgs);
+                    String[] scanSource;
+                    scanSource = new String[]{
+                        parentDirectory.getAbsolutePath()
+                    };
+                    MediaScannerConnection.scanFile(mContext.getApplicationContext(), scanSource, null, null);
+                    media.filePath = parentDirectory.getAbsolutePath();
+                } catch (Exception e) {
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            renameSucceeded = false;
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+
+        // -1 is RESULT_OK and is set on every path that reaches here.
+        activity.setResult(-1);
+        if (!(renameSucceeded)) {
+            // The error toast appears only when an Exception escapes the outer block.
+            Toast.makeText(activity.getApplicationContext(), "Unable to rename this file", 0).show();
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.handlers;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Utils.MyApp;
+
+/**
+ * Resets ad shown flag and reloads gallery media.
+ */
+public final class ResetAdFlagRunnable implements Runnable {
+    public final IphoneCam_ProGalleryActivity activity;
+
+    /**
+     * Clears the flag before reloading. MyApp.instance must already be set, or the first line
+     * throws NullPointerException.
+     */
+    @Override
+    public final void run() {
+        IphoneCam_ProGalleryActivity activity = this.activity;
+        MyApp.instance.adShown = false;
+        activity.loadMedia();
+    }
+
+    public ResetAdFlagRunnable(IphoneCam_ProGalleryActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
+
+import app.ads.AdsApplication;
+
+/**
+ * Handles a tap on one ringtone row. The row's position indexes both the path array and the name
+ * list, so the two must stay in the same order.
+ */
+public class RingToneClickListener implements View.OnClickListener {
+    public final RingToneActivity.RingToneItem holder;
+    public final int index;
+
+    public RingToneClickListener(RingToneActivity.RingToneItem holder, int index) {
+        this.holder = holder;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stops any preview on the shared static player before the tone is applied or permission
+        // is requested.
+        RingToneActivity.player.stop();
+        String[] p = holder.activity.permissions;
+        boolean b = holder.activity.hasPermissions();
+        if (b) {
+            String rpath = RingToneActivity.ringTonePaths[index];
+            String rname = AdsApplication.adList.get(index).name;
+            holder.activity.applyRingTone(rpath, rname);
+        } else {
+            // Request code 111 must match the code that the activity's permission-result handler
+            // checks.
+            holder.activity.requestPermissions(holder.activity.permissions, 111);
+
+            // The request returns before the user answers, so the index is kept for the permission
+            // result to apply later.
+            holder.activity.pendingIndex = index;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
+
+import app.ads.AdController;
+
+/**
+ * Shows a success toast once the wallpaper has been set.
+ */
+public final class RingToneSetToastCallback implements AdController.AdResultCallback {
+    public final WallpaperSetActivity.WallpaperSetterTask owner;
+
+    /**
+     * The message argument is not read. Duration 0 is Toast.LENGTH_SHORT, and the
+     * WallpaperSetterTask's activity supplies the context.
+     */
+    @Override
+    public final void onResult(String message) {
+        // Show success confirmation
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+    }
+
+    public RingToneSetToastCallback(WallpaperSetActivity.WallpaperSetterTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdController;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
+
+import java.util.Objects;
+
+/**
+ * The ad result string is ignored; RingToneActivity opens whatever the ad outcome was.
+ */
+public final class SecondRingToneAction implements AdController.AdResultCallback {
+    public final SecondActivity activity;
+
+    public SecondRingToneAction(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        Activity host = this.activity;
+        Objects.requireNonNull(host);
+        host.startActivity(new Intent(host, RingToneActivity.class));
+    }
+}

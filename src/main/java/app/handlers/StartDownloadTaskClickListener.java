@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpaperSetActivity;
+
+/**
+ * Builds a new DownloadWallpaperTask on every click, because an AsyncTask instance can run only
+ * once.
+ */
+public final class StartDownloadTaskClickListener implements View.OnClickListener {
+
+    public final DownloadWallpaperSetActivity activity;
+
+    public StartDownloadTaskClickListener(DownloadWallpaperSetActivity activity) {
+         this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Void[] params = new Void[0];
+        activity.new DownloadWallpaperTask().execute(params);
+    }
+}

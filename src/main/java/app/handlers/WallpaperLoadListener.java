@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
+
+/**
+ * Starts the background task that sets the wallpaper.
+ */
+
+public final class WallpaperLoadListener implements View.OnClickListener {
+    public final WallpaperSetActivity activity;
+
+    /**
+     * An AsyncTask can execute only once, so each click creates a new SetWallpaperTask bound to
+     * this activity.
+     */
+    @Override
+    public final void onClick(View view) {
+        WallpaperSetActivity activity = this.activity;
+        activity.new SetWallpaperTask().execute(new Void[0]);
+    }
+
+    public WallpaperLoadListener(WallpaperSetActivity activity) {
+        this.activity = activity;
+    }
+}

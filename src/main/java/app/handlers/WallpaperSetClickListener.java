@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
+
+public final class WallpaperSetClickListener implements View.OnClickListener {
+    public final WallpaperSetActivity activity;
+
+    public WallpaperSetClickListener(WallpaperSetActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click starts a new WallpaperSetTask, so repeated clicks run the task repeatedly.
+     */
+    @Override
+    public final void onClick(View view) {
+        WallpaperSetActivity host = this.activity;
+        (host.new WallpaperSetTask()).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
+
+import app.ads.AdController;
+
+/**
+ * Shows success confirmation to user once the wallpaper has been set.
+ */
+public final class WallpaperSetToastCallback implements AdController.AdResultCallback {
+    public final WallpaperSetActivity.SetWallpaperTask owner;
+
+    /**
+     * Ignores the message argument. Duration 0 is Toast.LENGTH_SHORT, and the task's activity
+     * supplies the context.
+     */
+    @Override
+    public final void onResult(String message) {
+        // Show success confirmation
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+    }
+
+    public WallpaperSetToastCallback(WallpaperSetActivity.SetWallpaperTask owner) {
+        this.owner = owner;
+    }
+}

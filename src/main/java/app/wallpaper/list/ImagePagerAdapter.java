@@ -1,0 +1,52 @@
+package app.wallpaper.list;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import c.s.c.d0;
+import c.s.c.y;
+
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
+
+import app.wallpaper.browse.CategoryImagesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one CategoryImagesFragment per page. Every page shares the same images list and category;
+ * only the index differs.
+ */
+public class ImagePagerAdapter extends d0
+{
+    /** Page count. */
+    public int count;
+    /** Browsed images list we hand to every page fragment. */
+    public ArrayList<ImageModal> images;
+    /** Parent category modal handed to each page fragment. */
+    public CategoryModal category;
+    /** Category label handed to each page fragment. */
+    public String categoryName;
+
+    public ImagePagerAdapter (Context context, y fragmentManager, int pageCount, ArrayList<ImageModal> stores, CategoryModal categoryModal, int status, String categoryString)
+    {
+        // The page count goes both to the parent and to count, which d() returns. Keep the two
+        // equal.
+        super(fragmentManager, pageCount);
+        count = pageCount;
+        images = stores;
+        category = categoryModal;
+        categoryName = categoryString;
+    }
+
+    @Override
+    public int d() {
+        return count;
+    }
+
+    @Override
+    public Fragment m(int i) {
+        return new CategoryImagesFragment(images, category, i, categoryName);
+    }
+}

@@ -1,0 +1,100 @@
+package app.wallpaper.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.camera.hdcamera.cameraforiphone14.R;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImagePreviewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Full-screen wallpaper pages. Each page shows the local download if one exists, otherwise it
+ * loads the URL.
+ */
+public class WallpaperPagerAdapter extends c.i0.a.a_2
+{
+    /** Activity context use for layout inflation + Glide. */ public Context context;
+    /** Image URL per page position. */ public ArrayList<String> urls;
+    /** File names paired with {@link #urls}, looked up in the download folder. */ public ArrayList<String> fileNames;
+
+    public WallpaperPagerAdapter (Context context, ArrayList<String> arrayList, int i, ArrayList<String> arrayList2, ArrayList<String> arrayList3)
+    {
+        this.context = context;
+        this.urls = arrayList;
+        this.fileNames = arrayList3;
+    }
+
+    @Override
+    public void b (ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int d() {
+        // Page count follows urls, so fileNames must be at least as long as urls.
+        return urls.size();
+    }
+
+    @Override
+    public int e (Object obj) {
+        return -2;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public Object f (ViewGroup viewGroup, final int i)
+    {
+        RequestBuilder<Drawable> requestBuilder;
+        ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.viewpageritem, viewGroup, false);
+        ImageView imageView = (ImageView) viewGroup2.findViewById(R.id.img);
+        ImageView imageView2 = (ImageView) viewGroup2.findViewById(R.id.imgdownload);
+        try {
+            // For example, a file name "a.jpg" is looked up as
+            // "<Downloads>/IphoneWallpaper/a.jpg".
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IphoneWallpaper/" + ((String) fileNames.get(i)));
+            if (file.exists()) {
+                // 8 is View.GONE: the download icon hides when the file is already on disk. 0
+                // (VISIBLE) shows it otherwise.
+                imageView2.setVisibility(8);
+                requestBuilder = Glide.with(context).load(Uri.fromFile(file));
+            } else {
+                imageView2.setVisibility(0);
+                requestBuilder = Glide.with(context).load((String) urls.get(i));
+            }
+            requestBuilder.into(imageView);
+        } catch (Exception e) {
+            // If this block throws, for example when fileNames is shorter than urls, the page is
+            // still added but without an image.
+            e.printStackTrace();
+        }
+        imageView2.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick (View view)
+            {
+                // Delegates to the preview screen's static download button, so it works only while
+                // that field holds a view.
+                ImagePreviewActivity.downloadButton.performClick();
+            }
+        });
+        viewGroup.addView(viewGroup2);
+        return viewGroup2;
+    }
+
+    @Override
+    public boolean g (View view, Object obj) {
+        // The page view returned by f() is its own key, so identity comparison is enough.
+        return view==obj;
+    }
+}

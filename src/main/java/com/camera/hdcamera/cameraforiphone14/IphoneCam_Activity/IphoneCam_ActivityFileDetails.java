@@ -1,0 +1,117 @@
+package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.c.l_2;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import app.ads.AdController;
+import core.camera.app.common.helper.files.FileOperation;
+import core.camera.app.common.media.Media;
+
+import java.text.DecimalFormat;
+import java.util.Date;
+
+public class IphoneCam_ActivityFileDetails extends l_2 {
+    public FileOperation mediaHelper;
+    public Media mediaItem;
+    public TextView pathView, resolutionView, dateView, timeView, typeView, sizeView, orientationView;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_file_details);
+        FrameLayout frameLayout = findViewById(R.id.admobNative_banner);
+        AdController.getInstance().loadNativeAd(this, frameLayout);
+        // Both values come from static fields of IphoneCam_ProGalleryActivity and must be set
+        // before this screen opens; a null here fails at the first field access below.
+        mediaHelper = IphoneCam_ProGalleryActivity.adapterMode;
+        mediaItem = IphoneCam_ProGalleryActivity.sharedMediaItem;
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        pathView = findViewById(R.id.tvPathValue);
+        typeView = findViewById(R.id.tvTypeValue);
+        sizeView = findViewById(R.id.tvSizeValue);
+        orientationView = findViewById(R.id.tvOrientationValue);
+        resolutionView = findViewById(R.id.tvResolutionValue);
+        dateView = findViewById(R.id.tvDateValue);
+        timeView = findViewById(R.id.tvTimeValue);
+        // Prefer the stored file path, otherwise fall back to the content URI's path
+        if (TextUtils.isEmpty(mediaItem.path != null ? mediaItem.path : mediaItem.getUri().getEncodedPath())) {
+            // 8 is View.GONE, so the row takes no space when there is no path.
+            pathView.setVisibility(8);
+        } else {
+            TextView textView = pathView;
+            textView.setText(mediaItem.path != null ? mediaItem.path : mediaItem.getUri().getEncodedPath());
+        }
+        if (!TextUtils.isEmpty(mediaHelper.getResolution())) {
+            resolutionView.setText(mediaHelper.getResolution());
+        }
+        if (!TextUtils.isEmpty(mediaItem.mimeType)) {
+            typeView.setText(mediaItem.mimeType);
+        } else {
+            typeView.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(String.valueOf(mediaItem.size))) {
+            TextView textView2 = sizeView;
+            // Each unit divides the previous one by 1024, and the first one strictly above 1 is
+            // used. For example, 1,572,864 bytes is 1.5 MB and shows "1.50 MB", while exactly 1024
+            // bytes is not above 1 KB and shows "1024.00 Bytes".
+            double fileSize = (double) mediaItem.size;
+            double kiloByte = fileSize / 1024.0d;
+            double megaByte = kiloByte / 1024.0d;
+            double gigaByte = megaByte / 1024.0d;
+            double teraByte = gigaByte / 1024.0d;
+            DecimalFormat df = new DecimalFormat("0.00");
+            String filesize;
+            if (teraByte > 1.0d) {
+                filesize = df.format(teraByte);
+                filesize += " TB";
+            } else if (gigaByte > 1.0d) {
+                filesize = df.format(gigaByte);
+                filesize += " GB";
+            } else if (megaByte > 1.0d) {
+                filesize = df.format(megaByte);
+                filesize += " MB";
+            } else if (kiloByte > 1.0d) {
+                filesize = df.format(kiloByte);
+                filesize += " KB";
+            } else {
+                filesize = df.format(fileSize);
+                filesize += " Bytes";
+            }
+            textView2.setText(filesize);
+        } else {
+            sizeView.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(String.valueOf(mediaItem.orientation))) {
+            orientationView.setText(String.valueOf(mediaItem.orientation));
+        } else {
+            orientationView.setVisibility(8);
+        }
+        // Date expects milliseconds since the epoch, so getDateTaken must be in milliseconds; a
+        // null result fails at longValue.
+        dateView.setText(DateFormat.format("MMM dd, yyyy",new Date(mediaItem.getDateTaken().longValue())).toString());
+        // hh is the 12-hour clock, so the a marker is what tells morning from evening.
+        timeView.setText(DateFormat.format("hh:mm:ss a",new Date(mediaItem.getDateTaken().longValue())).toString());
+
+    }
+    @Override
+    public void onBackPressed() {
+        // The activity closes only when the ad flow invokes this callback, because
+        // super.onBackPressed runs inside it.
+        AdController.getInstance().showBackAd(IphoneCam_ActivityFileDetails.this, result -> super.onBackPressed());
+    }
+}

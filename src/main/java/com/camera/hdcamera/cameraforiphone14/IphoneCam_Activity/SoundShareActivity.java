@@ -1,0 +1,969 @@
+package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.c.l_2;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import app.text.TextHelpers;
+import app.ads.AdController;
+import app.ads.AdsApplication;
+import app.handlers.NextSoundClickListener;
+import app.handlers.PickContactClickListener;
+import app.handlers.PlayPauseClickListener;
+import app.handlers.PreviousSoundClickListener;
+import app.handlers.SetRingtoneClickListener;
+import e.d.a.a.model.ImageSettings;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class SoundShareActivity extends l_2 {
+    @BindView(R.id.ivBack)
+    public ImageView ivBack;
+    @BindView(R.id.tvEndDuration)
+    public TextView tvEndDuration;
+    @BindView(R.id.tvSoundName)
+    public TextView tvSoundName;
+    @BindView(R.id.tvStartDuration)
+    public TextView tvStartDuration;
+    @BindView(R.id.tvTotalCount)
+    public TextView tvTotalCount;
+
+    @BindView(R.id.ivNext)
+    public ImageView ivNext;
+    @BindView(R.id.ivPlay)
+    public ImageView ivPlay;
+    @BindView(R.id.ivPrevious)
+    public ImageView ivPrevious;
+    @BindView(R.id.ivSetAlarm)
+    public ImageView ivSetAlarm;
+    @BindView(R.id.ivSetContact)
+    public ImageView ivSetContact;
+    @BindView(R.id.ivSetRingtone)
+    public ImageView ivSetRingtone;
+    @BindView(R.id.ivSetSms)
+    public ImageView ivSetSms;
+    public AudioManager audioManager;
+
+    @BindView(R.id.soundSeekbar)
+    public SeekBar soundSeekbar;
+
+    public int displayIndex;
+
+    /**
+     * These defaults apply only until onCreate, which replaces both arrays according to the API
+     * level.
+     */
+    public String[] StoragePremission = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    public String[] RingtonePremission = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
+    /**
+     * Entries line up by position with the sounds list from AdsApplication. Index n here names the
+     * raw resource at sounds.get(n), so both must hold at least soundIndex + 1 entries. "opening"
+     * appears twice, and both copies write to the same file name.
+     */
+    public static String[] soundNames = {"applering", "atone", "despacito", "gooff", "humble", "il", "iletme", "im", "xylophone",
+            "mrex", "noflavor", "opening", "opening", "opening1", "opening2", "openingmix", "ormix", "perfect",
+            "portland", "xo"};
+    /**
+     * pendingIndex and pendingAction carry the requested operation across the permission dialog
+     * and the write-settings screen. The result callbacks use them to resume the operation after
+     * the user returns.
+     */
+    public int pendingIndex = 0;
+    public String pendingAction = "";
+    public int seekPosition = 0;
+    public int soundIndex;
+    public boolean isPlaying = false;
+    public boolean progressActive = false;
+    public ArrayList<ImageSettings> sounds = new ArrayList();
+    public Handler handler = new Handler();
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i != 999) {
+            // 112: returning from the write-settings screen
+            if (i != 112)
+                return;
+            // Only API 23 and later can reach this screen, so older releases stop here.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (Settings.System.canWrite(this)) {
+                    // The matching is case-insensitive. An unknown action, including the empty
+                    // default, does nothing.
+                    if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
+                        String str = soundNames[this.pendingIndex];
+                        setRingtone(str, this.sounds.get(this.pendingIndex).count);
+                        return;
+                    } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
+                        Intent intent2 = new Intent("android.intent.action.PICK");
+                        intent2.setType("vnd.android.cursor.dir/phone_v2");
+                        startActivityForResult(intent2, 999);
+                        return;
+                    } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
+                        String str2 = soundNames[this.pendingIndex];
+                        setAlarmTone(str2, this.sounds.get(this.pendingIndex).count);
+                        return;
+                    } else if (!this.pendingAction.equalsIgnoreCase("Notification"))
+                        return;
+                    String str3 = soundNames[this.pendingIndex];
+                    setNotificationTone(str3, this.sounds.get(this.pendingIndex).count);
+                    return;
+                }
+                Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
+                return;
+            }
+            return;
+        } else {
+            // 999: a phone number was picked from the contacts
+            try {
+                // A cancelled pick delivers a null intent. The exception that follows is caught
+                // below, and nothing is set.
+                Uri data = intent.getData();
+                String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
+                Cursor cursor = getContentResolver().query(data, projection, null, null, null);
+                // If the picked entry has no number, the empty string is passed on as the lookup
+                // key.
+                String str4 = "";
+                if (cursor != null && cursor.moveToFirst()) {
+                    str4 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
+                cursor.close();
+                // The sound name comes from soundIndex, but the resource id comes from
+                // pendingIndex. Both are equal here only because every contact-ringtone path sets
+                // pendingIndex to soundIndex before the picker opens.
+                String str5 = soundNames[this.soundIndex];
+                int i3 = this.sounds.get(this.pendingIndex).count;
+                setContactRingtone(str5, i3, str4);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_sound_share);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        ButterKnife.bind(this);
+
+        FrameLayout admobBanner = (FrameLayout) findViewById(R.id.admobBanner);
+          AdController.getInstance().loadBanner(this,admobBanner);;
+
+        this.tvSoundName = (TextView) findViewById(R.id.tvSoundName);
+        int i = Build.VERSION.SDK_INT;
+        // From API 33, READ_MEDIA_IMAGES is requested in place of READ_EXTERNAL_STORAGE.
+        if (i >= 33) {
+            this.StoragePremission = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+        } else {
+            this.StoragePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        }
+        if (i >= 33) {
+            this.RingtonePremission = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_CONTACTS"};
+        } else {
+            this.RingtonePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS"};
+        }
+        // The list is shared with the application object, not copied. Clearing isSelect on
+        // completion therefore changes the same items other screens see.
+        this.sounds = AdsApplication.instance.adList;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.soundIndex = extras.getInt("pos");
+            this.progressActive = extras.getBoolean("isPlaying");
+        }
+        this.tvSoundName.setText(soundNames[this.soundIndex]);
+        this.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The shared player is stopped here and again in onBackPressed. Stopping an
+                // already stopped player is harmless here.
+                MediaPlayer mediaPlayer = RingToneActivity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+                SoundShareActivity.this.onBackPressed();
+            }
+        });
+        // The counter is 1-based. For example, soundIndex 0 in a list of 20 shows "1/20".
+        int i2 = this.soundIndex + 1;
+        this.displayIndex = i2;
+        TextView textView = this.tvTotalCount;
+        textView.setText(i2 + "/" + this.sounds.size());
+        AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService("audio");
+        this.audioManager = audioManager;
+        int streamVolume = audioManager.getStreamVolume(3);
+        this.audioManager.setStreamVolume(3, streamVolume, 0);
+        // "isPlaying" means the shared player from RingToneActivity is already prepared. This
+        // branch dereferences it without a null check.
+        if (this.progressActive) {
+            this.tvEndDuration.setText(formatTime((long) RingToneActivity.mediaPlayer.getDuration()));
+            this.ivPlay.setImageResource(R.drawable.pauser);
+            startPlayback();
+        } else {
+            ArrayList<ImageSettings> arrayList = this.sounds;
+            // MediaPlayer.create is used here only to check that the resource can be opened. The
+            // title is shown in place of a duration until playback starts.
+            if (!(arrayList == null || arrayList.size() <= 0 || MediaPlayer.create(this, this.sounds.get(this.soundIndex).count) == null)) {
+                this.tvEndDuration.setText(this.sounds.get(this.soundIndex).title);
+            }
+        }
+        this.ivPlay.setOnClickListener(new PlayPauseClickListener(this));
+        this.ivNext.setOnClickListener(new NextSoundClickListener(this));
+        this.ivPrevious.setOnClickListener(new PreviousSoundClickListener(this));
+        this.ivSetRingtone.setOnClickListener(new SetRingtoneClickListener(this));
+        this.ivSetContact.setOnClickListener(new PickContactClickListener(this));
+        this.ivSetAlarm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // pendingIndex is reset to 0 and then set to soundIndex on every path that can
+                    // resume later. A resumed "AlarmTone" therefore always uses the current sound.
+                    SoundShareActivity.this.pendingIndex = 0;
+                    SoundShareActivity.this.pendingAction = "AlarmTone";
+                    // Without storage access, the request goes out with code 111.
+                    // onRequestPermissionsResult then continues the pending action.
+                    if (checkPermissions()) {
+                        int i = Build.VERSION.SDK_INT;
+                        if (i >= 23) {
+                            SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
+                            // Changing a system default needs WRITE_SETTINGS from API 23. Without
+                            // it, the settings screen opens with code 112, and onActivityResult
+                            // resumes the action.
+                            if (Settings.System.canWrite(SoundShareActivity.this)) {
+                                SoundShareActivity soundShareActivity = SoundShareActivity.this;
+                                soundShareActivity.setAlarmTone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                                return;
+                            }
+                            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                            intent.setData(Uri.parse("package:" + SoundShareActivity.this.getPackageName()));
+                            try {
+                                SoundShareActivity.this.startActivityForResult(intent, 112);
+                                return;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                        } else {
+                            SoundShareActivity soundShareActivity2 = SoundShareActivity.this;
+                            soundShareActivity2.setAlarmTone(SoundShareActivity.soundNames[soundShareActivity2.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                        }
+                    } else {
+                        SoundShareActivity.this.requestPermissions(SoundShareActivity.this.StoragePremission, 111);
+                        SoundShareActivity soundShareActivity3 = SoundShareActivity.this;
+                        soundShareActivity3.pendingIndex = soundShareActivity3.soundIndex;
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        });
+        this.ivSetSms.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    SoundShareActivity.this.pendingIndex = 0;
+                    // This follows the same flow as the alarm button, but for the notification
+                    // sound.
+                    SoundShareActivity.this.pendingAction = "Notification";
+                    if (checkPermissions()) {
+                        int i = Build.VERSION.SDK_INT;
+                        if (i >= 23) {
+                            SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
+                            if (Settings.System.canWrite(SoundShareActivity.this)) {
+                                SoundShareActivity soundShareActivity = SoundShareActivity.this;
+                                soundShareActivity.setNotificationTone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                                return;
+                            }
+                            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                            intent.setData(Uri.parse("package:" + SoundShareActivity.this.getPackageName()));
+                            try {
+                                SoundShareActivity.this.startActivityForResult(intent, 112);
+                                return;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                        } else {
+                            SoundShareActivity soundShareActivity2 = SoundShareActivity.this;
+                            soundShareActivity2.setNotificationTone(SoundShareActivity.soundNames[soundShareActivity2.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                        }
+                    } else {
+                        SoundShareActivity.this.requestPermissions(SoundShareActivity.this.StoragePremission, 111);
+                        SoundShareActivity soundShareActivity3 = SoundShareActivity.this;
+                        soundShareActivity3.pendingIndex = soundShareActivity3.soundIndex;
+                    }
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Codes 111 and 113 are handled the same way. Only the first grant result is checked,
+        // where 0 is PERMISSION_GRANTED.
+        if (i != 111) {
+            if (i != 113) {
+                return;
+            }
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
+            } else if (Build.VERSION.SDK_INT < 23) {
+            } else {
+                // Even with storage granted, WRITE_SETTINGS may still be missing. In that case the
+                // settings screen opens next, and the action resumes in onActivityResult with code
+                // 112.
+                if (Settings.System.canWrite(this)) {
+                    if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
+                        String str = soundNames[this.pendingIndex];
+                        int i2 = this.sounds.get(this.pendingIndex).count;
+                        setRingtone(str, i2);
+                    } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
+                        // "CntRingtone" opens the phone-number picker, and its result arrives with
+                        // code 999.
+                        Intent intent = new Intent("android.intent.action.PICK");
+                        intent.setType("vnd.android.cursor.dir/phone_v2");
+                        startActivityForResult(intent, 999);
+                    } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
+                        String str2 = soundNames[this.pendingIndex];
+                        int i3 = this.sounds.get(this.pendingIndex).count;
+                        setAlarmTone(str2, i3);
+                    } else if (!this.pendingAction.equalsIgnoreCase("Notification")) {
+                    } else {
+                        String str3 = soundNames[this.pendingIndex];
+                        int i4 = this.sounds.get(this.pendingIndex).count;
+                        setNotificationTone(str3, i4);
+                    }
+                } else {
+                    Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    intent2.setData(Uri.parse("package:" + getPackageName()));
+                    try {
+                        startActivityForResult(intent2, 112);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else if (iArr.length <= 0 || iArr[0] != 0) {
+            Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
+        } else if (Build.VERSION.SDK_INT < 23) {
+        } else {
+            if (Settings.System.canWrite(this)) {
+                if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
+                    String str4 = soundNames[this.pendingIndex];
+                    int i5 = this.sounds.get(this.pendingIndex).count;
+                    setRingtone(str4, i5);
+                } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
+                    Intent intent3 = new Intent("android.intent.action.PICK");
+                    intent3.setType("vnd.android.cursor.dir/phone_v2");
+                    startActivityForResult(intent3, 999);
+                } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
+                    String str5 = soundNames[this.pendingIndex];
+                    int i6 = this.sounds.get(this.pendingIndex).count;
+                    setAlarmTone(str5, i6);
+                } else if (!this.pendingAction.equalsIgnoreCase("Notification")) {
+                } else {
+                    String str6 = soundNames[this.pendingIndex];
+                    int i7 = this.sounds.get(this.pendingIndex).count;
+                    setNotificationTone(str6, i7);
+                }
+            } else {
+                Intent intent4 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                intent4.setData(Uri.parse("package:" + getPackageName()));
+                try {
+                    startActivityForResult(intent4, 112);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+
+    // i is a RingtoneManager type: 1 ringtone, 2 notification, 4 alarm
+    public final boolean saveRingtone(File file, int i) {
+        // "title" is the file name, such as "xo.mp3", and the MIME type is always audio/mpeg.
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("title", file.getName());
+        contentValues.put("mime_type", "audio/mpeg");
+        if (1 == i) {
+            contentValues.put("is_ringtone", Boolean.TRUE);
+        } else if (2 == i) {
+            contentValues.put("is_notification", Boolean.TRUE);
+        } else if (4 == i) {
+            contentValues.put("is_alarm", Boolean.TRUE);
+        } else if (2 == i) {
+            contentValues.put("is_notification", Boolean.TRUE);
+        }
+        // From API 29 a new MediaStore row is inserted and the bytes are streamed into it through
+        // the resolver. Older releases register the existing file by its "_data" path instead.
+        if (Build.VERSION.SDK_INT >= 29) {
+            Uri insert = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try {
+                OutputStream openOutputStream = getContentResolver().openOutputStream(insert);
+                try {
+                    // The whole file is read into one buffer sized from file.length(), cast to
+                    // int. Memory use therefore equals the file size.
+                    byte[] bArr = new byte[(int) file.length()];
+                    try {
+                        BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                        bufferedInputStream.read(bArr, 0, bArr.length);
+                        bufferedInputStream.close();
+                        openOutputStream.write(bArr);
+                        openOutputStream.close();
+                        openOutputStream.flush();
+                        openOutputStream.close();
+                    } catch (IOException e) {
+                        if (openOutputStream != null) {
+                            openOutputStream.close();
+                        }
+                        return false;
+                    }
+                } catch (Throwable th) {
+                    if (openOutputStream != null) {
+                        try {
+                            openOutputStream.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            } catch (Exception unused) {
+                return false;
+            }
+            // The new default is set only after the copy succeeds. Every failure above returns
+            // false and leaves the current default in place.
+            RingtoneManager.setActualDefaultRingtoneUri(this, i, insert);
+            return true;
+        } else {
+            contentValues.put("_data", file.getAbsolutePath());
+            Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+            // Below API 29 the row is found by its file path, so any earlier row for the same path
+            // is deleted before inserting. Without this, saving the same tone twice would leave
+            // duplicate media entries.
+            getContentResolver().delete(contentUriForPath, TextHelpers.newBuilderWithText("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null);
+            RingtoneManager.setActualDefaultRingtoneUri(this, i, getContentResolver().insert(contentUriForPath, contentValues));
+            getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
+            return true;
+        }
+    }
+
+    /**
+     * The check is delegated to AdsApplication. A false result makes the callers request
+     * StoragePremission with code 111.
+     */
+    public boolean checkPermissions() {
+        return AdsApplication.requestStoragePermission(this);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        int action = keyEvent.getAction();
+        int keyCode = keyEvent.getKeyCode();
+        // Keys 24 and 25 are volume up and down. Both the down and up events are consumed so the
+        // system does not adjust volume a second time. Volume changes only on ACTION_DOWN (0).
+        if (keyCode == 24) {
+            if (action == 0) {
+                // Stream 3 is STREAM_MUSIC. Flag 1 shows the volume UI, and flag 4 plays the
+                // feedback sound.
+                this.audioManager.adjustVolume(1, 4);
+                this.audioManager.adjustStreamVolume(3, 1, 1);
+            }
+            return true;
+        } else if (keyCode != 25) {
+            return super.dispatchKeyEvent(keyEvent);
+        } else {
+            if (action == 0) {
+                this.audioManager.adjustVolume(-1, 4);
+                this.audioManager.adjustStreamVolume(3, -1, 1);
+            }
+            return true;
+        }
+    }
+
+    public void startPlayback() {
+        try {
+            // The seek bar range is the duration in milliseconds, so progress and seekTo share
+            // that unit.
+            this.soundSeekbar.setMax(RingToneActivity.mediaPlayer.getDuration());
+            this.tvEndDuration.setText(formatTime((long) RingToneActivity.mediaPlayer.getDuration()));
+            RingToneActivity.mediaPlayer.start();
+            this.soundSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                    // Only the last position is recorded while dragging. The player seeks once,
+                    // when the touch ends.
+                    SoundShareActivity.this.seekPosition = i;
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    RingToneActivity.mediaPlayer.seekTo(SoundShareActivity.this.seekPosition);
+                }
+            });
+            // This starts the progress loop. It keeps rescheduling itself until the completion
+            // handler removes it.
+            updateProgress();
+            RingToneActivity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    // After a 200 ms delay, the loop stops and the controls reset to the start.
+                    // The item's isSelect is then cleared in the shared list.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            SoundShareActivity.this.isPlaying = false;
+                            SoundShareActivity.this.handler.removeCallbacks(SoundShareActivity.this.progressUpdater);
+                            SoundShareActivity.this.ivPlay.setImageResource(R.drawable.playr);
+                            SoundShareActivity.this.tvStartDuration.setText("0:00");
+                            SoundShareActivity.this.soundSeekbar.setProgress(0);
+                            AdsApplication.instance.adList.get(SoundShareActivity.this.soundIndex).isSelect = false;
+                        }
+                    }, 200);
+                }
+            });
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * This runs every 50 ms on the main-thread handler. It reschedules even when the player is
+     * null, so the completion callback is the only place that stops it.
+     */
+    public final void updateProgress() {
+        if (RingToneActivity.mediaPlayer != null) {
+            this.soundSeekbar.setProgress(RingToneActivity.mediaPlayer.getCurrentPosition());
+            this.tvStartDuration.setText(formatTime((long) RingToneActivity.mediaPlayer.getCurrentPosition()));
+        }
+        this.handler.postDelayed(this.progressUpdater, 50);
+    }
+
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public final void run() {
+            SoundShareActivity.this.updateProgress();
+        }
+    };
+
+    /**
+     * Milliseconds become h:m:ss, with hours omitted when zero. For example, 65000 gives "1:05",
+     * and 3725000 gives "1:2:05" because minutes are never zero-padded.
+     */
+    public final String formatTime(long j) {
+        int i = (int) (j / 3600000);
+        long j2 = j % 3600000;
+        int i2 = ((int) j2) / 60000;
+        int i3 = (int) ((j2 % 60000) / 1000);
+        String str = "";
+        if (i > 0) {
+            str = i + ":";
+        }
+        // Seconds below 10 get a leading "0".
+        return str + i2 + ":" + TextHelpers.concatInt(i3 < 10 ? "0" : "", i3);
+    }
+
+    public void setAlarmTone(String str, int i) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/AlarmTone/");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/AlarmTone/";
+        // The target is Downloads/IphoneRingtine/AlarmTone/<name>.mp3. Any old copy is deleted
+        // first, so the new file holds only this resource.
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        if (file2.exists()) {
+            file2.delete();
+        }
+        // i is a raw resource id taken from sounds.get(n).count. openRawResource throws if it is
+        // not a valid raw id.
+        InputStream openRawResource = getResources().openRawResource(i);
+        FileOutputStream fileOutputStream = null;
+        try {
+            try {
+                fileOutputStream = new FileOutputStream(file2);
+                byte[] bArr = new byte[1024];
+                // The copy runs in 1024-byte chunks until read() returns -1. A partly written file
+                // is still handed to saveRingtone after an IOException.
+                while (true) {
+                    int read = openRawResource.read(bArr, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } catch (Throwable th) {
+                if (openRawResource != null) {
+                    try {
+                        openRawResource.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
+        try {
+            openRawResource.close();
+        } catch (IOException e5) {
+            e5.printStackTrace();
+        }
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+        }
+        // Type 4 registers the file as the default alarm sound. A Toast duration of 0 is
+        // LENGTH_SHORT.
+        Toast.makeText(this, saveRingtone(file2, 4) ? "Set Ringtone Successfull" : "Not Set some error!!!", 0).show();
+    }
+
+    public void setContactRingtone(String str, int i, String str2) {
+        ContentValues contentValues = new ContentValues();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/Contact_Rintone/");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/Contact_Rintone/";
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        if (file2.exists()) {
+            file2.delete();
+        }
+        InputStream openRawResource = getResources().openRawResource(i);
+        FileOutputStream fileOutputStream = null;
+        try {
+            try {
+                fileOutputStream = new FileOutputStream(file2);
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = openRawResource.read(bArr, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } catch (Throwable th) {
+                if (openRawResource != null) {
+                    try {
+                        openRawResource.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
+        try {
+            openRawResource.close();
+        } catch (IOException e5) {
+            e5.printStackTrace();
+        }
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+        }
+        // The copy above swallows its own exceptions, so the file's existence is the only signal
+        // that it was written.
+        if (file2.exists()) {
+            // The contact is found by phone number through PhoneLookup. Column 0 is "_id" and
+            // column 1 is "lookup", and together they build the lookup URI. If no contact matches,
+            // the method ends without a toast.
+            Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, str2);
+            Cursor query = getContentResolver().query(withAppendedPath, new String[]{"_id", "lookup"}, null, null, null);
+            if (query != null && query.moveToFirst()) {
+                query.moveToFirst();
+                Uri lookupUri = ContactsContract.Contacts.getLookupUri(query.getLong(0), query.getString(1));
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("title", file2.getName());
+                    contentValues2.put("mime_type", "audio/mpeg");
+                    contentValues2.put("is_ringtone", Boolean.TRUE);
+                    // On API 29 and later the row is inserted at the contact's lookup URI.
+                    // Afterwards that row becomes the device-wide default ringtone (type 1), not a
+                    // per-contact one.
+                    Uri insert = getContentResolver().insert(lookupUri, contentValues2);
+                    try {
+                        OutputStream openOutputStream = getContentResolver().openOutputStream(insert);
+                        try {
+                            byte[] bArr2 = new byte[(int) file2.length()];
+                            try {
+                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file2));
+                                bufferedInputStream.read(bArr2, 0, bArr2.length);
+                                bufferedInputStream.close();
+                                openOutputStream.write(bArr2);
+                                openOutputStream.close();
+                                openOutputStream.flush();
+                                openOutputStream.close();
+                            } catch (IOException e7) {
+                                if (openOutputStream != null) {
+                                    openOutputStream.close();
+                                    return;
+                                }
+                                return;
+                            }
+                        } catch (Throwable th2) {
+                            if (openOutputStream != null) {
+                                try {
+                                    openOutputStream.close();
+                                } catch (Throwable th3) {
+                                    th2.addSuppressed(th3);
+                                }
+                            }
+                            throw th2;
+                        }
+                    } catch (Exception unused) {
+                        return;
+                    }
+                    RingtoneManager.setActualDefaultRingtoneUri(this, 1, insert);
+                    return;
+                } else {
+                    // Below API 29 the file is registered as a media row. That row's URI is then
+                    // written into the contact's "custom_ringtone" field, so only this contact
+                    // gets the tone.
+                    contentValues.put("_data", file2.getAbsolutePath());
+                    contentValues.put("title", "Beautiful");
+                    contentValues.put("mime_type", "audio/mp3");
+                    contentValues.put("is_ringtone", Boolean.TRUE);
+                    Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file2.getAbsolutePath());
+                    Uri insert2 = getContentResolver().insert(contentUriForPath, contentValues);
+                    if (insert2 != null) {
+                        contentValues.put("custom_ringtone", insert2.toString());
+                        getContentResolver().update(lookupUri, contentValues, null, null);
+                        Toast.makeText(this, "Set Contact Ringtone Successfull", Toast.LENGTH_LONG).show();
+                    }
+                }
+                query.close();
+            }
+        } else {
+            Toast.makeText(this, "File does not exist", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void setRingtone(String str, int i) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/Ringtone/");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/Ringtone/";
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        if (file2.exists()) {
+            file2.delete();
+        }
+        InputStream openRawResource = getResources().openRawResource(i);
+        FileOutputStream fileOutputStream = null;
+        try {
+            try {
+                fileOutputStream = new FileOutputStream(file2);
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = openRawResource.read(bArr, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } catch (Throwable th) {
+                if (openRawResource != null) {
+                    try {
+                        openRawResource.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
+        try {
+            openRawResource.close();
+        } catch (IOException e5) {
+            e5.printStackTrace();
+        }
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+        }
+        // Type 1 registers the file as the default phone ringtone.
+        Toast.makeText(this, saveRingtone(file2, 1) ? "Set Ringtone Successfull" : "Not Set some error!!!", 0).show();
+    }
+
+    public void setNotificationTone(String str, int i) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/SmsNotification/");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/SmsNotification/";
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        if (file2.exists()) {
+            file2.delete();
+        }
+        InputStream openRawResource = getResources().openRawResource(i);
+        FileOutputStream fileOutputStream = null;
+        try {
+            try {
+                fileOutputStream = new FileOutputStream(file2);
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = openRawResource.read(bArr, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } catch (Throwable th) {
+                if (openRawResource != null) {
+                    try {
+                        openRawResource.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
+        try {
+            openRawResource.close();
+        } catch (IOException e5) {
+            e5.printStackTrace();
+        }
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+        }
+        // Type 2 registers the file as the default notification sound.
+        boolean saveRingtone = saveRingtone(file2, 2);
+        String str2 = "Set Ringtone Successfull";
+        if (!saveRingtone) {
+            str2 = "Not Set some error!!!";
+        }
+        Toast.makeText(this, str2, 0).show();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // The player stops and the screen closes only when the ad controller calls back. If the
+        // callback never runs, the activity stays open.
+        AdController.getInstance().showBackAd(this, s -> {
+            MediaPlayer mediaPlayer = RingToneActivity.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
+            SoundShareActivity.super.onBackPressed();
+        });
+    }
+
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Every key is consumed here. Key 4 is Back, which goes through onBackPressed so the ad
+        // and player stop still run.
+        if (i == 4) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,262 @@
+package com.camera.hdcamera.cameraforiphone14.wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.AdsManager;
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import app.camera.gallery.wallpaper.SaveSuccessRunnable;
+import app.camera.gallery.wallpaper.SaveFailureRunnable;
+import app.camera.gallery.wallpaper.AppSettings;
+import app.camera.gallery.wallpaper.screen.WallpaperOptionsClickListener;
+import app.camera.gallery.wallpaper.screen.WallpaperConfig;
+import app.camera.gallery.wallpaper.screen.WallpaperRefreshListener;
+import app.view.loading.LoadingDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+
+public class FullScreenActivity extends Activity {
+
+    public LinearLayout optionsLayout;
+    public ImageView imageView;
+    public SwipeRefreshLayout swipeRefresh;
+    public AppSettings appSettings;
+    public TextView setText;
+    public Context context;
+    public TextView shareText;
+    public TextView saveText;
+
+    public ProgressDialog progressDialog;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow();
+        setContentView(R.layout.full_screen_view);
+
+        FrameLayout adContainerView = findViewById(R.id.admobBanner);
+
+        AdsManager.getInstance().setalternetad(this,adContainerView);
+
+
+        // Must be set before loadWallpaper runs, because loadWallpaper reads this.context for the
+        // loading dialog and for Glide.
+        context = this;
+        appSettings = new AppSettings(this);
+
+        optionsLayout = (LinearLayout) findViewById(R.id.options_rl);
+        shareText = (TextView) findViewById(R.id.share_rl);
+        imageView = (ImageView) findViewById(R.id.imgFullscreen);
+        String encodedImageName = getIntent().getStringExtra("image_name");
+
+        if (encodedImageName != null) {
+            //load wallpaper using image name
+            loadWallpaper(encodedImageName);
+        } else {
+            Toast.makeText(getApplicationContext(), getString(R.string.msg_unknown_error), Toast.LENGTH_LONG).show();
+        }
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        // Receives the same name as the first load, which may be null when the extra was missing.
+        swipeRefresh.setOnRefreshListener(new WallpaperRefreshListener(this, encodedImageName));
+
+        setText = (TextView) findViewById(R.id.set_tv);
+        saveText = (TextView) findViewById(R.id.save_tv);
+
+        setText.setOnClickListener(clickListener);
+        shareText.setOnClickListener(clickListener);
+        saveText.setOnClickListener(clickListener);
+
+    }
+
+    public final void loadWallpaper(String encodedName) {
+
+
+        Context context = this.context;
+        final LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+
+
+        // Both callbacks return false, so Glide still puts the drawable into imageView itself. The
+        // options bar is only made visible once an image is ready.
+        Glide.with(this.context).load(WallpaperConfig.baseUrl + "/wallpapers/" + encodedName).listener(new RequestListener<Drawable>() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                loadingDialog.dismiss();
+                // A duration of 1 is Toast.LENGTH_LONG. That is why the WrongConstant lint is
+                // suppressed.
+                Toast.makeText(FullScreenActivity.this.context, glideException.toString(), 1).show();
+                return false;
+            }
+
+            @SuppressLint("WrongConstant")
+            @Override
+            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+
+                loadingDialog.dismiss();
+                optionsLayout.setVisibility(View.VISIBLE);
+                return false;
+            }
+        }).into(imageView);
+    }
+
+    public void saveWallpaper() {
+        try {
+            if (this.imageView != null) {
+                // Saving needs the loaded drawable to be a BitmapDrawable. If the cast fails or
+                // there is no drawable yet, the outer catch swallows the exception and nothing is
+                // saved.
+                final Bitmap wallpaper = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
+                if (wallpaper != null) {
+
+                    progressDialog = new ProgressDialog(context);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // Set style to spinner
+                    progressDialog.setTitle("Downloading Wallpaper");
+                    progressDialog.setMessage("Please Wait...");
+                    // Not cancelable, so the user waits until the background thread dismisses it.
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
+
+
+                    new Thread(new Runnable() {
+                        public void run() {
+                            AppSettings settings = appSettings;
+                            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                                    settings.preferences.sharedPreferences.getString("gallery_name", "Iphone14_Wallpapers"));
+                            directory.mkdirs();
+                            // The name uses a number from 0 to 9999, for example
+                            // "Wallpaper-4821.jpg". If a file with that name already exists, it is
+                            // deleted and replaced.
+                            int nextInt = new Random().nextInt(10000);
+                            File file = new File(directory, "Wallpaper-" + nextInt + ".jpg");
+                            if (file.exists()) {
+                                file.delete();
+                            }
+                            try {
+                                FileOutputStream stream = new FileOutputStream(file);
+                                wallpaper.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                                stream.flush();
+                                stream.close();
+                                ((Activity) settings.context).runOnUiThread(new SaveSuccessRunnable(settings, file));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                ((Activity) settings.context).runOnUiThread(new SaveFailureRunnable(settings));
+                            }
+                            // Runs after success and after failure alike, so the non-cancelable
+                            // dialog is always closed on the UI thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    progressDialog.dismiss();
+                                }
+                            });
+                        }
+                    }).start();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void shareWallpaper() {
+
+        final Bitmap wallpaper = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
+        if (wallpaper != null) {
+
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // Set style to spinner
+            progressDialog.setTitle("Sharing Wallpaper");
+            progressDialog.setMessage("Please Wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            new Thread(new Runnable() {
+                public void run() {
+                    wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
+                    try {
+                        // insertImage adds the bitmap to MediaStore and returns a content URI
+                        // string, which is then passed to the share intent as its stream.
+                        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), wallpaper, "Title", null));
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Intent intent = new Intent("android.intent.action.SEND");
+                                intent.setType("image/jpeg");
+                                intent.putExtra("android.intent.extra.STREAM", parse);
+                                startActivity(Intent.createChooser(intent, "Select"));
+                                // Dismissed only after the chooser has been started.
+                                progressDialog.dismiss();
+                            }
+                        });
+
+                    } catch (Exception unused) {
+                    }
+                }
+            }).start();
+
+        }
+    }
+
+    /**
+     * Field initializers run before onCreate, so this listener already exists when it is attached
+     * to the three option views.
+     */
+    @SuppressLint("WrongConstant")
+    public View.OnClickListener clickListener = new WallpaperOptionsClickListener(this);
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Request code 100 means save and 300 means share. A grant result of 0 is
+        // PackageManager.PERMISSION_GRANTED. An empty result array, as when the request is
+        // cancelled, counts as denied.
+        if (i == 100) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                saveWallpaper();
+            } else {
+                Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", 0).show();
+            }
+        }
+        // After code 100 is handled, control falls through here and returns, since 100 is not 300.
+        if (i != 300) {
+            return;
+        }
+        if (iArr.length <= 0 || iArr[0] != 0) {
+            Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", 0).show();
+        } else {
+            shareWallpaper();
+        }
+    }
+}

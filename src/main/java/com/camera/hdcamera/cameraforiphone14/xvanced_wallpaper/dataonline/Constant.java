@@ -1,0 +1,67 @@
+package com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.dataonline;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.wallpaper;
+
+import e.g.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide holder for the connection strings, the shared wallpaper list and one progress
+ * dialog.
+ */
+public class Constant {
+
+    private static Constant mInstance = null;
+    public static SharedPreferences preferences;
+    public static ArrayList<wallpaper> Wallpaperlist = new ArrayList<wallpaper>();
+    public static String basicoth = "";
+    public static String url = "";
+    public static String key_id = "";
+    public c_2 kProgressHUD;
+
+    /**
+     * Dismisses the dialog only while it is showing. Any exception is printed and swallowed.
+     */
+    public void hideprogress() {
+        try {
+            if (kProgressHUD != null) {
+                Dialog dialog = kProgressHUD.a;
+                if (dialog != null && dialog.isShowing()) {
+                    kProgressHUD.a();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @SuppressLint("WrongConstant")
+    public void showload(Activity activity) {
+        // The new dialog replaces the stored reference, so hideprogress only reaches the most
+        // recent one.
+        c_2 kProgressHUD = new c_2(activity);
+        kProgressHUD.d();
+        this.kProgressHUD = kProgressHUD;
+    }
+
+    public void showprogress(Activity activity) {
+        c_2 kProgressHUD = new c_2(activity);
+        kProgressHUD.d();
+        this.kProgressHUD = kProgressHUD;
+    }
+
+    /**
+     * Creates the single instance lazily on first call.
+     */
+    public static Constant getInstance() {
+        if (mInstance == null) {
+            mInstance = new Constant();
+        }
+        return mInstance;
+    }
+}

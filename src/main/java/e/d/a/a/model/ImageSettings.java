@@ -1,0 +1,15 @@
+package e.d.a.a.model;
+
+public class ImageSettings {
+    public int count;
+    public boolean enabled;
+    public String title;
+
+    /**
+     * title is left null by this constructor.
+     */
+    public ImageSettings(int titleId, int count, boolean enabled, boolean flag) {
+        this.count = count;
+        this.enabled = enabled;
+    }
+}

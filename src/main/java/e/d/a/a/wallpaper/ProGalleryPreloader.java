@@ -1,0 +1,24 @@
+package e.d.a.a.wallpaper;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
+
+import app.camera.core.main.media.Media;
+
+import g.a.j.a_2;
+
+/**
+ * Holds no state, so the one shared instance can serve every caller.
+ */
+public final class ProGalleryPreloader implements a_2 {
+    public static final ProGalleryPreloader instance = new ProGalleryPreloader();
+
+    @Override
+    public final void run() {
+        try {
+            // Reads the shared media item; any failure is only printed.
+            Media media = IphoneCam_ProGalleryActivity.sharedMediaItem;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

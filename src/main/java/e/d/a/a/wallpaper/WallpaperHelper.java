@@ -1,0 +1,77 @@
+package e.d.a.a.wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+
+import e.d.a.a.ui.PrefsStore;
+
+import java.io.IOException;
+
+public class WallpaperHelper {
+    public Context context;
+    public PrefsStore prefs;
+    public String tag = WallpaperHelper.class.getSimpleName();
+
+    public WallpaperHelper(Context context) {
+        this.context = context;
+        this.prefs = new PrefsStore(context);
+    }
+
+    public int getScreenWidth() {
+        Display defaultDisplay = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point point = new Point();
+        try {
+            // getSize may be absent on older platforms. The catch falls back to the older width
+            // and height getters.
+            defaultDisplay.getSize(point);
+        } catch (NoSuchMethodError e) {
+            point.x = defaultDisplay.getWidth();
+            point.y = defaultDisplay.getHeight();
+        }
+        return point.x;
+    }
+
+    @SuppressLint({"MissingPermission", "WrongConstant", "ShowToast"})
+    public void setWallpaper(Bitmap bitmap, int i) {
+        try {
+            WallpaperManager instance = WallpaperManager.getInstance(this.context);
+            // From API 24 the last argument is the WallpaperManager flag: 1 is FLAG_SYSTEM, 2 is
+            // FLAG_LOCK and 3 is both combined.
+            if (Build.VERSION.SDK_INT >= 24) {
+                if (i == 0) {
+                    instance.setBitmap(bitmap, null, true, 1);
+                } else if (i == 1) {
+                    instance.setBitmap(bitmap, null, true, 2);
+                } else if (i == 2) {
+                    // Only the both-screens case shows its own failure toast. Other failures are
+                    // only printed by the outer catch.
+                    try {
+                        instance.setBitmap(bitmap, null, true, 3);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        Context context = this.context;
+                        Toast.makeText(context, context.getString(R.string.toast_wallpaper_set_failed), 0).show();
+                        return;
+                    }
+                }
+                Toast.makeText(this.context, "Set wallpaper successfully", 0).show();
+                return;
+            }
+            // Below API 24 there is no per-screen choice, so i is ignored and the system wallpaper
+            // is replaced.
+            instance.setBitmap(bitmap);
+            Toast.makeText(this.context, "Set wallpaper successfully", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
