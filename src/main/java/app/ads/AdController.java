@@ -47,19 +47,19 @@ public class AdController {
             if (adData.getAdmobadstatus().equals("1")) {
                 if (adData.getAdmobrewardid().length() > 0) {
                     AdManager adManager = AdManager.getInstance();
-                    RewardedResultForwarder forwarder = new RewardedResultForwarder(a, callback);
+                    StatusRouter forwarder = new StatusRouter(a, callback);
                     AppAdAllData_Pojo rewardData = AdsApplication.instance.getAdData();
                     if (rewardData != null && rewardData.getAdmobadstatus().equals("1") && rewardData.getCommanadstatus().equals("1")) {
                         LoadingDialog.getInstance().show(a);
                         // A cached ad is shown at once; otherwise one is loaded on demand.
                         if (adManager.rewardedAd != null) {
                             LoadingDialog.getInstance().dismiss();
-                            adManager.rewardedAd.show(a, new RewardEarnedListener(adManager));
-                            adManager.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(adManager, a, forwarder));
+                            adManager.rewardedAd.show(a, new EmptyRewardListener(adManager));
+                            adManager.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(adManager, a, forwarder));
                         } else {
                             // No rewarded ad cached yet: load one and let the load callback show it
                             adManager.adRequest = new AdRequest.Builder().build();
-                            RewardedAd.load(a, rewardData.getAdmobrewardid(), adManager.adRequest, new RewardedLoadCallback(adManager, forwarder, a));
+                            RewardedAd.load(a, rewardData.getAdmobrewardid(), adManager.adRequest, new RewardedAdLoader(adManager, forwarder, a));
                         }
                     } else {
                         forwarder.onResult("status 2");

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import e.d.a.a.model.ImageSettings;
-import app.ui.AppConfig;
+import e.d.a.a.ui.AppConfig;
 import e.d.a.a.ui.Theme;
 
 /**
@@ -76,7 +76,7 @@ public class AdsApplication extends Application {
         appContext = getApplicationContext();
         // getAdData and the other accessors use instance.prefs, so they need onCreate to have run.
         instance = this;
-        c.x.a_2.e(this);
+        androidx.multidex.MultiDex.install(this);
 
         prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", Context.MODE_PRIVATE);
 
@@ -220,7 +220,7 @@ public class AdsApplication extends Application {
 
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            Callable<InetAddress> callable = ConnectivityChecker.INSTANCE;
+            Callable<InetAddress> callable = ConnectivityChecker.instance;
             Future<InetAddress> future = executor.submit(callable);
             inetAddress = future.get(timeout, TimeUnit.MILLISECONDS);
             future.cancel(true);

@@ -12,7 +12,6 @@ public final class ConnectivityChecker implements Callable {
     // Returns the resolved address, or null when the host cannot be resolved.
     @Override
     public final Object call() {
-        Context context = ContextHolder.context;
         InetAddress result = null;
         try {
             // This is a blocking DNS lookup. Android rejects network access on the main thread, so

@@ -3,7 +3,6 @@ package app.ads;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import app.handlers.ConsentFormListener;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -11,12 +10,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((ConsentFormListener) this.consentCallback).onError(formError);
+        this.consentCallback.onConsentResult(formError);
     }
 
     /**
-     * The listener must be a ConsentFormListener. A dismissal without error also reaches onError,
-     * with a null formError.
+     * A dismissal without error also reaches onConsentResult, with a null formError.
      */
     public ConsentDismissListener(ConsentManager.ConsentListener consentListener) {
         this.consentCallback = consentListener;

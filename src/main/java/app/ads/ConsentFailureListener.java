@@ -3,7 +3,6 @@ package app.ads;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import app.handlers.ConsentFormListener;
 
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
@@ -11,13 +10,9 @@ public final class ConsentFailureListener implements ConsentInformation.OnConsen
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((ConsentFormListener) this.consentCallback).onError(formError);
+        this.consentCallback.onConsentResult(formError);
     }
 
-    /**
-     * The listener must be a ConsentFormListener, because failures cast it and would otherwise
-     * throw ClassCastException.
-     */
     public ConsentFailureListener(ConsentManager.ConsentListener consentListener) {
         this.consentCallback = consentListener;
     }

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -20,5 +21,6 @@ public class ConsentManager {
     }
 
     public interface ConsentListener {
+        void onConsentResult(FormError formError);
     }
 }

@@ -13,7 +13,7 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
     @Override
     public final void onConsentInfoUpdateSuccess() {
         // The form is shown only when consent is required. Otherwise the dismiss listener is
-        // called right away, so both outcomes end in onError.
+        // called right away, so both outcomes end in onConsentResult.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentDismissListener(this.consentCallback));
     }
 

@@ -4,7 +4,6 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.os.Environment;
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
@@ -13,17 +12,11 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.b.g.d_2;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzbzo;
-import com.syneno.livefacefiltersandeditor.MainCameraActivity;
-import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 
-import app.filter.core.base.util.items.FilterItem;
 import app.overlay.model.OverlayLayer;
 
-import j.o.c.j_2;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -195,26 +188,6 @@ public class TextHelpers {
     }
 
     /**
-     * Both ids must exist in the activity's layout; a missing one gives null and the call throws.
-     */
-    public static void setVisibilityPairSecond(MainCameraActivity2 activity2, int firstId, int firstVis,
-                                                int secondId, int secondVis) {
-        activity2.findViewById(firstId).setVisibility(firstVis);
-        activity2.findViewById(secondId).setVisibility(secondVis);
-    }
-
-    public static void setVisibilityPair(MainCameraActivity activity, int firstId, int firstVis,
-                                          int secondId, int secondVis) {
-        activity.findViewById(firstId).setVisibility(firstVis);
-        activity.findViewById(secondId).setVisibility(secondVis);
-    }
-
-    public static void addFilterEntry(String imageName, int animation, String filter,
-                                       String category, List list) {
-        list.add(new FilterItem(imageName, animation, filter, category));
-    }
-
-    /**
      * Same as appendStoragePath without building the result string; the builder still changes.
      */
     public static void appendStoragePathVoid(String baseDir, StringBuilder builder, String relativePath) {
@@ -242,15 +215,6 @@ public class TextHelpers {
      */
     public static float lerpScaled(float start, float end, float fraction, float offset) {
         return (start - end) * fraction + offset;
-    }
-
-    /**
-     * The exception is returned, not thrown, so the caller must throw it. It carries neither the
-     * message nor the cause.
-     */
-    public static RemoteException logAndCreateRemoteException(String message, Throwable t) {
-        zzbzo.zzh(message, t);
-        return new RemoteException();
     }
 
     /**
@@ -289,14 +253,6 @@ public class TextHelpers {
         return new StringBuilder(initialLength).append(text).append(value).toString();
     }
 
-    /**
-     * Only deviceHash goes into the returned object.
-     */
-    public static d_2.a_2 createConsentConfig(String tagForUnderAge, String debugDeviceId, String deviceHash) {
-        j_2.f(tagForUnderAge, debugDeviceId);
-        return new d_2.a_2(deviceHash);
-    }
-
     public static String buildFiveParts(int initialLength, String text, int value, String text2, int value2) {
         return new StringBuilder(initialLength)
                 .append(text)
@@ -321,10 +277,6 @@ public class TextHelpers {
                 .append(text2)
                 .append(value2)
                 .toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.exceptionLabel()).toString();
     }
 
     /**

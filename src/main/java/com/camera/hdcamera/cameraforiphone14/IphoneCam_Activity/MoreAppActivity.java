@@ -85,6 +85,7 @@ public class MoreAppActivity extends AppCompatActivity {
          * This holds the list passed to the constructor, not a copy.
          */
         public List<RecentAppsData> apps;
+        public final MoreAppActivity activity = MoreAppActivity.this;
 
         public class AppViewHolder extends RecyclerView.ViewHolder {
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.wallpaper;
 
-import e.g.a.c_2;
+import app.ads.LoadingDialog;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class Constant {
     public static String basicoth = "";
     public static String url = "";
     public static String key_id = "";
-    public c_2 kProgressHUD;
+    public LoadingDialog kProgressHUD;
 
     /**
      * Dismisses the dialog only while it is showing. Any exception is printed and swallowed.
@@ -31,9 +31,9 @@ public class Constant {
     public void hideprogress() {
         try {
             if (kProgressHUD != null) {
-                Dialog dialog = kProgressHUD.a;
+                Dialog dialog = kProgressHUD.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    kProgressHUD.a();
+                    kProgressHUD.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -44,14 +44,14 @@ public class Constant {
     public void showload(Activity activity) {
         // The new dialog replaces the stored reference, so hideprogress only reaches the most
         // recent one.
-        c_2 kProgressHUD = new c_2(activity);
-        kProgressHUD.d();
+        LoadingDialog kProgressHUD = new LoadingDialog();
+        kProgressHUD.show(activity);
         this.kProgressHUD = kProgressHUD;
     }
 
     public void showprogress(Activity activity) {
-        c_2 kProgressHUD = new c_2(activity);
-        kProgressHUD.d();
+        LoadingDialog kProgressHUD = new LoadingDialog();
+        kProgressHUD.show(activity);
         this.kProgressHUD = kProgressHUD;
     }
 

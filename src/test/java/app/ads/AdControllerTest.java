@@ -1,0 +1,120 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.datamodel.AppAdAllData_Pojo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.StubConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> results = new ArrayList<>();
+
+    @After
+    public void resetSingletons() {
+        AdController.instance = null;
+        AdManager.instance = null;
+        AdManager2.instance = null;
+        AdManager.adShowCount = 0;
+    }
+
+    @Test
+    public void withoutAdDataEveryFlowGoesOnAtOnce() {
+        AdController.getInstance().showInterstitialFlow(activity, results::add);
+        AdController.getInstance().showBackAd(activity, results::add);
+        FrameLayout banner = new FrameLayout(activity);
+        AdController.getInstance().loadBanner(activity, banner);
+
+        assertEquals(List.of("No ads", "No ads"), results);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void interstitialsAlternateNetworksAndAlwaysGoOn() {
+        StubConfig.save();
+
+        AdController.getInstance().showInterstitialFlow(activity, results::add);
+        AdController.getInstance().showBackAd(activity, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Facebook first, then AdMob: neither has an ad, so both answer at once and the app goes on.
+        assertEquals(List.of("dismissed", "dismissed"), results);
+        assertEquals(1, AdManager.adShowCount);
+    }
+
+    @Test
+    public void bothNetworksOffAnswersNoAds() {
+        AppAdAllData_Pojo off = StubConfig.cam();
+        off.setAdmobadstatus("2");
+        off.setFacebookadstatus("2");
+        AdsApplication.instance.saveAdData(off);
+
+        AdController.getInstance().showInterstitialFlow(activity, results::add);
+        AdController.getInstance().showRewardAd(activity, results::add);
+
+        assertEquals(List.of("No ads", "status 2"), results);
+    }
+
+    @Test
+    public void rewardedAdThatFailsToLoadFallsBackAndPassesItsStatusOn() {
+        StubConfig.save();
+
+        AdController.getInstance().showRewardAd(activity, results::add);
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // StatusRouter shows an interstitial (none loaded) and then hands on the original status.
+        assertEquals(List.of("status_filedtoload"), results);
+        assertFalse(LoadingDialog.getInstance().dialog.isShowing());
+    }
+
+    @Test
+    public void bannerAndNativeSlotsStayUsableWhenNoAdFills() {
+        StubConfig.save();
+        LinearLayout parent = new LinearLayout(activity);
+        FrameLayout banner = new FrameLayout(activity);
+        FrameLayout nativeAd = new FrameLayout(activity);
+        FrameLayout nativeBanner = new FrameLayout(activity);
+        parent.addView(banner);
+        parent.addView(nativeAd);
+        parent.addView(nativeBanner);
+
+        AdController.getInstance().loadBanner(activity, banner);
+        AdController.getInstance().loadNativeAd(activity, nativeAd);
+        AdController.getInstance().loadNativeBanner(activity, nativeBanner);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // AdMob serves first: its loader and ad view sit in the visible containers.
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(2, banner.getChildCount());
+        assertEquals(View.VISIBLE, nativeAd.getVisibility());
+        assertEquals(View.VISIBLE, nativeBanner.getVisibility());
+        assertTrue(nativeBanner.getLayoutParams() instanceof LinearLayout.LayoutParams);
+
+        // The next banner alternates to Facebook in the same container.
+        AdController.getInstance().loadBanner(activity, banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AdManager.getInstance().bannerShown);
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Facebook Audience Network (not served here): only the members the app calls; every load answers "no fill". */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Facebook Audience Network (not served here): only the members the app calls; every load answers "no fill". */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
