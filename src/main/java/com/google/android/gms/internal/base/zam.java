@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.base;
 
-import c.f.f_2;
+import androidx.collection.LruCache;
 
-public final class zam extends f_2 {
+public final class zam extends LruCache {
     /**
      * Every instance is built with the fixed size argument 10.
      */
