@@ -65,6 +65,7 @@ public class AdsApplication extends Application {
 
     public SharedPreferences prefs;
     public ArrayList<ImageSettings> imageSettingsList = new ArrayList<>();
+    public boolean adShown;
 
     @Override
     public void onCreate() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
-import app.gallery.Media;
+import app.gallery.model.Media;
 import app.mediastore.DeleteSubscriber;
 import app.mediastore.MediaUris;
 

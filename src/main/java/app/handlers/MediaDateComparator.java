@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
-import app.gallery.Media;
+import app.gallery.model.Media;
 
 import java.util.Comparator;
 

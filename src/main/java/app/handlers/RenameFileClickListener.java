@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
-import app.files.MediaUris;
+import app.mediastore.MediaUris;
 import app.files.errors.FileWriteException;
-import app.media.Media;
+import app.gallery.model.Media;
 import shared.storage.FileUtils2;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
-import com.camera.hdcamera.cameraforiphone14.IphoneCam_Utils.MyApp;
+import app.ads.AdsApplication;
 
 /**
  * Resets ad shown flag and reloads gallery media.
@@ -10,13 +10,13 @@ public final class ResetAdFlagRunnable implements Runnable {
     public final IphoneCam_ProGalleryActivity activity;
 
     /**
-     * Clears the flag before reloading. MyApp.instance must already be set, or the first line
+     * Clears the flag before reloading. AdsApplication.instance must already be set, or the first line
      * throws NullPointerException.
      */
     @Override
     public final void run() {
         IphoneCam_ProGalleryActivity activity = this.activity;
-        MyApp.instance.adShown = false;
+        AdsApplication.instance.adShown = false;
         activity.loadMedia();
     }
 

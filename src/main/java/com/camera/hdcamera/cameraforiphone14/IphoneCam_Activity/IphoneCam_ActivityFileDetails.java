@@ -14,8 +14,8 @@ import c.b.c.l_2;
 import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
-import core.camera.app.common.helper.files.FileOperation;
-import core.camera.app.common.media.Media;
+import app.files.operations.FileOperation;
+import app.gallery.model.Media;
 
 import java.text.DecimalFormat;
 import java.util.Date;

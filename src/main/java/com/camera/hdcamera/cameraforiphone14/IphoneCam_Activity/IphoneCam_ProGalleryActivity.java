@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
-import com.camera.hdcamera.cameraforiphone14.IphoneCam_Utils.MyApp;
+import app.ads.AdsApplication;
 import com.camera.hdcamera.cameraforiphone14.R;
 import app.gallery.list.MediaPagerAdapter;
 import app.ads.AdController;
@@ -50,10 +50,10 @@ import app.handlers.ResetAdFlagRunnable;
 import app.handlers.ShareMediaListener;
 import app.handlers.ShowGalleryClickListener;
 import app.handlers.ToggleVisibilityListener;
-import com.camera.hdcamera.cameraforiphone14.helpers.files.FileOperation;
+import app.files.operations.FileOperation;
 import com.camera.hdcamera.cameraforiphone14.helpers.storage.StorageAccessHelper;
 import com.camera.hdcamera.cameraforiphone14.model.Album;
-import com.camera.hdcamera.cameraforiphone14.model.Media;
+import app.gallery.model.Media;
 import app.gallery.viewer.GifFragment;
 import app.gallery.viewer.ImageFragment;
 import app.gallery.viewer.MediaFragment;
@@ -513,7 +513,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // After an ad has been shown, ResetAdFlagRunnable is posted to run 500 ms later.
-        if(MyApp.instance.adShown) {
+        if(AdsApplication.instance.adShown) {
             new Handler().postDelayed(new ResetAdFlagRunnable(this), 500);
         }
     }

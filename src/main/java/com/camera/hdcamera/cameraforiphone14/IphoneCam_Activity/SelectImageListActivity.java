@@ -19,7 +19,7 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import app.ads.AdController;
 import app.gallery.list.GalleryAdapter;
 import app.handlers.ImageListSettingsListener;
-import app.model.PathFlag;
+import app.gallery.model.PathFlag;
 import app.text.TextHelpers;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import app.ads.AdController;
 import app.gallery.list.WallpaperAdapter;
 import app.handlers.OpenCatWallpaperCallback;
-import app.camera.core.main.model.PathFlag;
+import app.gallery.model.PathFlag;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package e.d.a.a.wallpaper;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
-import app.camera.core.main.media.Media;
+import app.gallery.model.Media;
 
 import g.a.j.a_2;
 
