@@ -21,119 +21,119 @@ import com.karumi.dexter.R;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 
 import app.filter.util.data.item.FilterItem;
-import app.filter.util.effect.base.BaseEffect;
-import app.filter.util.effect.base.DefaultEffect;
-import app.filter.util.effect.basic.BasicEffectA;
-import app.filter.util.effect.basic.BasicEffectB;
-import app.filter.util.effect.basic.BasicEffectC;
-import app.filter.util.effect.basic.BasicEffectD;
-import app.filter.util.effect.basic.BasicEffectE;
-import app.filter.util.effect.basic.BasicEffectF;
-import app.filter.util.effect.glow.GlowEffectB;
-import app.filter.util.effect.glow.GlowEffectC;
-import app.filter.util.effect.misc.MiscEffectA;
-import app.filter.util.effect.misc.color.ColorEffectA;
-import app.filter.util.effect.misc.color.ColorEffectB;
-import app.filter.util.effect.misc.color.ColorEffectC;
-import app.filter.util.effect.misc.color.ColorEffectD;
-import app.filter.util.effect.misc.color.ColorEffectE;
-import app.filter.util.effect.misc.color.ColorEffectF;
-import app.filter.util.effect.misc.color.ColorEffectG;
-import app.filter.util.effect.misc.color.ColorEffectH;
-import app.filter.util.effect.misc.color.ColorEffectI;
-import app.filter.util.effect.misc.color.ColorEffectJ;
-import app.filter.util.effect.misc.color.ColorEffectK;
-import app.filter.util.effect.misc.color.ColorEffectL;
-import app.filter.util.effect.misc.color.ColorEffectM;
-import app.filter.util.effect.misc.color.ColorEffectN;
-import app.filter.util.effect.misc.color.ColorEffectO;
-import app.filter.util.effect.misc.color.ColorEffectP;
-import app.filter.util.effect.misc.color.ColorEffectQ;
-import app.filter.util.effect.misc.color.ColorEffectR;
-import app.filter.util.effect.misc.color.ColorEffectS;
-import app.filter.util.effect.misc.color.ColorEffectT;
-import app.filter.util.effect.misc.color.ColorEffectU;
-import app.filter.util.effect.misc.light.LightEffectA;
-import app.filter.util.effect.misc.light.LightEffectB;
-import app.filter.util.effect.misc.light.LightEffectC;
-import app.filter.util.effect.misc.light.LightEffectD;
-import app.filter.util.effect.misc.light.LightEffectE;
-import app.filter.util.effect.misc.light.LightEffectF;
-import app.filter.util.effect.misc.light.LightEffectG;
-import app.filter.util.effect.misc.light.LightEffectH;
-import app.filter.util.effect.misc.light.LightEffectI;
-import app.filter.util.effect.misc.light.LightEffectJ;
-import app.filter.util.effect.misc.light.LightEffectK;
-import app.filter.util.effect.misc.light.LightEffectL;
-import app.filter.util.effect.misc.light.LightEffectM;
-import app.filter.util.effect.misc.light.LightEffectN;
-import app.filter.util.effect.misc.light.LightEffectO;
-import app.filter.util.effect.misc.light.LightEffectP;
-import app.filter.util.effect.misc.light.LightEffectQ;
-import app.filter.util.effect.misc.light.LightEffectR;
-import app.filter.util.effect.misc.light.LightEffectT;
-import app.filter.util.effect.misc.light.LightEffectU;
-import app.filter.util.effect.misc.sketch.SketchEffectA;
-import app.filter.util.effect.misc.sketch.SketchEffectB;
-import app.filter.util.effect.misc.sketch.SketchEffectC;
-import app.filter.util.effect.misc.sketch.SketchEffectD;
-import app.filter.util.effect.misc.sketch.SketchEffectE;
-import app.filter.util.effect.misc.sketch.SketchEffectF;
-import app.filter.util.effect.misc.sketch.SketchEffectG;
-import app.filter.util.effect.misc.sketch.SketchEffectH;
-import app.filter.util.effect.misc.sketch.SketchEffectI;
-import app.filter.util.effect.misc.sketch.SketchEffectJ;
-import app.filter.util.effect.misc.sketch.SketchEffectK;
-import app.filter.util.effect.misc.sketch.SketchEffectL;
-import app.filter.util.effect.misc.sketch.SketchEffectM;
-import app.filter.util.effect.misc.sketch.SketchEffectN;
-import app.filter.util.effect.misc.sketch.SketchEffectO;
-import app.filter.util.effect.misc.sketch.SketchEffectP;
-import app.filter.util.effect.misc.sketch.SketchEffectQ;
-import app.filter.util.effect.misc.sketch.SketchEffectR;
-import app.filter.util.effect.misc.sketch.SketchEffectS;
-import app.filter.util.effect.misc.tone.ToneEffectA;
-import app.filter.util.effect.misc.tone.ToneEffectB;
-import app.filter.util.effect.misc.tone.ToneEffectC;
-import app.filter.util.effect.misc.tone.ToneEffectD;
-import app.filter.util.effect.misc.tone.ToneEffectE;
-import app.filter.util.effect.misc.tone.ToneEffectF;
-import app.filter.util.effect.misc.tone.ToneEffectG;
-import app.filter.util.effect.misc.tone.ToneEffectH;
-import app.filter.util.effect.misc.tone.ToneEffectI;
-import app.filter.util.effect.misc.tone.ToneEffectJ;
-import app.filter.util.effect.misc.tone.ToneEffectK;
-import app.filter.util.effect.misc.tone.ToneEffectL;
-import app.filter.util.effect.misc.tone.ToneEffectM;
-import app.filter.util.effect.misc.tone.ToneEffectN;
-import app.filter.util.effect.misc.tone.ToneEffectO;
-import app.filter.util.effect.misc.tone.ToneEffectP;
-import app.filter.util.effect.misc.tone.ToneEffectQ;
-import app.filter.util.effect.misc.tone.ToneEffectR;
-import app.filter.util.effect.misc.tone.ToneEffectS;
-import app.filter.util.effect.misc.tone.ToneEffectT;
-import app.filter.util.effect.misc.warp.WarpEffectA;
-import app.filter.util.effect.misc.warp.WarpEffectB;
-import app.filter.util.effect.misc.warp.WarpEffectC;
-import app.filter.util.effect.misc.warp.WarpEffectD;
-import app.filter.util.effect.misc.warp.WarpEffectE;
-import app.filter.util.effect.misc.warp.WarpEffectF;
-import app.filter.util.effect.misc.warp.WarpEffectG;
-import app.filter.util.effect.misc.warp.WarpEffectH;
-import app.filter.util.effect.misc.warp.WarpEffectJ;
-import app.filter.util.effect.misc.warp.WarpEffectK;
-import app.filter.util.effect.misc.warp.WarpEffectL;
-import app.filter.util.effect.misc.warp.WarpEffectM;
-import app.filter.util.effect.misc.warp.WarpEffectN;
-import app.filter.util.effect.misc.warp.WarpEffectO;
-import app.filter.util.effect.misc.warp.WarpEffectP;
-import app.filter.util.effect.misc.warp.WarpEffectQ;
-import app.filter.util.effect.type.EffectType;
-import app.filter.util.effect.vignette.VignetteEffectB;
-import app.filter.util.effect.vignette.VignetteEffectC;
+import app.gl.filter.core.GlFilter;
+import app.photo.editor.gl.filter.core.DefaultFilter;
+import app.photo.editor.gl.filter.effect.Type82Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type88Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type89Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type90Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type91Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type92Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type93Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type94Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type95Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type96Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type97Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type98Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type99Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type100Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type101Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type102Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type103Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type104Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type105Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type106Filter;
+import app.photo.editor.gl.filter.effect.fifth.Type107Filter;
+import app.photo.editor.gl.filter.effect.first.Type2Filter;
+import app.photo.editor.gl.filter.effect.first.Type3Filter;
+import app.photo.editor.gl.filter.effect.first.Type4Filter;
+import app.photo.editor.gl.filter.effect.first.Type5Filter;
+import app.photo.editor.gl.filter.effect.first.Type6Filter;
+import app.photo.editor.gl.filter.effect.first.Type7Filter;
+import app.photo.editor.gl.filter.effect.first.Type8Filter;
+import app.photo.editor.gl.filter.effect.first.Type9Filter;
+import app.photo.editor.gl.filter.effect.first.Type10Filter;
+import app.photo.editor.gl.filter.effect.first.Type11Filter;
+import app.photo.editor.gl.filter.effect.first.Type12Filter;
+import app.photo.editor.gl.filter.effect.first.Type13Filter;
+import app.photo.editor.gl.filter.effect.first.Type14Filter;
+import app.photo.editor.gl.filter.effect.first.Type15Filter;
+import app.photo.editor.gl.filter.effect.first.Type16Filter;
+import app.photo.editor.gl.filter.effect.first.Type17Filter;
+import app.photo.editor.gl.filter.effect.first.Type18Filter;
+import app.photo.editor.gl.filter.effect.first.Type19Filter;
+import app.photo.editor.gl.filter.effect.first.Type20Filter;
+import app.photo.editor.gl.filter.effect.first.Type21Filter;
+import app.photo.editor.gl.filter.effect.first.Type22Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type67Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type68Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type69Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type70Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type71Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type72Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type73Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type74Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type75Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type76Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type77Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type78Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type79Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type80Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type81Filter;
+import app.photo.editor.gl.filter.effect.fourth.Type83Filter;
+import app.photo.editor.gl.filter.effect.second.Type23Filter;
+import app.photo.editor.gl.filter.effect.second.Type24Filter;
+import app.photo.editor.gl.filter.effect.second.Type25Filter;
+import app.photo.editor.gl.filter.effect.second.Type26Filter;
+import app.photo.editor.gl.filter.effect.second.Type27Filter;
+import app.photo.editor.gl.filter.effect.second.Type28Filter;
+import app.photo.editor.gl.filter.effect.second.Type29Filter;
+import app.photo.editor.gl.filter.effect.second.Type30Filter;
+import app.photo.editor.gl.filter.effect.second.Type31Filter;
+import app.photo.editor.gl.filter.effect.second.Type32Filter;
+import app.photo.editor.gl.filter.effect.second.Type33Filter;
+import app.photo.editor.gl.filter.effect.second.Type34Filter;
+import app.photo.editor.gl.filter.effect.second.Type35Filter;
+import app.photo.editor.gl.filter.effect.second.Type36Filter;
+import app.photo.editor.gl.filter.effect.second.Type37Filter;
+import app.photo.editor.gl.filter.effect.second.Type38Filter;
+import app.photo.editor.gl.filter.effect.second.Type39Filter;
+import app.photo.editor.gl.filter.effect.second.Type40Filter;
+import app.photo.editor.gl.filter.effect.second.Type41Filter;
+import app.photo.editor.gl.filter.effect.second.Type42Filter;
+import app.photo.editor.gl.filter.effect.third.Type43Filter;
+import app.photo.editor.gl.filter.effect.third.Type44Filter;
+import app.photo.editor.gl.filter.effect.third.Type45Filter;
+import app.photo.editor.gl.filter.effect.third.Type46Filter;
+import app.photo.editor.gl.filter.effect.third.Type47Filter;
+import app.photo.editor.gl.filter.effect.third.Type48Filter;
+import app.photo.editor.gl.filter.effect.third.Type49Filter;
+import app.photo.editor.gl.filter.effect.third.Type50Filter;
+import app.photo.editor.gl.filter.effect.third.Type51Filter;
+import app.photo.editor.gl.filter.effect.third.Type52Filter;
+import app.photo.editor.gl.filter.effect.third.Type53Filter;
+import app.photo.editor.gl.filter.effect.third.Type54Filter;
+import app.photo.editor.gl.filter.effect.third.Type55Filter;
+import app.photo.editor.gl.filter.effect.third.Type56Filter;
+import app.photo.editor.gl.filter.effect.third.Type57Filter;
+import app.photo.editor.gl.filter.effect.third.Type58Filter;
+import app.photo.editor.gl.filter.effect.third.Type59Filter;
+import app.photo.editor.gl.filter.effect.third.Type60Filter;
+import app.photo.editor.gl.filter.effect.third.Type61Filter;
+import app.photo.editor.gl.filter.extra.Type86Filter;
+import app.photo.editor.gl.filter.extra.Type87Filter;
+import app.photo.editor.gl.filter.preset.Type1Filter;
+import app.photo.editor.gl.filter.preset.Type62Filter;
+import app.photo.editor.gl.filter.preset.Type63Filter;
+import app.photo.editor.gl.filter.preset.Type64Filter;
+import app.photo.editor.gl.filter.preset.Type65Filter;
+import app.photo.editor.gl.filter.preset.Type66Filter;
+import app.photo.editor.gl.filter.special.Type84Filter;
+import app.photo.editor.gl.filter.special.Type85Filter;
+import app.photo.editor.gl.filter.type.FilterType;
 
-import i.a.a.a.a.f_2;
-import i.a.a.a.a.s;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -386,82 +386,82 @@ public final class FilterUtils {
      * Index 0 and any value outside 1..16 both use img_noanyfilter. Returns null if anything
      * throws, including when clazz has no accessible no-argument constructor.
      */
-    public static f_2 createBlenderFilter(final Context context, final Class<? extends s> clazz) {
+    public static GPUImageFilter createBlenderFilter(final Context context, final Class<? extends GPUImageTwoInputFilter> clazz) {
         try {
             // The same static index also drives createGradientFilter, so one selection picks
             // entries from both drawable sets.
             int overlayIndex = MainCameraActivity2.selectedOverlay;
             if (overlayIndex == 0) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
                 return filter;
             } else if (overlayIndex == 1) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_01));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_01));
                 return filter2;
             } else if (overlayIndex == 2) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_02));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_02));
                 return filter2;
             } else if (overlayIndex == 3) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_03));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_03));
                 return filter2;
             } else if (overlayIndex == 4) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_04));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_04));
                 return filter2;
             } else if (overlayIndex == 5) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_05));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_05));
                 return filter2;
             } else if (overlayIndex == 6) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_06));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_06));
                 return filter2;
             } else if (overlayIndex == 7) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_07));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_07));
                 return filter2;
             } else if (overlayIndex == 8) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_08));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_08));
                 return filter2;
             } else if (overlayIndex == 9) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_09));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_09));
                 return filter2;
             } else if (overlayIndex == 10) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_10));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_10));
                 return filter2;
             } else if (overlayIndex == 11) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_11));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_11));
                 return filter2;
             } else if (overlayIndex == 12) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_12));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_12));
                 return filter2;
             } else if (overlayIndex == 13) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_13));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_13));
                 return filter2;
             } else if (overlayIndex == 14) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_14));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_14));
                 return filter2;
             } else if (overlayIndex == 15) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_15));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_15));
                 return filter2;
             } else if (overlayIndex == 16) {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_16));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_16));
                 return filter2;
             } else {
-                final s filter2 = clazz.newInstance();
-                filter2.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                final GPUImageTwoInputFilter filter2 = clazz.newInstance();
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
                 return filter2;
             }
         } catch (Exception e) {
@@ -474,80 +474,80 @@ public final class FilterUtils {
      * Same selection rules as createBlenderFilter, but using the img_gradient_NN drawables: 0 or
      * out-of-range values give img_noanyfilter, and failures give null.
      */
-    public static f_2 createGradientFilter(final Context context, final Class<? extends s> clazz) {
+    public static GPUImageFilter createGradientFilter(final Context context, final Class<? extends GPUImageTwoInputFilter> clazz) {
         try {
             int overlayIndex = MainCameraActivity2.selectedOverlay;
             if (overlayIndex == 0) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
                 return filter;
             } else if (overlayIndex == 1) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_01));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_01));
                 return filter;
             } else if (overlayIndex == 2) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_02));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_02));
                 return filter;
             } else if (overlayIndex == 3) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_03));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_03));
                 return filter;
             } else if (overlayIndex == 4) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_04));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_04));
                 return filter;
             } else if (overlayIndex == 5) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_05));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_05));
                 return filter;
             } else if (overlayIndex == 6) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_06));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_06));
                 return filter;
             } else if (overlayIndex == 7) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_07));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_07));
                 return filter;
             } else if (overlayIndex == 8) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_08));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_08));
                 return filter;
             } else if (overlayIndex == 9) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_09));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_09));
                 return filter;
             } else if (overlayIndex == 10) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_10));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_10));
                 return filter;
             } else if (overlayIndex == 11) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_11));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_11));
                 return filter;
             } else if (overlayIndex == 12) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_12));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_12));
                 return filter;
             } else if (overlayIndex == 13) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_13));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_13));
                 return filter;
             } else if (overlayIndex == 14) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_14));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_14));
                 return filter;
             } else if (overlayIndex == 15) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_15));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_15));
                 return filter;
             } else if (overlayIndex == 16) {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_16));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_16));
                 return filter;
             } else {
-                final s filter = clazz.newInstance();
-                filter.i(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                final GPUImageTwoInputFilter filter = clazz.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
                 return filter;
             }
         } catch (Exception e) {
@@ -672,334 +672,334 @@ public final class FilterUtils {
     }
 
     // Maps each effect type to its effect; unknown types fall back to the default effect
-    public static BaseEffect createEffectByType(final EffectType effectType, final Context context) {
+    public static GlFilter createEffectByType(final FilterType effectType, final Context context) {
         // The mapping uses EffectType.ordinal(), so reordering or inserting enum constants
         // silently changes which effect each type gets. Ordinal 0 and anything above 107 fall to
         // the default branch. A null effectType throws a NullPointerException here.
         switch (effectType.ordinal()) {
             case 1: {
-                return new BasicEffectA(context);
+                return new Type1Filter(context);
             }
             case 2: {
-                return new ColorEffectK(context);
+                return new Type2Filter(context);
             }
             case 3: {
-                return new ColorEffectC(context);
+                return new Type3Filter(context);
             }
             case 4: {
-                return new ColorEffectT(context);
+                return new Type4Filter(context);
             }
             case 5: {
-                return new ColorEffectG(context);
+                return new Type5Filter(context);
             }
             case 6: {
-                return new ColorEffectP(context);
+                return new Type6Filter(context);
             }
             case 7: {
-                return new ColorEffectN(context);
+                return new Type7Filter(context);
             }
             case 8: {
-                return new ColorEffectJ(context);
+                return new Type8Filter(context);
             }
             case 9: {
-                return new ColorEffectO(context);
+                return new Type9Filter(context);
             }
             case 10: {
-                return new ColorEffectH(context);
+                return new Type10Filter(context);
             }
             case 11: {
-                return new ColorEffectD(context);
+                return new Type11Filter(context);
             }
             case 12: {
-                return new ColorEffectL(context);
+                return new Type12Filter(context);
             }
             case 13: {
-                return new ColorEffectQ(context);
+                return new Type13Filter(context);
             }
             case 14: {
-                return new ColorEffectE(context);
+                return new Type14Filter(context);
             }
             case 15: {
-                return new ColorEffectR(context);
+                return new Type15Filter(context);
             }
             case 16: {
-                return new ColorEffectA(context);
+                return new Type16Filter(context);
             }
             case 17: {
-                return new ColorEffectS(context);
+                return new Type17Filter(context);
             }
             case 18: {
-                return new ColorEffectM(context);
+                return new Type18Filter(context);
             }
             case 19: {
-                return new ColorEffectU(context);
+                return new Type19Filter(context);
             }
             case 20: {
-                return new ColorEffectB(context);
+                return new Type20Filter(context);
             }
             case 21: {
-                return new ColorEffectI(context);
+                return new Type21Filter(context);
             }
             case 22: {
-                return new ColorEffectF(context);
+                return new Type22Filter(context);
             }
             case 23: {
-                return new ToneEffectA(context);
+                return new Type23Filter(context);
             }
             case 24: {
-                return new ToneEffectB(context);
+                return new Type24Filter(context);
             }
             case 25: {
-                return new ToneEffectC(context);
+                return new Type25Filter(context);
             }
             case 26: {
-                return new ToneEffectD(context);
+                return new Type26Filter(context);
             }
             case 27: {
-                return new ToneEffectE(context);
+                return new Type27Filter(context);
             }
             case 28: {
-                return new ToneEffectF(context);
+                return new Type28Filter(context);
             }
             case 29: {
-                return new ToneEffectG(context);
+                return new Type29Filter(context);
             }
             case 30: {
-                return new ToneEffectH(context);
+                return new Type30Filter(context);
             }
             case 31: {
-                return new ToneEffectI(context);
+                return new Type31Filter(context);
             }
             case 32: {
-                return new ToneEffectJ(context);
+                return new Type32Filter(context);
             }
             case 33: {
-                return new ToneEffectK(context);
+                return new Type33Filter(context);
             }
             case 34: {
-                return new ToneEffectL(context);
+                return new Type34Filter(context);
             }
             case 35: {
-                return new ToneEffectM(context);
+                return new Type35Filter(context);
             }
             case 36: {
-                return new ToneEffectN(context);
+                return new Type36Filter(context);
             }
             case 37: {
-                return new ToneEffectO(context);
+                return new Type37Filter(context);
             }
             case 38: {
-                return new ToneEffectP(context);
+                return new Type38Filter(context);
             }
             case 39: {
-                return new ToneEffectQ(context);
+                return new Type39Filter(context);
             }
             case 40: {
-                return new ToneEffectR(context);
+                return new Type40Filter(context);
             }
             case 41: {
-                return new ToneEffectS(context);
+                return new Type41Filter(context);
             }
             case 42: {
-                return new ToneEffectT(context);
+                return new Type42Filter(context);
             }
             case 43: {
-                return new SketchEffectA(context);
+                return new Type43Filter(context);
             }
             case 44: {
-                return new SketchEffectB(context);
+                return new Type44Filter(context);
             }
             case 45: {
-                return new SketchEffectC(context);
+                return new Type45Filter(context);
             }
             case 46: {
-                return new SketchEffectD(context);
+                return new Type46Filter(context);
             }
             case 47: {
-                return new SketchEffectE(context);
+                return new Type47Filter(context);
             }
             case 48: {
-                return new SketchEffectF(context);
+                return new Type48Filter(context);
             }
             case 49: {
-                return new SketchEffectG(context);
+                return new Type49Filter(context);
             }
             case 50: {
-                return new SketchEffectH(context);
+                return new Type50Filter(context);
             }
             case 51: {
-                return new SketchEffectI(context);
+                return new Type51Filter(context);
             }
             case 52: {
-                return new SketchEffectJ(context);
+                return new Type52Filter(context);
             }
             case 53: {
-                return new SketchEffectK(context);
+                return new Type53Filter(context);
             }
             case 54: {
-                return new SketchEffectL(context);
+                return new Type54Filter(context);
             }
             case 55: {
-                return new SketchEffectM(context);
+                return new Type55Filter(context);
             }
             case 56: {
-                return new SketchEffectN(context);
+                return new Type56Filter(context);
             }
             case 57: {
-                return new SketchEffectO(context);
+                return new Type57Filter(context);
             }
             case 58: {
-                return new SketchEffectP(context);
+                return new Type58Filter(context);
             }
             case 59: {
-                return new SketchEffectQ(context);
+                return new Type59Filter(context);
             }
             case 60: {
-                return new SketchEffectR(context);
+                return new Type60Filter(context);
             }
             case 61: {
-                return new SketchEffectS(context);
+                return new Type61Filter(context);
             }
             case 62: {
-                return new BasicEffectB(context);
+                return new Type62Filter(context);
             }
             case 63: {
-                return new BasicEffectC(context);
+                return new Type63Filter(context);
             }
             case 64: {
-                return new BasicEffectD(context);
+                return new Type64Filter(context);
             }
             case 65: {
-                return new BasicEffectE(context);
+                return new Type65Filter(context);
             }
             case 66: {
-                return new BasicEffectF(context);
+                return new Type66Filter(context);
             }
             case 67: {
-                return new WarpEffectD(context);
+                return new Type67Filter(context);
             }
             case 68: {
-                return new WarpEffectA(context);
+                return new Type68Filter(context);
             }
             case 69: {
-                return new WarpEffectK(context);
+                return new Type69Filter(context);
             }
             case 70: {
-                return new WarpEffectE(context);
+                return new Type70Filter(context);
             }
             case 71: {
-                return new WarpEffectL(context);
+                return new Type71Filter(context);
             }
             case 72: {
-                return new WarpEffectP(context);
+                return new Type72Filter(context);
             }
             case 73: {
-                return new WarpEffectB(context);
+                return new Type73Filter(context);
             }
             case 74: {
-                return new WarpEffectQ(context);
+                return new Type74Filter(context);
             }
             case 75: {
-                return new WarpEffectF(context);
+                return new Type75Filter(context);
             }
             case 76: {
-                return new WarpEffectM(context);
+                return new Type76Filter(context);
             }
             case 77: {
-                return new WarpEffectO(context);
+                return new Type77Filter(context);
             }
             case 78: {
-                return new WarpEffectH(context);
+                return new Type78Filter(context);
             }
             case 79: {
-                return new WarpEffectN(context);
+                return new Type79Filter(context);
             }
             case 80: {
-                return new WarpEffectG(context);
+                return new Type80Filter(context);
             }
             case 81: {
-                return new WarpEffectJ(context);
+                return new Type81Filter(context);
             }
             case 82: {
-                return new MiscEffectA(context);
+                return new Type82Filter(context);
             }
             case 83: {
-                return new WarpEffectC(context);
+                return new Type83Filter(context);
             }
             case 84: {
-                return new VignetteEffectB(context);
+                return new Type84Filter(context);
             }
             case 85: {
-                return new VignetteEffectC(context);
+                return new Type85Filter(context);
             }
             case 86: {
-                return new GlowEffectB(context);
+                return new Type86Filter(context);
             }
             case 87: {
-                return new GlowEffectC(context);
+                return new Type87Filter(context);
             }
             case 88: {
-                return new LightEffectI(context);
+                return new Type88Filter(context);
             }
             case 89: {
-                return new LightEffectP(context);
+                return new Type89Filter(context);
             }
             case 90: {
-                return new LightEffectH(context);
+                return new Type90Filter(context);
             }
             case 91: {
-                return new LightEffectU(context);
+                return new Type91Filter(context);
             }
             case 92: {
-                return new LightEffectK(context);
+                return new Type92Filter(context);
             }
             case 93: {
-                return new LightEffectT(context);
+                return new Type93Filter(context);
             }
             case 94: {
-                return new LightEffectC(context);
+                return new Type94Filter(context);
             }
             case 95: {
-                return new LightEffectD(context);
+                return new Type95Filter(context);
             }
             case 96: {
-                return new LightEffectB(context);
+                return new Type96Filter(context);
             }
             case 97: {
-                return new LightEffectE(context);
+                return new Type97Filter(context);
             }
             case 98: {
-                return new LightEffectO(context);
+                return new Type98Filter(context);
             }
             case 99: {
-                return new LightEffectR(context);
+                return new Type99Filter(context);
             }
             case 100: {
-                return new LightEffectM(context);
+                return new Type100Filter(context);
             }
             case 101: {
-                return new LightEffectG(context);
+                return new Type101Filter(context);
             }
             case 102: {
-                return new LightEffectL(context);
+                return new Type102Filter(context);
             }
             case 103: {
-                return new LightEffectA(context);
+                return new Type103Filter(context);
             }
             case 104: {
-                return new LightEffectN(context);
+                return new Type104Filter(context);
             }
             case 105: {
-                return new LightEffectF(context);
+                return new Type105Filter(context);
             }
             case 106: {
-                return new LightEffectQ(context);
+                return new Type106Filter(context);
             }
             case 107: {
-                return new LightEffectJ(context);
+                return new Type107Filter(context);
             }
             default: {
-                return new DefaultEffect(context);
+                return new DefaultFilter(context);
             }
         }
     }

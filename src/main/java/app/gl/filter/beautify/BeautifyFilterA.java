@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import app.gl.filter.core.ProgramFilter;
 
-import common.support.FileUtils2;
+import app.filter.util.FilterUtils;
 
 public class BeautifyFilterA extends ProgramFilter {
     public float heightOffset = 2.0f;
@@ -22,7 +22,7 @@ public class BeautifyFilterA extends ProgramFilter {
         // 0.00278. A width of zero gives infinity.
         setUniform1f(this.program.programId, "texelWidthOffset", this.widthOffset / ((float) this.width));
         setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / ((float) this.height));
-        FileUtils2.bindTexture(i, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(i, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.disableAttributes();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import common.support.FileUtils2;
+import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.program.FrameBuffer;
 
@@ -54,7 +54,7 @@ public class MatrixFilter extends GlFilter {
         this.geometry.bindTexCoord(this.program.texCoordLocation);
         this.geometry.bindPosition(this.program.positionLocation);
         GLES20.glUniformMatrix4fv(this.program.mvpLocation, 1, false, this.matrix, 0);
-        FileUtils2.bindTexture(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.disableAttributes();
     }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import app.text.TextHelpers;
 
-import common.support.FileUtils2;
+import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.texture.TextureInfo;
 
@@ -52,7 +52,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
     @Override
     public void draw(int texId) {
         prepareFrame();
-        FileUtils2.bindTexture(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.disableAttributes();
     }
@@ -64,7 +64,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
             // Extra texture 0 uses unit 1 (GL_TEXTURE1) and uniform sTexture2, and texture 1 uses
             // unit 2 and sTexture3.
             int unit = i + 1;
-            FileUtils2.bindTexture(this.textures[i].textureId, 33984 + unit, this.locations[i], unit);
+            FilterUtils.bindTextureUnit(this.textures[i].textureId, 33984 + unit, this.locations[i], unit);
         }
     }
 }

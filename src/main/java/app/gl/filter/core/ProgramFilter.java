@@ -3,7 +3,7 @@ package app.gl.filter.core;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import common.support.FileUtils2;
+import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.program.TextureProgram;
 
@@ -32,7 +32,7 @@ public class ProgramFilter extends GlFilter {
         // The program and vertex attributes are set up before the source texture goes to unit 0
         // (33984 is GL_TEXTURE0).
         prepareFrame();
-        FileUtils2.bindTexture(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.disableAttributes();
     }

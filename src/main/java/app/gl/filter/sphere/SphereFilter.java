@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 
 import app.gl.filter.core.MatrixFilter;
 
-import common.support.FileUtils2;
+import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.mesh.SphereMesh;
 import app.gl.filter.gles.program.FrameBuffer;
@@ -83,7 +83,7 @@ public class SphereFilter extends MatrixFilter {
         // MVP = projection × view × model, applied right to left to each vertex.
         Matrix.multiplyMM(this.mvpMatrix, 0, this.matrix, 0, this.viewModelMatrix, 0);
         GLES20.glUniformMatrix4fv(this.program2.mvpLocation, 1, false, this.mvpMatrix, 0);
-        FileUtils2.bindTexture(i, 33984, this.program2.textureLocation, 0);
+        FilterUtils.bindTextureUnit(i, 33984, this.program2.textureLocation, 0);
         ShortBuffer indices = this.sphere.indexBuffer;
         if (indices != null) {
             ((Buffer) indices).position(0);

@@ -1,0 +1,22 @@
+package app.gl.filter.gles.program;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+/**
+ * The texture program with a model-view-projection matrix (uniform uMVPMatrix) applied to the
+ * positions.
+ */
+public class FrameBuffer extends TextureProgram {
+    public int mvpLocation;
+
+    public FrameBuffer(Context context) {
+        super(context, "filter/vsh/base/mvp.glsl", "filter/fsh/base/simple.glsl");
+    }
+
+    @Override
+    public void create() {
+        super.create();
+        mvpLocation = GLES20.glGetUniformLocation(programId, "uMVPMatrix");
+    }
+}
