@@ -18,6 +18,6 @@ public class HideKeyboardListener implements View.OnClickListener {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The text input's window token names the window whose keyboard is closed. Flag 0 hides it
         // even if it was opened explicitly.
-        imm.hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
     }
 }
