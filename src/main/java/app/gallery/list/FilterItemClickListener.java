@@ -30,19 +30,19 @@ implements View.OnClickListener {
         IphoneCam_ProCameraActivity.ProCameraActivityRef ref = (IphoneCam_ProCameraActivity.ProCameraActivityRef)this.owner.activityRef;
         int n = this.position;
         // Filters can only be applied while the camera renders through a GL surface
-        if (ref.activity.camera.getPreview() == Preview.GL_SURFACE) {
+        if (ref.activity.cameraView.getPreview() == Preview.GL_SURFACE) {
             IphoneCam_ProCameraActivity activity = ref.activity;
             activity.selectedFilter = n;
             // The position must be a valid index into the activity's filters array.
             Filters filters = activity.filters[n];
-            activity.filterLabel.setText("" + filters.toString());
-            ref.activity.filterLabel.setVisibility(0);
+            activity.toastView.setText("" + filters.toString());
+            ref.activity.toastView.setVisibility(0);
             Handler handler = new Handler();
             // The two runnables fire 300 ms and 1300 ms after the tap, 1000 ms apart.
             handler.postDelayed(new ToastAnimRunnable(ref), 300L);
             handler.postDelayed(new HideToastRunnable(ref), 1300L);
             // Each tap hands the camera a freshly created filter instance.
-            ref.activity.camera.setFilter(filters.newInstance());
+            ref.activity.cameraView.setFilter(filters.newInstance());
         }
     }
 }
