@@ -75,7 +75,7 @@ public class MyPhotoCreationActivity extends Activity {
             photoDirectory.mkdirs();
         }
         loadPhotos();
-        photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        photoGrid.setOnItemClickListener(new GridItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // Here "this" is the item listener, and i is the grid position, which indexes
                 // filePaths and fileNames in their sorted order.
@@ -125,4 +125,8 @@ public class MyPhotoCreationActivity extends Activity {
         }
     }
 
+    /** The grid's item listener; PhotoItemClickCallback reaches the activity through it. */
+    public abstract class GridItemClickListener implements AdapterView.OnItemClickListener {
+        public final MyPhotoCreationActivity activity = MyPhotoCreationActivity.this;
+    }
 }

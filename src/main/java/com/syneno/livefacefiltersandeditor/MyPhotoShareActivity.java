@@ -72,7 +72,7 @@ public class MyPhotoShareActivity extends Activity {
             }
         });
 
-        this.creationButton.setOnClickListener(new View.OnClickListener() {
+        this.creationButton.setOnClickListener(new OpenCreationsClickListener() {
             public void onClick(View view) {
 
                 // "this" is the click listener; the activity is the first argument.
@@ -108,4 +108,8 @@ public class MyPhotoShareActivity extends Activity {
         });
     }
 
+    /** The creations button's listener; OpenPhotoCreationListener reaches the activity through it. */
+    public abstract class OpenCreationsClickListener implements View.OnClickListener {
+        public final MyPhotoShareActivity activity = MyPhotoShareActivity.this;
+    }
 }
