@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.PixelCopy;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ImageEditorActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 
@@ -69,6 +71,6 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
       // is enabled again and coloured yellow.
       thread.quitSafely();
       activity.saveButton.setEnabled(true);
-      activity.saveButton.setTextColor(c.j.c.a_2.getColor(activity, R.color.yellow));
+      activity.saveButton.setTextColor(ContextCompat.getColor(activity, R.color.yellow));
    }
 }

@@ -505,7 +505,7 @@ public class FilterClickListener implements View.OnClickListener {
                     // Before the group is initialized, its filter list is edited directly on the
                     // calling thread. Once it is initialized the change is only queued, so this
                     // method never touches the list after that point.
-                    if (!group.initialized) {
+                    if (!group.running) {
                         // Replace the last filter of the group directly
                         if (group.filters.size() > 0) {
                             List<GlFilter> filters = group.filters;
@@ -518,11 +518,11 @@ public class FilterClickListener implements View.OnClickListener {
                     } else {
                         // Otherwise queue the change on the group
                         FilterAddTask task = new FilterAddTask(group, filter);
-                        // The append happens under the lock on pendingTasks. Any code that takes
+                        // The append happens under the lock on preDrawTasks. Any code that takes
                         // tasks off that deque has to lock the same object, or a click could race
                         // with it.
-                        synchronized (group.pendingTasks) {
-                            group.pendingTasks.addLast(task);
+                        synchronized (group.preDrawTasks) {
+                            group.preDrawTasks.addLast(task);
                         }
                     }
                 }

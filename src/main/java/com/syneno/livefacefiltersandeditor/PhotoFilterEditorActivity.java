@@ -60,8 +60,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ImageEditorActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.jalravex.ads.omoshiroilib.ui.EditActivity;
 import com.syneno.livefacefiltersandeditor.Comman.CustomTextView;
 import com.syneno.livefacefiltersandeditor.Comman.DrawingView;
 import com.yalantis.ucrop.UCrop;
@@ -472,7 +472,7 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
 
                 int width = drawingView.getWidth();
 
-                // Both branches snapshot the drawing and save sourceBitmap for EditActivity. Only
+                // Both branches snapshot the drawing and save sourceBitmap for the filter screen. Only
                 // the 30-second branch restarts the timer, so elapsedSeconds counts from the last
                 // filter open that came at least 30 seconds after the previous reset.
                 if (diffInSec >= 30) {
@@ -1662,7 +1662,7 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
 
     /**
      * Writes sourceBitmap to filesDir/saved_images/temp.jpg off the main thread, publishes the
-     * path through TempImageHolder, and then opens EditActivity for request code 86. The file is
+     * path through TempImageHolder, and then opens the filter screen for request code 86. The file is
      * deleted on this activity's next onResume.
      */
     public class TempSaveTask extends AsyncTask {
@@ -1718,10 +1718,10 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             // doInBackground always returns null, so this cast never fails.
             super.onPostExecute((String) o);
             try {
-                startActivityForResult( new Intent(PhotoFilterEditorActivity.this, EditActivity.class), 86);
+                startActivityForResult( new Intent(PhotoFilterEditorActivity.this, IphoneCam_ImageEditorActivity.class), 86);
                 savingDialog.dismiss();
                 // The drawing cache enabled by the snapshot code stays on until
-                // DisableDrawingCacheTask runs, one second after EditActivity has been launched.
+                // DisableDrawingCacheTask runs, one second after the filter screen has been launched.
                 new Handler().postDelayed(new DisableDrawingCacheTask(this), 1000);
             } catch (Exception e) {
                 e.printStackTrace();
