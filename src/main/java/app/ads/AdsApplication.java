@@ -111,7 +111,7 @@ public class AdsApplication extends Application {
 
 
     /**
-     * Downloads each saved wallpaper as JPEG into public Downloads/<gallery_name> and sets its
+     * Downloads each saved wallpaper as JPEG into the cache folder <gallery_name> and sets its
      * fullUrl to the file path. Changes apply only to the list just read; nothing saves it back.
      */
     public class WallpaperDownloadTask extends AsyncTask<Void, Void, Void> {
@@ -161,7 +161,8 @@ public class AdsApplication extends Application {
                             String wallName = wallpapers.get(i).wallpaperName.trim();
                             String fileName = "Wallpaper_" + wallName + ".jpg";
                             String directoryName = prefs.getString("gallery_name", "IphoneWallpaper");
-                            File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), directoryName);
+                            // Not the Downloads folder, which lists the user's own downloads.
+                            File direct = new File(getCacheDir(), directoryName);
                             direct.mkdirs();
                             Random localRandom = new Random();
                             int i1 = localRandom.nextInt(10000);

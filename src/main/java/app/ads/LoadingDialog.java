@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -15,6 +16,19 @@ public class LoadingDialog {
 
     public static LoadingDialog instance;
     public Dialog dialog;
+    public Context context;
+
+    public LoadingDialog() {
+    }
+
+    /** One dialog for the given screen, shown by show(). */
+    public LoadingDialog(Context context) {
+        this.context = context;
+    }
+
+    public void show() {
+        show((Activity) context);
+    }
 
     public static LoadingDialog getInstance() {
         if (instance == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpaperSetActivity;
 
 /**
- * Builds a new DownloadWallpaperTask on every click, because an AsyncTask instance can run only
+ * Builds a new SetHomeWallpaperTask on every click, because an AsyncTask instance can run only
  * once.
  */
 public final class StartDownloadTaskClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class StartDownloadTaskClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         Void[] params = new Void[0];
-        activity.new DownloadWallpaperTask().execute(params);
+        activity.new SetHomeWallpaperTask().execute(params);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpaperSetActivity;
 
 /**
- * Builds a new SaveWallpaperTask on every click, because an AsyncTask instance can run only once.
+ * Builds a new SetLockWallpaperTask on every click, because an AsyncTask instance can run only once.
  */
 public final class StartSaveTaskClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class StartSaveTaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Void[] params = new Void[0];
-        activity.new SaveWallpaperTask().execute(params);
+        activity.new SetLockWallpaperTask().execute(params);
     }
 }

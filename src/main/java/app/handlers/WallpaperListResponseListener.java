@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.AWallPaperActivity;
 import com.google.gson.Gson;
 
-import e.g.a.c_2;
+import app.ads.LoadingDialog;
 
 import app.ads.AdsApplication;
 import e.d.a.a.ui.EmptySerializable;
@@ -27,9 +27,9 @@ import org.json.JSONObject;
 public final class WallpaperListResponseListener implements Response.Listener {
 
     public final AWallPaperActivity activity;
-    public final c_2 loadingDialog;
+    public final LoadingDialog loadingDialog;
 
-    public WallpaperListResponseListener(AWallPaperActivity activity, c_2 loadingDialog) {
+    public WallpaperListResponseListener(AWallPaperActivity activity, LoadingDialog loadingDialog) {
          this.activity = activity;
         this.loadingDialog = loadingDialog;
     }
@@ -39,7 +39,7 @@ public final class WallpaperListResponseListener implements Response.Listener {
         JSONObject response = (JSONObject) result;
          // Called before the try block, so it runs for every response, including ones that fail to
          // parse.
-         loadingDialog.a();
+         loadingDialog.dismiss();
         try {
              activity.wallpapers = new ArrayList<>();
             String json = response.toString();
@@ -56,7 +56,7 @@ public final class WallpaperListResponseListener implements Response.Listener {
                 Collections.sort( activity.wallpapers, new ItemComparator( activity));
                 try {
                     // A failure while saving is ignored, and the grid is still filled.
-                    AdsApplication.saveWallpapers( activity.wallpapers);
+                    AdsApplication.instance.saveWallpapers( activity.wallpapers);
                 } catch (Exception e) {
                 }
                  activity.wallpaperAdapter = new ThemeGridAdapter( activity.context,  activity.wallpapers,  activity.columnWidth);

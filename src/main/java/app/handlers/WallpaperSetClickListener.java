@@ -12,11 +12,12 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click starts a new WallpaperSetTask, so repeated clicks run the task repeatedly.
+     * Each click starts a new WallpaperSetterTask (lock screen), so repeated clicks run the task
+     * repeatedly.
      */
     @Override
     public final void onClick(View view) {
         WallpaperSetActivity host = this.activity;
-        (host.new WallpaperSetTask()).execute(new Void[0]);
+        (host.new WallpaperSetterTask()).execute(new Void[0]);
     }
 }

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
 
-import n.c0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bridges the category API call to HomeFragment.showCategories.
  */
-public class CategoryCallback implements f_2<CategoryModal> {
+public class CategoryCallback implements Callback<CategoryModal> {
     public final HomeFragment fragment;
 
     public CategoryCallback(HomeFragment fragment) {
@@ -20,14 +20,17 @@ public class CategoryCallback implements f_2<CategoryModal> {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(d_2<CategoryModal> call, c0<CategoryModal> response) {
-        CategoryModal categoryModal=response.b;
-        fragment.showCategories(categoryModal);
+    public void onResponse(Call<CategoryModal> call, Response<CategoryModal> response) {
+        CategoryModal categoryModal=response.body();
+        // A non-2xx answer has no body.
+        if (categoryModal != null) {
+            fragment.showCategories(categoryModal);
+        }
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void a(d_2<CategoryModal> call, Throwable t) {
+    public void onFailure(Call<CategoryModal> call, Throwable t) {
 
     }
 }

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import n.d_2;
+import retrofit2.Call;
 
 /**
  * Category list with a search box. Cached JSON under "walldatas" takes precedence over the API.
@@ -46,9 +46,9 @@ public class HomeFragment extends Fragment {
         @Override
         public String doInBackground(String... strings) {
             try {
-                d_2<CategoryModal> call = ApiClient.getClient().b(ApiInterface.class).getData(Constant.basicoth, Constant.key_id);
+                Call<CategoryModal> call = ApiClient.getClient().create(ApiInterface.class).getData(Constant.basicoth, Constant.key_id);
 
-                call.d(new CategoryCallback(HomeFragment.this));
+                call.enqueue(new CategoryCallback(HomeFragment.this));
 
             } catch (Exception ignored) {
 
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
                 // Filtering before the adapter exists throws, and the exception is swallowed.
                 // Returning true marks the change as handled.
                 try {
-                    adapter.new CategoryFilter().filter(s);
+                    adapter.getFilter().filter(s);
                 } catch (Exception ignored) {
                 }
                 return true;

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ads.AdController;
 import app.ads.AdsApplication;
 import e.d.a.a.wallpaper.WallpaperHelper;
-import app.wallpaper.AppConfig;
+import e.d.a.a.ui.AppConfig;
 import e.d.a.a.ui.PrefsStore;
 import e.d.a.a.ui.Theme;
 import e.d.a.a.ui.ThemeGridAdapter;
@@ -33,7 +33,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import loading.dialog.LoadingDialog;
+import app.ads.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class IphoneFragment extends Fragment {
         loadWallpapers(AppConfig.imagePath);
 
 
-        File fd = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), gridSettings.getGalleryName());
+        File fd = new File(context.getCacheDir(), gridSettings.getGalleryName());
         fd.mkdirs();
-        // The download task starts only while the gallery folder holds fewer than 122 entries.
+        // The download task starts only while the cache folder holds fewer than 122 entries.
         // This is checked on every onCreateView.
         if (fd.listFiles().length < 122) {
             AdsApplication application = AdsApplication.instance;

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import n.c0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Three-column grid holding one random image per category, in shuffled order.
@@ -66,19 +66,22 @@ public class PopularFragment extends Fragment {
             loadPopular(modal);
         } else {
             try {
-                d_2<CategoryModal> call = ApiClient.getClient().b(ApiInterface.class).getData(Constant.basicoth, Constant.key_id);
+                Call<CategoryModal> call = ApiClient.getClient().create(ApiInterface.class).getData(Constant.basicoth, Constant.key_id);
 
-                call.d(new f_2<CategoryModal>() {
+                call.enqueue(new Callback<CategoryModal>() {
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void b(d_2<CategoryModal> call, c0<CategoryModal> response) {
-                        CategoryModal categoryModal=response.b;
-                        loadPopular(categoryModal);
+                    public void onResponse(Call<CategoryModal> call, Response<CategoryModal> response) {
+                        CategoryModal categoryModal=response.body();
+                        // A non-2xx answer has no body.
+                        if (categoryModal != null) {
+                            loadPopular(categoryModal);
+                        }
                     }
 
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void a(d_2<CategoryModal> call, Throwable t) {
+                    public void onFailure(Call<CategoryModal> call, Throwable t) {
 
                     }
                 });
@@ -99,9 +102,8 @@ public class PopularFragment extends Fragment {
         // Pick one random image from each category
         for (int i = 0; i < modal.getData().size(); i++) {
             ArrayList<ImageModal> list = modal.getData().get(i).getImages();
-            // Only the first ten images of a category can be picked, so each category needs at
-            // least ten images or this throws.
-            ImageModal imageModal = list.get(new Random().nextInt(10));
+            // Any of the first ten images of a category can be picked.
+            ImageModal imageModal = list.get(new Random().nextInt(Math.min(10, list.size())));
             imgs.add(imageModal);
         }
 

@@ -11,7 +11,7 @@ import e.d.a.a.ui.ThemeGridAdapter;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import loading.dialog.LoadingDialog;
+import app.ads.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;

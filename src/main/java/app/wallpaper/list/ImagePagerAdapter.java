@@ -3,9 +3,9 @@ package app.wallpaper.list;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.s.c.d0;
-import c.s.c.y;
 
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Builds one CategoryImagesFragment per page. Every page shares the same images list and category;
  * only the index differs.
  */
-public class ImagePagerAdapter extends d0
+public class ImagePagerAdapter extends FragmentPagerAdapter
 {
     /** Page count. */
     public int count;
@@ -29,11 +29,10 @@ public class ImagePagerAdapter extends d0
     /** Category label handed to each page fragment. */
     public String categoryName;
 
-    public ImagePagerAdapter (Context context, y fragmentManager, int pageCount, ArrayList<ImageModal> stores, CategoryModal categoryModal, int status, String categoryString)
+    public ImagePagerAdapter (Context context, FragmentManager fragmentManager, int pageCount, ArrayList<ImageModal> stores, CategoryModal categoryModal, int status, String categoryString)
     {
-        // The page count goes both to the parent and to count, which d() returns. Keep the two
-        // equal.
-        super(fragmentManager, pageCount);
+        // The page count goes to count, which getCount() returns.
+        super(fragmentManager);
         count = pageCount;
         images = stores;
         category = categoryModal;
@@ -41,12 +40,12 @@ public class ImagePagerAdapter extends d0
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment m(int i) {
+    public Fragment getItem(int i) {
         return new CategoryImagesFragment(images, category, i, categoryName);
     }
 }

@@ -1,5 +1,6 @@
 package app.wallpaper.list;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Pager of remote images, one Glide load per page. The context must be an Activity because of the
  * cast in the page builder.
  */
-public class ImagePagerAdapter2 extends c.i0.a.a_2 {
+public class ImagePagerAdapter2 extends PagerAdapter {
 
     public Context context;
     public SparseArray<View> views;
@@ -43,22 +44,22 @@ public class ImagePagerAdapter2 extends c.i0.a.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.urls.size();
     }
 
     @Override
-    public boolean g(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Page objects must be RelativeLayout instances (the root of imgitem), or this cast and
-        // the one in b() throw.
+        // the one in destroyItem() throw.
         return view == ((RelativeLayout) obj);
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.imgitem, container, false);
         // thumbnail always refers to the ImageView of the most recently built page.
-        this.thumbnail = (ImageView) view.findViewById(com.karumi.dexter.R.id.image);
+        this.thumbnail = (ImageView) view.findViewById(R.id.image);
         // The key is the constructor's position, not the page's. Every page overwrites the same
         // entry, so views holds at most one view.
         this.views.put(this.position, view);
@@ -68,22 +69,22 @@ public class ImagePagerAdapter2 extends c.i0.a.a_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
 
     @Override
-    public void h() {
+    public void notifyDataSetChanged() {
         for (int i = 0; i < this.views.size(); i++) {
             View view = views.get(views.keyAt(i));
         }
 
-        super.h();
+        super.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package app.wallpaper.list;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * and the remote URL otherwise. wallpaperUrls and fileNames are read at the same index, so
  * fileNames must be at least as long as wallpaperUrls.
  */
-public class LocalImagePagerAdapter extends c.i0.a.a_2 {
+public class LocalImagePagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<String> wallpaperUrls;
     public ArrayList<String> fileNames;
@@ -39,21 +40,21 @@ public class LocalImagePagerAdapter extends c.i0.a.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // The page count comes from wallpaperUrls alone, so a shorter fileNames list fails only
         // when that page is built.
         return this.wallpaperUrls.size();
     }
 
     @Override
-    public boolean g(@NonNull View view, @NonNull Object obj) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
         return view == obj;
     }
 
     @SuppressLint("WrongConstant")
     @NonNull
     @Override
-    public Object f(@NonNull final ViewGroup viewGroup, final int position) {
+    public Object instantiateItem(@NonNull final ViewGroup viewGroup, final int position) {
         ViewGroup inflate = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.viewpageritem, viewGroup, false);
         final ImageView imageView = inflate.findViewById(R.id.img);
         ImageView imgdownload = inflate.findViewById(R.id.imgdownload);
@@ -88,13 +89,13 @@ public class LocalImagePagerAdapter extends c.i0.a.a_2 {
     }
 
     @Override
-    public int e(Object obj) {
+    public int getItemPosition(Object obj) {
         // Returns -2 for every object, whatever page it is.
         return -2;
     }
 
     @Override
-    public void b(@NonNull ViewGroup viewGroup, int position, Object obj) {
+    public void destroyItem(@NonNull ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 }

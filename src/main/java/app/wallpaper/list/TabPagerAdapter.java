@@ -3,32 +3,32 @@ package app.wallpaper.list;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.s.c.d0;
-import c.s.c.y;
 
 import app.wallpaper.browse.HomeFragment;
 import app.wallpaper.browse.SecondTabFragment;
 import app.wallpaper.browse.PopularFragment;
 import app.wallpaper.browse.IphoneFragment;
 
-public class TabPagerAdapter extends d0
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
 
-    public TabPagerAdapter (Context context, y fragmentManager, int pageCount)
+    public TabPagerAdapter (Context context, FragmentManager fragmentManager, int pageCount)
     {
-        super(fragmentManager, pageCount);
+        super(fragmentManager);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Always 4, whatever pageCount the constructor got. This must match the positions handled
         // in m().
         return 4;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         // Tab order: 0 Home, 1 SecondTab, 2 Popular, 3 Iphone. Any other position returns null.
         if (position == 0) {
             return new HomeFragment();

@@ -1,5 +1,6 @@
 package app.wallpaper.list;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Full-screen wallpaper pages. Each page shows the local download if one exists, otherwise it
  * loads the URL.
  */
-public class WallpaperPagerAdapter extends c.i0.a.a_2
+public class WallpaperPagerAdapter extends PagerAdapter
 {
     /** Activity context use for layout inflation + Glide. */ public Context context;
     /** Image URL per page position. */ public ArrayList<String> urls;
@@ -36,24 +37,24 @@ public class WallpaperPagerAdapter extends c.i0.a.a_2
     }
 
     @Override
-    public void b (ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem (ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Page count follows urls, so fileNames must be at least as long as urls.
         return urls.size();
     }
 
     @Override
-    public int e (Object obj) {
+    public int getItemPosition (Object obj) {
         return -2;
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public Object f (ViewGroup viewGroup, final int i)
+    public Object instantiateItem (ViewGroup viewGroup, final int i)
     {
         RequestBuilder<Drawable> requestBuilder;
         ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.viewpageritem, viewGroup, false);
@@ -93,8 +94,8 @@ public class WallpaperPagerAdapter extends c.i0.a.a_2
     }
 
     @Override
-    public boolean g (View view, Object obj) {
-        // The page view returned by f() is its own key, so identity comparison is enough.
+    public boolean isViewFromObject (View view, Object obj) {
+        // The page view returned by instantiateItem() is its own key, so identity comparison is enough.
         return view==obj;
     }
 }

@@ -27,12 +27,12 @@ import app.ads.AdController;
 import app.ads.AdsApplication;
 import app.handlers.FullScreenItemClickCallback;
 import app.handlers.WallpaperListResponseListener;
-import app.camera.core.common.ui.AppConfig;
+import e.d.a.a.ui.AppConfig;
 import e.d.a.a.ui.PrefsStore;
 import e.d.a.a.ui.Theme;
 import e.d.a.a.ui.ThemeGridAdapter;
 import e.d.a.a.wallpaper.WallpaperHelper;
-import app.widget.dialog.LoadingDialog;
+import app.ads.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class AWallPaperActivity extends AppCompatActivity {
         loadWallpapers(AppConfig.imagePath);
 
 
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), gridHelper.getGalleryName());
+        File file = new File(getCacheDir(), gridHelper.getGalleryName());
         file.mkdirs();
-        // A background sync is started only while the gallery folder holds fewer than 120 files.
+        // A background sync is started only while the cache folder holds fewer than 120 files.
         if (file.listFiles().length < 120) {
-            AdsApplication.instance.new WallpaperSyncTask().execute();
+            AdsApplication.instance.new WallpaperDownloadTask().execute();
         }
 
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
@@ -114,14 +114,18 @@ public class AWallPaperActivity extends AppCompatActivity {
 
         });
 
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                // The tap goes through the interstitial flow first. The callback gets this
-                // listener and the tapped position to act on afterward.
-                AdController.getInstance().showInterstitialFlow((Activity) context, new FullScreenItemClickCallback(this, position));
-            }
-        });
+        this.gridView.setOnItemClickListener(new GridItemClickListener());
+    }
+
+    public class GridItemClickListener implements AdapterView.OnItemClickListener {
+        public AWallPaperActivity activity = AWallPaperActivity.this;
+
+        @Override
+        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            // The tap goes through the interstitial flow first. The callback gets this
+            // listener and the tapped position to act on afterward.
+            AdController.getInstance().showInterstitialFlow((Activity) context, new FullScreenItemClickCallback(this, position));
+        }
     }
 
     @SuppressLint("WrongConstant")

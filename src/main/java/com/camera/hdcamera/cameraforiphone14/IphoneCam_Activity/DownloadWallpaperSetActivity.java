@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 
@@ -27,7 +28,7 @@ import app.handlers.DownloadWallpaperToastCallback;
 import app.handlers.StartDownloadTaskClickListener;
 import app.handlers.StartSaveTaskClickListener;
 import app.handlers.WallpaperFileSetListener;
-import app.widget.dialog.LoadingDialog;
+import app.ads.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,8 +75,9 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
             fileOutputStream.close();
 
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/png");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+            share.setType("image/jpeg");
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Wallpaper"));
 
 
@@ -155,6 +157,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
      * Decodes the file off the UI thread and applies it as the home-screen wallpaper.
      */
     public class SetHomeWallpaperTask extends AsyncTask<Void, Void, Void> {
+        public DownloadWallpaperSetActivity activity = DownloadWallpaperSetActivity.this;
         public LoadingDialog progressDialog;
 
         @Override
@@ -215,6 +218,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
      * single wallpaper, so the home screen changes too.
      */
     public class SetLockWallpaperTask extends AsyncTask<Void, Void, Void> {
+        public DownloadWallpaperSetActivity activity = DownloadWallpaperSetActivity.this;
         public LoadingDialog progressDialog;
 
         @Override

@@ -312,7 +312,7 @@ public class IphoneCam_HomeActivity extends l_2 {
          */
         public String doInBackground(String... params) {
             try {
-                ApiClient.getClient().b(ApiInterface.class).getData(Constant.basicoth, Constant.key_id).d(new CategoryCallback(this));
+                ApiClient.getClient().create(ApiInterface.class).getData(Constant.basicoth, Constant.key_id).enqueue(new CategoryCallback(this));
                 return null;
             } catch (Exception e) {
                 return null;

@@ -37,10 +37,7 @@ public class PopularWallActivity extends AppCompatActivity {
 		// Show the popular wallpapers fragment in the main frame
 		PopularFragment someFragment = new PopularFragment();
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		c.s.c.a_2 transaction = new c.s.c.a_2(supportFragmentManager);
-		transaction.b(R.id.mainframe, someFragment);
-
-		transaction.d();
+		supportFragmentManager.beginTransaction().add(R.id.mainframe, someFragment).commit();
 
 	}
 

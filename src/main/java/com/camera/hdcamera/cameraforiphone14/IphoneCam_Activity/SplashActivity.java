@@ -30,7 +30,7 @@ import app.handlers.AdDataValueListener;
 import app.handlers.InternetCheckClickListener;
 import app.handlers.SplashDelayRunnable;
 import app.camera.core.main.base.BaseActivity;
-import app.camera.core.main.wallpaper.AppConfig;
+import e.d.a.a.ui.AppConfig;
 
 public class SplashActivity extends BaseActivity {
     @SuppressLint({"WrongConstant"})

@@ -27,9 +27,7 @@ public class TrendingWallActivity extends AppCompatActivity {
         AdController.getInstance().loadBanner(this, admobBanner);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        c.s.c.a_2 transaction = new c.s.c.a_2(fragmentManager);
-        transaction.b(R.id.mainframe, new SecondTabFragment());
-        transaction.d();
+        fragmentManager.beginTransaction().add(R.id.mainframe, new SecondTabFragment()).commit();
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,16 +25,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.AdsManager;
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import app.camera.gallery.wallpaper.SaveSuccessRunnable;
-import app.camera.gallery.wallpaper.SaveFailureRunnable;
-import app.camera.gallery.wallpaper.AppSettings;
+import app.ads.AdController;
+import app.ads.LoadingDialog;
 import app.camera.gallery.wallpaper.screen.WallpaperOptionsClickListener;
-import app.camera.gallery.wallpaper.screen.WallpaperConfig;
 import app.camera.gallery.wallpaper.screen.WallpaperRefreshListener;
-import app.view.loading.LoadingDialog;
+import e.d.a.a.ui.AppConfig;
+import e.d.a.a.wallpaper.WallpaperFailedNotifier;
+import e.d.a.a.wallpaper.WallpaperHelper;
+import e.d.a.a.wallpaper.WallpaperSavedNotifier;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,11 +46,11 @@ public class FullScreenActivity extends Activity {
     public LinearLayout optionsLayout;
     public ImageView imageView;
     public SwipeRefreshLayout swipeRefresh;
-    public AppSettings appSettings;
-    public TextView setText;
+    public WallpaperHelper appSettings;
+    public ImageView setText;
     public Context context;
-    public TextView shareText;
-    public TextView saveText;
+    public ImageView shareText;
+    public ImageView saveText;
 
     public ProgressDialog progressDialog;
 
@@ -64,16 +63,16 @@ public class FullScreenActivity extends Activity {
 
         FrameLayout adContainerView = findViewById(R.id.admobBanner);
 
-        AdsManager.getInstance().setalternetad(this,adContainerView);
+        AdController.getInstance().loadBanner(this, adContainerView);
 
 
         // Must be set before loadWallpaper runs, because loadWallpaper reads this.context for the
         // loading dialog and for Glide.
         context = this;
-        appSettings = new AppSettings(this);
+        appSettings = new WallpaperHelper(this);
 
         optionsLayout = (LinearLayout) findViewById(R.id.options_rl);
-        shareText = (TextView) findViewById(R.id.share_rl);
+        shareText = (ImageView) findViewById(R.id.share_rl);
         imageView = (ImageView) findViewById(R.id.imgFullscreen);
         String encodedImageName = getIntent().getStringExtra("image_name");
 
@@ -88,8 +87,8 @@ public class FullScreenActivity extends Activity {
         // Receives the same name as the first load, which may be null when the extra was missing.
         swipeRefresh.setOnRefreshListener(new WallpaperRefreshListener(this, encodedImageName));
 
-        setText = (TextView) findViewById(R.id.set_tv);
-        saveText = (TextView) findViewById(R.id.save_tv);
+        setText = (ImageView) findViewById(R.id.set_tv);
+        saveText = (ImageView) findViewById(R.id.save_tv);
 
         setText.setOnClickListener(clickListener);
         shareText.setOnClickListener(clickListener);
@@ -107,7 +106,7 @@ public class FullScreenActivity extends Activity {
 
         // Both callbacks return false, so Glide still puts the drawable into imageView itself. The
         // options bar is only made visible once an image is ready.
-        Glide.with(this.context).load(WallpaperConfig.baseUrl + "/wallpapers/" + encodedName).listener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(AppConfig.baseUrl + "/wallpapers/" + encodedName).listener(new RequestListener<Drawable>() {
             @SuppressLint("WrongConstant")
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
@@ -149,9 +148,9 @@ public class FullScreenActivity extends Activity {
 
                     new Thread(new Runnable() {
                         public void run() {
-                            AppSettings settings = appSettings;
+                            WallpaperHelper settings = appSettings;
                             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                                    settings.preferences.sharedPreferences.getString("gallery_name", "Iphone14_Wallpapers"));
+                                    settings.prefs.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
                             directory.mkdirs();
                             // The name uses a number from 0 to 9999, for example
                             // "Wallpaper-4821.jpg". If a file with that name already exists, it is
@@ -166,10 +165,10 @@ public class FullScreenActivity extends Activity {
                                 wallpaper.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                                 stream.flush();
                                 stream.close();
-                                ((Activity) settings.context).runOnUiThread(new SaveSuccessRunnable(settings, file));
+                                ((Activity) settings.context).runOnUiThread(new WallpaperSavedNotifier(settings, file));
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((Activity) settings.context).runOnUiThread(new SaveFailureRunnable(settings));
+                                ((Activity) settings.context).runOnUiThread(new WallpaperFailedNotifier(settings));
                             }
                             // Runs after success and after failure alike, so the non-cancelable
                             // dialog is always closed on the UI thread.

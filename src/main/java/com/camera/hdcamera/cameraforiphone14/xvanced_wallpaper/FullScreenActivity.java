@@ -29,6 +29,7 @@ import com.bumptech.glide.request.target.Target;
 import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
+import app.ads.LoadingDialog;
 import e.d.a.a.wallpaper.WallpaperFailedNotifier;
 import e.d.a.a.wallpaper.WallpaperHelper;
 import e.d.a.a.wallpaper.WallpaperSavedNotifier;
@@ -38,7 +39,6 @@ import e.d.a.a.ui.FullScreenClickListener;
 import e.d.a.a.ui.GalleryRefreshListener;
 import e.d.a.a.ui.HomeScreenClickListener;
 import e.d.a.a.ui.LockScreenClickListener;
-import e.g.a.c_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -76,15 +76,13 @@ public class FullScreenActivity extends Activity {
             if (wallpaperView != null) {
                 final Bitmap image = (((BitmapDrawable) wallpaperView.getDrawable())).getBitmap();
                 if (image != null) {
-                    final c_2 dialog = new c_2(FullScreenActivity.this);
-                    dialog.d();
-                    dialog.c("Downloading Wallpaper");
-                    dialog.b("Please Wait...");
+                    final LoadingDialog dialog = new LoadingDialog(FullScreenActivity.this);
+                    dialog.show();
                     new Thread(new Runnable() {
                         public void run() {
                             WallpaperHelper helper = wallpaperHelper;
                             String name = FullScreenActivity.this.imageName;
-                            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), helper.config.getFolderName());
+                            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), helper.prefs.getGalleryName());
                             folder.mkdirs();
                             new Random().nextInt(10000);
                             File file = new File(folder, "Wallpaper_" + name + ".jpg");
@@ -106,7 +104,7 @@ public class FullScreenActivity extends Activity {
                             // either case.
                             runOnUiThread(new Runnable() {
                                 public void run() {
-                                    dialog.a();
+                                    dialog.dismiss();
                                 }
                             });
                         }
@@ -124,22 +122,21 @@ public class FullScreenActivity extends Activity {
      */
     public final void loadRemoteWallpaper(String imgName) {
         Context mContext2 = this.context;
-        final c_2 dialog = new c_2(mContext2);
-        dialog.d();
+        final LoadingDialog dialog = new LoadingDialog(mContext2);
+        dialog.show();
         Glide.with(this.context).load(AppConfig.baseUrl + "/wallpapers/" + imgName).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on with its own failure handling after the toast.
-                dialog.a();
+                dialog.dismiss();
                 Toast.makeText(FullScreenActivity.this.context, e.toString(), 1).show();
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // The options row is shown only after a successful load, so set, share and save
-                // cannot act on an empty view.
-                dialog.a();
+                // The layout already shows the options row, which loads from a saved copy need too.
+                dialog.dismiss();
                 FullScreenActivity.this.optionsLayout.setVisibility(View.VISIBLE);
                 return false;
             }
@@ -165,10 +162,8 @@ public class FullScreenActivity extends Activity {
             } else {
                 final Bitmap image = (((BitmapDrawable) wallpaperView.getDrawable())).getBitmap();
                 if (image != null) {
-                    final c_2 dialog = new c_2(this);
-                    dialog.d();
-                    dialog.c("Share wallpaper");
-                    dialog.b("Please Wait...");
+                    final LoadingDialog dialog = new LoadingDialog(this);
+                    dialog.show();
                     new Thread(new Runnable() {
                         public void run() {
                             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -183,7 +178,7 @@ public class FullScreenActivity extends Activity {
                                         share.setType("image/jpeg");
                                         share.putExtra("android.intent.extra.STREAM", uri);
                                         startActivity(Intent.createChooser(share, "Select"));
-                                        dialog.a();
+                                        dialog.dismiss();
                                     }
                                 });
                             } catch (Exception e) {

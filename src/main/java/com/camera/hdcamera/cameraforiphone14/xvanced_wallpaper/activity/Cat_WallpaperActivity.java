@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b.c.l_2;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +17,7 @@ import app.wallpaper.progress.OpenDownloadsCallback;
 /**
  * Wallpaper categories shown as four icon tabs over a ViewPager.
  */
-public class Cat_WallpaperActivity extends l_2 {
+public class Cat_WallpaperActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -66,7 +65,7 @@ public class Cat_WallpaperActivity extends l_2 {
         TabPagerAdapter adapter = new TabPagerAdapter(Cat_WallpaperActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(viewPager.getCurrentItem());
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Selecting a tab moves the pager to the same position. Reselect and unselect do nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

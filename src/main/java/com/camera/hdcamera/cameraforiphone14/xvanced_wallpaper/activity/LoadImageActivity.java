@@ -20,9 +20,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.compat.base.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
-import app.shared.common.util.CommonHelpers;
+import app.text.TextHelpers;
 import app.wallpaper.progress.LoadProgressTask;
 
 import com.bumptech.glide.Glide;
@@ -39,10 +40,10 @@ import java.net.URL;
 
 /**
  * Shows the thumbnail first, downloads the full image to
- * Downloads/IphoneWallapaper/<imageName>.jpg, then lets the user set it as the home wallpaper or
+ * Downloads/IphoneWallpaper/<imageName>.jpg, then lets the user set it as the home wallpaper or
  * share it. The set and share buttons do nothing but toast until imageReady is true.
  */
-public class LoadImageActivity extends AppBaseActivity {
+public class LoadImageActivity extends AppCompatActivity {
 
     public String imageUrl, imageName, thumbnailUrl;
     public ProgressBar progressBar;
@@ -166,11 +167,11 @@ public class LoadImageActivity extends AppBaseActivity {
                 {
                     // This path must match the one DownloadTask writes, because the wallpaper is
                     // decoded from that file.
-                    File folder = new File(CommonHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallapaper/"));
+                    File folder = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallpaper/"));
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
-                    File file = new File(folder,  CommonHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
+                    File file = new File(folder,  TextHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
                     new SetWallpaperTask().execute(file.getAbsolutePath());
 
                 }
@@ -194,18 +195,19 @@ public class LoadImageActivity extends AppBaseActivity {
                 }
                 else
                 {
-                    File folder = new File(CommonHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallapaper/"));
+                    File folder = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallpaper/"));
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
                     // This is the same file DownloadTask wrote. imageReady guarantees the download
                     // has finished.
-                    File file = new File(folder,  CommonHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
+                    File file = new File(folder,  TextHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                     new File(file.getAbsolutePath());
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(file.getAbsolutePath())));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(LoadImageActivity.this, getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Image"));
 
                 }
@@ -289,6 +291,7 @@ public class LoadImageActivity extends AppBaseActivity {
      * published as Integer[] holding a percentage.
      */
     public class DownloadTask extends AsyncTask {
+        public LoadImageActivity activity = LoadImageActivity.this;
         public File outputFile;
 
         @SuppressLint({"WrongConstant"})
@@ -300,12 +303,12 @@ public class LoadImageActivity extends AppBaseActivity {
 
 
             String path = ((String[]) os)[0];
-            File folder = new File(CommonHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallapaper/"));
+            File folder = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallpaper/"));
 
             if (!folder.exists()) {
                 folder.mkdir();
             }
-            File file = new File(folder,  CommonHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
+            File file = new File(folder,  TextHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
             // Kept in a field because onPostExecute reloads the image from this file rather than
             // from the returned path.
             this.outputFile = file;
@@ -330,7 +333,9 @@ public class LoadImageActivity extends AppBaseActivity {
                     total += len1;
                     // For example, 51200 bytes read of a 256000-byte file gives 51200 * 100 /
                     // 256000 = 20.
-                    publishProgress(new Integer[]{total * 100 / lenghtOfFile});
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new Integer[]{total * 100 / lenghtOfFile});
+                    }
                     output.write(data, 0, len1);
                 }
 
@@ -426,10 +431,10 @@ public class LoadImageActivity extends AppBaseActivity {
         activity.shareButton.setVisibility(View.VISIBLE);
         // The FAB rotates to 45 degrees over 300 ms. collapseMenu rotates it back to 0.
         activity.fabMenu.animate().setInterpolator(activity.interpolator).rotation(45f).setDuration(300).start();
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.setLockButton, 0f, 1f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.setHomeButton, 0f, 1f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.downloadButton, 0f, 1f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.shareButton, 0f, 1f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.setLockButton, 0f, 1f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.setHomeButton, 0f, 1f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.downloadButton, 0f, 1f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.shareButton, 0f, 1f), activity.interpolator, 300);
     }
 
     public static void collapseMenu(LoadImageActivity activity) {
@@ -441,10 +446,10 @@ public class LoadImageActivity extends AppBaseActivity {
         activity.downloadButton.setVisibility(View.GONE);
         activity.shareButton.setVisibility(View.GONE);
         activity.fabMenu.animate().setInterpolator(activity.interpolator).rotation(0f).setDuration(300).start();
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.setLockButton, 100f, 0f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.setHomeButton, 100f, 0f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.downloadButton, 100f, 0f), activity.interpolator, 300);
-        CommonHelpers.animateOvershoot(CommonHelpers.animateTranslationAlpha(activity.shareButton, 100f, 0f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.setLockButton, 100f, 0f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.setHomeButton, 100f, 0f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.downloadButton, 100f, 0f), activity.interpolator, 300);
+        TextHelpers.animateOvershoot(TextHelpers.animateTranslationAlpha(activity.shareButton, 100f, 0f), activity.interpolator, 300);
     }
 
     public Handler handler = new Handler();

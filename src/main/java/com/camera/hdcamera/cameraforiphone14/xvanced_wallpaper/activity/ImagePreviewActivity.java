@@ -23,17 +23,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryNameModal;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ads.AdController;
 import app.text.TextHelpers;
-import app.wallpaper.list.ImagePagerAdapter2;
+import app.wallpaper.list.WallpaperPagerAdapter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -49,7 +52,9 @@ import java.util.ArrayList;
  * Full-screen pager over one category's images. myImageUrls, originalImg and fileNames are filled
  * in the same order, so index i in each refers to the same image, the pager's current item.
  */
-public class ViewPagerActivity extends AppCompatActivity {
+public class ImagePreviewActivity extends AppCompatActivity {
+
+    public static ImageView downloadButton;
 
     boolean downloaded = false;
     ImageView downBtn, menuDownBtn, shareBtn, homeBtn, lockBtn;
@@ -64,7 +69,7 @@ public class ViewPagerActivity extends AppCompatActivity {
     ArrayList<String> originalImg;
     Handler handler = new Handler();
     int progress = 0;
-    ImagePagerAdapter2 adapter;
+    PagerAdapter adapter;
     OvershootInterpolator interpolator = new OvershootInterpolator();
     File myDir;
     private boolean imgDownloaded = false;
@@ -92,6 +97,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         menuDownBtn = findViewById(R.id.downimg);
         shareBtn = findViewById(R.id.shareimg);
         downBtn = findViewById(R.id.downImg);
+        downloadButton = downBtn;
         txtProgress = findViewById(R.id.textView1);
         progressBar = findViewById(R.id.progressBar1);
 
@@ -124,7 +130,7 @@ public class ViewPagerActivity extends AppCompatActivity {
                 if (!downloaded) {
                     startDownload();
                 } else {
-                    Toast.makeText(ViewPagerActivity.this, "Already Downloaded..!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Already Downloaded..!!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -139,7 +145,7 @@ public class ViewPagerActivity extends AppCompatActivity {
                 if (progressBar.isShown()) {
 
 
-                    Toast.makeText(ViewPagerActivity.this, "Please Wait...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Please Wait...", Toast.LENGTH_SHORT).show();
 
                 } else {
                     if (opened) {
@@ -172,7 +178,7 @@ public class ViewPagerActivity extends AppCompatActivity {
                 if (!downloaded) {
                     startDownload();
                 } else {
-                    Toast.makeText(ViewPagerActivity.this, "Already Downloaded..!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Already Downloaded..!!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -184,7 +190,7 @@ public class ViewPagerActivity extends AppCompatActivity {
                 // imgDownloaded stays true after any finished download, so share, lock and home
                 // act on destFile, the last downloaded file, not necessarily the visible page.
                 if (!imgDownloaded) {
-                    Toast.makeText(ViewPagerActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
@@ -193,7 +199,8 @@ public class ViewPagerActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
                     intent.setType("image/*");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(destFile.getAbsolutePath())));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ImagePreviewActivity.this, getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Image"));
 
                 }
@@ -214,11 +221,11 @@ public class ViewPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!imgDownloaded) {
-                    Toast.makeText(ViewPagerActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     // This shows an informational dialog only; nothing is set on the lock screen
                     // here.
-                    final Dialog dialog = new Dialog(ViewPagerActivity.this);
+                    final Dialog dialog = new Dialog(ImagePreviewActivity.this);
                     dialog.setContentView(R.layout.dialog_lockscreen);
                     TextView text = dialog.findViewById(R.id.txtok);
                     text.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +253,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!imgDownloaded) {
-                    Toast.makeText(ViewPagerActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     // Decoding and setting the system wallpaper run off the UI thread.
                     new setImage().execute(destFile.getAbsolutePath());
@@ -265,39 +272,35 @@ public class ViewPagerActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         int selectImagePosition = intent.getIntExtra("selectImgPos", 0);
-        Bundle bundle = getIntent().getExtras();
-        CategoryModal categoryModal = (CategoryModal) bundle.getSerializable("modal");
-        ArrayList<CategoryNameModal> modal = categoryModal.getData();
+        ArrayList<ImageModal> images = images(selectImagePosition);
 
         myImageUrls = new ArrayList<>();
-        // selectImagePosition picks the category from getData(), so it must be a valid index into
-        // that list. Thumbnails drive the pages and originals are what gets downloaded.
-        for (int i = 0; i < modal.get(selectImagePosition).getImages().size(); i++) {
-            myImageUrls.add(modal.get(selectImagePosition).getImages().get(i).getThumbnail());
+        // Thumbnails drive the pages and originals are what gets downloaded.
+        for (int i = 0; i < images.size(); i++) {
+            myImageUrls.add(images.get(i).getThumbnail());
         }
 
 
         originalImg = new ArrayList<>();
-        for (int i = 0; i < modal.get(selectImagePosition).getImages().size(); i++) {
-            originalImg.add(modal.get(selectImagePosition).getImages().get(i).getOriginal());
+        for (int i = 0; i < images.size(); i++) {
+            originalImg.add(images.get(i).getOriginal());
         }
 
         fileNames = new ArrayList<>();
-        for (int i = 0; i < modal.get(selectImagePosition).getImages().size(); i++) {
-            fileNames.add(modal.get(selectImagePosition).getImages().get(i).getName() + ".jpg");
+        for (int i = 0; i < images.size(); i++) {
+            fileNames.add(images.get(i).getName() + ".jpg");
         }
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         viewPager = findViewById(R.id.viewpager);
-        // The last argument is read before any adapter is set, so getCurrentItem() is 0 here and
-        // it is always the first file name.
-        adapter = new ImagePagerAdapter2(this, myImageUrls, selectImagePosition,originalImg,fileNames,fileNames.get(viewPager.getCurrentItem()));
+        adapter = pagerAdapter(selectImagePosition);
 
         viewPager.setAdapter(adapter);
         // The start page comes from "selectPos", a different extra than "selectImgPos", which
         // chose the category.
         viewPager.setCurrentItem(getIntent().getIntExtra("selectPos", 0));
 
+        myDir = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallpaper/"));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -311,8 +314,6 @@ public class ViewPagerActivity extends AppCompatActivity {
                 viewPager.getAdapter().notifyDataSetChanged();
 
                 // The per-page download state is rebuilt from whether the file already exists.
-                // myDir is assigned only in DownloadImageTask, so before any download here the
-                // parent is null and the name resolves on its own.
                 if (new File(myDir, fileNames.get(viewPager.getCurrentItem())).exists()) {
                     downBtn.setVisibility(View.GONE);
                     downloaded = true;
@@ -331,10 +332,28 @@ public class ViewPagerActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The pages: the images of the category at selectImagePosition in the "modal" extra, so it must
+     * be a valid index into getData().
+     */
+    ArrayList<ImageModal> images(int selectImagePosition) {
+        CategoryModal categoryModal = (CategoryModal) getIntent().getExtras().getSerializable("modal");
+        ArrayList<CategoryNameModal> modal = categoryModal.getData();
+        return modal.get(selectImagePosition).getImages();
+    }
+
+    PagerAdapter pagerAdapter(int selectImagePosition) {
+        return new WallpaperPagerAdapter(this, myImageUrls, selectImagePosition, originalImg, fileNames);
+    }
+
+    DownloadImageTask downloadTask() {
+        return new DownloadImageTask();
+    }
+
     private void startDownload() {
         // Uses the full-size URL of the page visible now, not the thumbnail.
         String url = originalImg.get(viewPager.getCurrentItem());
-        new DownloadImageTask().execute(url);
+        downloadTask().execute(url);
 
     }
 
@@ -506,7 +525,9 @@ public class ViewPagerActivity extends AppCompatActivity {
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress(total * 100 / lenghtOfFile);
+                    if (lenghtOfFile > 0) {
+                        publishProgress(total * 100 / lenghtOfFile);
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -524,8 +545,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String destinationFile) {
 
-            File file = new File(destFile.getAbsolutePath());
-            Glide.with(adapter.context).load(destFile.getAbsolutePath()).override(10, 10).into(adapter.imageView);
+            // The rebuilt pages show the downloaded file.
             adapter.notifyDataSetChanged();
             viewPager.getAdapter().notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
@@ -534,7 +554,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             // this activity.
             downloaded = true;
 
-            Toast.makeText(ViewPagerActivity.this, "Image Downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImagePreviewActivity.this, "Image Downloaded", Toast.LENGTH_SHORT).show();
             imgDownloaded = true;
         }
     }
@@ -556,14 +576,14 @@ public class ViewPagerActivity extends AppCompatActivity {
         protected void onPostExecute(String file) {
             super.onPostExecute(file);
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(ViewPagerActivity.this, "Wallpaper Set Successfully...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImagePreviewActivity.this, "Wallpaper Set Successfully...", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         protected String doInBackground(String... arg0) {
 
 
-            WallpaperManager manager = WallpaperManager.getInstance(ViewPagerActivity.this);
+            WallpaperManager manager = WallpaperManager.getInstance(ImagePreviewActivity.this);
             try {
                 // The success toast in onPostExecute shows even if setBitmap threw, since the
                 // exception is caught here and null is returned either way.

@@ -1,0 +1,47 @@
+package com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity;
+
+import android.media.MediaScannerConnection;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
+
+import app.wallpaper.list.LocalImagePagerAdapter;
+import app.wallpaper.progress.MediaScanListener;
+
+import java.util.ArrayList;
+
+/**
+ * The preview pager over a list of images from several categories (popular, featured), handed
+ * over in imageList; "selectPos" indexes that list.
+ */
+public class ImagePreviewActivity2 extends ImagePreviewActivity {
+
+    public static ArrayList<ImageModal> imageList;
+
+    @Override
+    ArrayList<ImageModal> images(int selectImagePosition) {
+        return imageList;
+    }
+
+    @Override
+    PagerAdapter pagerAdapter(int selectImagePosition) {
+        return new LocalImagePagerAdapter(this, myImageUrls, selectImagePosition, originalImg, fileNames);
+    }
+
+    @Override
+    DownloadImageTask downloadTask() {
+        return new SaveTask();
+    }
+
+    /**
+     * The download, then a media scan so the file shows in other apps.
+     */
+    public class SaveTask extends DownloadImageTask {
+        @Override
+        protected void onPostExecute(String destinationFile) {
+            super.onPostExecute(destinationFile);
+            MediaScannerConnection.scanFile(ImagePreviewActivity2.this, new String[]{destinationFile}, null, new MediaScanListener(this));
+        }
+    }
+}
