@@ -8,7 +8,6 @@ import androidx.core.content.FileProvider;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 import app.ads.AdController;
-import app.files.AppFileProvider;
 
 import java.io.File;
 
@@ -33,14 +32,13 @@ public final class AttachImageShareCallback implements AdController.AdResultCall
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             File file =  activity.mediaList.get( activity.galleryPager.getCurrentItem()).getFile();
-            int version = AppFileProvider.version;
         // The authority is the package name plus ".provider". It must match a declared
         // FileProvider, or getUriForFile throws IllegalArgumentException.
         String authority = activity.getApplicationContext().getPackageName() + ".provider";
         Uri data = FileProvider.getUriForFile(activity, authority, file);
-            intent.setDataAndType(data,  activity.mediaList.get( activity.galleryPager.getCurrentItem()).mimeTypeName);
+            intent.setDataAndType(data,  activity.mediaList.get( activity.galleryPager.getCurrentItem()).mimeType);
             // The mime type is sent both as the data type and as a "mimeType" extra.
-            intent.putExtra("mimeType",  activity.mediaList.get( activity.galleryPager.getCurrentItem()).mimeTypeName);
+            intent.putExtra("mimeType",  activity.mediaList.get( activity.galleryPager.getCurrentItem()).mimeType);
              activity.startActivity(Intent.createChooser(intent, "Use as"));
     }
 }

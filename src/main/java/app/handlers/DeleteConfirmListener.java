@@ -4,13 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 import app.gallery.model.Media;
 import app.mediastore.DeleteSubscriber;
 import app.mediastore.MediaUris;
 
-import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles delete confirmation.
@@ -26,7 +31,7 @@ import java.util.Objects;
  */
 public class DeleteConfirmListener implements View.OnClickListener {
     public final IphoneCam_ProGalleryActivity activity;
-    public final c.b.c.k_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -44,25 +49,19 @@ public class DeleteConfirmListener implements View.OnClickListener {
         Uri filesUri = MediaUris.filesUri;
 
         DeleteSubscriber deleteTask = new DeleteSubscriber(applicationContext, currentMedia);
-        g.a.k.e.a.b_2 source = new g.a.k.e.a.b_2<>(deleteTask);
-        g.a.f_2 subscribeScheduler = g.a.l.a_2.a;
-        // Throws NullPointerException with this message if the scheduler field is null.
-        Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        g.a.b_2 observable = new g.a.k.e.a.d_2<>(source, subscribeScheduler);
-        g.a.f_2 observeScheduler = g.a.g.a.a_2.a;
-        Objects.requireNonNull(observeScheduler, "scheduler == null");
-        g.a.h.b_2 disposable =
+        Observable<Media> source = Observable.create(deleteTask);
+        Observable<Media> observable = source.subscribeOn(Schedulers.io());
+        Disposable disposable =
                 observable
-                        .b(observeScheduler)
-                        .c(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new MediaDeleteSubscriber(galleryActivity),
                                 new ErrorToastCallback(galleryActivity),
-                                new GalleryRefreshTask(galleryActivity),
-                                g.a.k.b.a_2.c);
-        galleryActivity.disposables.b(disposable);
+                                new GalleryRefreshTask(galleryActivity));
+        galleryActivity.disposables.add(disposable);
     }
 
-    public DeleteConfirmListener(IphoneCam_ProGalleryActivity activity, c.b.c.k_2 dialog) {
+    public DeleteConfirmListener(IphoneCam_ProGalleryActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

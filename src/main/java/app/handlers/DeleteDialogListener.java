@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 
@@ -31,8 +33,8 @@ public final class DeleteDialogListener implements View.OnClickListener {
         IphoneCam_ProGalleryActivity activity = this.activity;
         activity.menuCard.setVisibility(8);
         activity.menuLayout.setVisibility(8);
-        c.b.c.k_2.a_2 builder =
-                new c.b.c.k_2.a_2(activity);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(activity);
         // Inflated with a null root, so layout parameters on the layout's root element are not
         // applied.
         View dialogView =
@@ -41,7 +43,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
         builder.setView(dialogView);
 
         // Create dialog instance
-        c.b.c.k_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         TextView title = dialogView.findViewById(R.id.tvTitle);
         Button btnNo = dialogView.findViewById(R.id.btnNo);
         Button btnYes = dialogView.findViewById(R.id.btnYes);

@@ -2,13 +2,15 @@ package app.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 /** Handles the cancel button for delete confirmation dialog */
 public class DialogCancelListener implements View.OnClickListener {
-    public final c.b.c.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogCancelListener(IphoneCam_ProGalleryActivity activity, c.b.c.k_2 dialog) {
+    public DialogCancelListener(IphoneCam_ProGalleryActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 /**
@@ -9,9 +11,9 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
  */
 public class DismissDialogClickListener implements View.OnClickListener {
 
-    public final c.b.c.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(IphoneCam_ProGalleryActivity activity, c.b.c.k_2 dialog) {
+    public DismissDialogClickListener(IphoneCam_ProGalleryActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
@@ -7,9 +9,13 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 /**
  * Adds no behaviour of its own, and the activity argument is not stored.
  */
-public class EmptyPageChangeListener implements ViewPager.j_2 {
+public class EmptyPageChangeListener implements ViewPager.PageTransformer {
 
     public EmptyPageChangeListener(IphoneCam_ProGalleryActivity activity) {
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
     }
 
 }

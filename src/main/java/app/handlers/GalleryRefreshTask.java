@@ -1,11 +1,13 @@
 package app.handlers;
 
+import io.reactivex.functions.Action;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 /**
- * Exceptions thrown by the pager adapter's h() are logged here, not rethrown.
+ * Exceptions thrown by the pager adapter's notifyDataSetChanged() are logged here, not rethrown.
  */
-public class GalleryRefreshTask implements g.a.j.a_2 {
+public class GalleryRefreshTask implements Action {
 
     public final IphoneCam_ProGalleryActivity activity;
 
@@ -16,7 +18,7 @@ public class GalleryRefreshTask implements g.a.j.a_2 {
     @Override
     public final void run() {
         try {
-             activity.pagerAdapter.h();
+             activity.pagerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
              e.printStackTrace();
         }

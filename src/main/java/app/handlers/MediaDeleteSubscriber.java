@@ -3,6 +3,7 @@ package app.handlers;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 import app.gallery.model.Media;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles deletion result.
@@ -15,7 +16,7 @@ import app.gallery.model.Media;
  *   <li>Exit activity if no media remains
  * </ul>
  */
-public class MediaDeleteSubscriber implements g.a.j.b_2 {
+public class MediaDeleteSubscriber implements Consumer<Media> {
     public final IphoneCam_ProGalleryActivity activity;
 
     /**
@@ -23,10 +24,10 @@ public class MediaDeleteSubscriber implements g.a.j.b_2 {
      * non-Media item fails the cast and is only printed.
      */
     @Override
-    public final void a(Object item) {
+    public final void accept(Media item) {
         try {
             IphoneCam_ProGalleryActivity activity = this.activity;
-            Media mediaItem = (Media) item;
+            Media mediaItem = item;
             activity.mediaList.remove(mediaItem);
             activity.setResult(-1);
             // Once the last item is gone, the activity finishes with RESULT_OK (-1).

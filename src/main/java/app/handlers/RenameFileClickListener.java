@@ -7,6 +7,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -27,9 +29,9 @@ public class RenameFileClickListener implements View.OnClickListener {
 
     public final IphoneCam_ProGalleryActivity activity;
     public final EditText nameInput;
-    public final c.b.c.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public RenameFileClickListener(IphoneCam_ProGalleryActivity activity, EditText editText, c.b.c.k_2 alertDialog) {
+    public RenameFileClickListener(IphoneCam_ProGalleryActivity activity, EditText editText, AlertDialog alertDialog) {
         this.activity = activity;
         nameInput = editText;
         dialog = alertDialog;

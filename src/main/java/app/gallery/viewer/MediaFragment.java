@@ -3,11 +3,12 @@ package app.gallery.viewer;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
+
 import app.gallery.model.Media;
 
 public abstract class MediaFragment
-extends BaseFragment {
+extends Fragment {
     public Media media;
 
     /**

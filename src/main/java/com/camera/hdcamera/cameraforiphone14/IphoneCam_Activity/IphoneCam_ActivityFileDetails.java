@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 
@@ -20,7 +20,7 @@ import app.gallery.model.Media;
 import java.text.DecimalFormat;
 import java.util.Date;
 
-public class IphoneCam_ActivityFileDetails extends l_2 {
+public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
     public FileOperation mediaHelper;
     public Media mediaItem;
     public TextView pathView, resolutionView, dateView, timeView, typeView, sizeView, orientationView;
@@ -49,12 +49,12 @@ public class IphoneCam_ActivityFileDetails extends l_2 {
         dateView = findViewById(R.id.tvDateValue);
         timeView = findViewById(R.id.tvTimeValue);
         // Prefer the stored file path, otherwise fall back to the content URI's path
-        if (TextUtils.isEmpty(mediaItem.path != null ? mediaItem.path : mediaItem.getUri().getEncodedPath())) {
+        if (TextUtils.isEmpty(mediaItem.filePath != null ? mediaItem.filePath : mediaItem.getUri().getEncodedPath())) {
             // 8 is View.GONE, so the row takes no space when there is no path.
             pathView.setVisibility(8);
         } else {
             TextView textView = pathView;
-            textView.setText(mediaItem.path != null ? mediaItem.path : mediaItem.getUri().getEncodedPath());
+            textView.setText(mediaItem.filePath != null ? mediaItem.filePath : mediaItem.getUri().getEncodedPath());
         }
         if (!TextUtils.isEmpty(mediaHelper.getResolution())) {
             resolutionView.setText(mediaHelper.getResolution());

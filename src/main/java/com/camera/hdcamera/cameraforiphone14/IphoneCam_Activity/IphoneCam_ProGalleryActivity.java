@@ -27,7 +27,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdsApplication;
@@ -60,7 +59,11 @@ import app.gallery.viewer.MediaFragment;
 import app.gallery.viewer.VideoFragment;
 import e.d.a.a.wallpaper.ProGalleryPreloader;
 
-import g.a.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -84,7 +87,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
     public ViewPager slideShowPager;
     public GalleryPagerAdapter pagerAdapter;
     public TextView tvTitleName;
-    public g.a.h.a_2 disposables = new g.a.h.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public List<Media> mediaList = new ArrayList<>();
     public SparseArray<Fragment> fragmentsByPosition = new SparseArray<>();
     public RelativeLayout progressLayout;
@@ -170,52 +173,28 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
-            // Reuse the fragment already stored at this position. Otherwise build a new one that
-            // matches the media type.
-            if (g.size() <= position || (fragment = g.get(position)) == null) {
-                if (e_4 == null) {
-                    e_4 = new c.s.c.a_2(c_4);
-                }
-                Media media = mediaList.get(position);
-                if (media.isVideo()) {
-                    MediaFragment videoFragment = new VideoFragment();
-                    MediaFragment.withMedia(videoFragment, media);
-                    fragment = videoFragment;
-                } else if (media.isGif()) {
-                    GifFragment gifFragment = new GifFragment();
-                    MediaFragment.withMedia(gifFragment, media);
-                    fragment = gifFragment;
-                } else {
-                    MediaFragment imageFragment = new ImageFragment();
-                    MediaFragment.withMedia(imageFragment, mediaList.get(position));
-                    fragment = imageFragment;
-                }
-                // Apply any state saved when this position was last destroyed, so the page comes
-                // back as it was left.
-                if (f.size() > position) {
-                    Fragment.SavedState savedState = f.get(position);
-                    if (savedState != null) {
-                        fragment.setInitialSavedState(savedState);
-                    }
-                }
-                // Pad g with nulls so that set(position) below has an index to write to.
-                while (g.size() <= position) {
-                    g.add(null);
-                }
-                fragment.setMenuVisibility(false);
-                // When d is 0 the visible hint is cleared. When d is 1 the new page is instead
-                // capped at STARTED.
-                if (d == 0) {
-                    fragment.setUserVisibleHint(false);
-                }
-                g.set(position, fragment);
-                e_4.b(container.getId(), fragment);
-                if (d == 1) {
-                    e_4.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
-                }
+            Media media = mediaList.get(position);
+            if (media.isVideo()) {
+                MediaFragment videoFragment = new VideoFragment();
+                MediaFragment.withMedia(videoFragment, media);
+                fragment = videoFragment;
+            } else if (media.isGif()) {
+                GifFragment gifFragment = new GifFragment();
+                MediaFragment.withMedia(gifFragment, media);
+                fragment = gifFragment;
+            } else {
+                MediaFragment imageFragment = new ImageFragment();
+                MediaFragment.withMedia(imageFragment, mediaList.get(position));
+                fragment = imageFragment;
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             // Record the live page so that actions on the current item can reach its fragment.
             fragmentsByPosition.put(position, fragment);
             return fragment;
@@ -232,44 +211,9 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragmentsByPosition.remove(position);
-            Fragment fragment = (Fragment) object;
-            if (e_4 == null) {
-                e_4 = new c.s.c.a_2(c_4);
-            }
-
-            // Pad f so that set(position) below has an index to write to.
-            while (f.size() <= position) {
-                f.add(null);
-            }
-
-            // Keep the removed fragment's state so the page can be restored later
-            Fragment.SavedState savedState = null;
-            // State is kept only for fragments that are still added. Any other fragment leaves
-            // null in its slot.
-            if (fragment.isAdded()) {
-                c.s.c.f0 stateManager = c_4.c_4.h(fragment.mWho);
-                if (stateManager == null || !stateManager.c_4.equals(fragment)) {
-                    c_4.k0(new IllegalStateException("Fragment " + fragment
-                            + " is not currently in the FragmentManager"));
-                    throw null;
-                }
-                if (stateManager.c_4.mState > -1) {
-                    Bundle bundle = stateManager.o();
-                    if (bundle != null) {
-                        savedState = new Fragment.SavedState(bundle);
-                    }
-                }
-            }
-            f.set(position, savedState);
-            g.set(position, null);
-
-            e_4.g(fragment);
-            // h is cleared only when it points at the fragment being removed.
-            if (fragment.equals(h)) {
-                h = null;
-            }
+            super.destroyItem(container, position, object);
         }
     }
 
@@ -333,14 +277,14 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         if (startName != "")
         {
             // Waits one second for the listing to fill mediaList. If loading takes longer, no jump
-            // happens. The jump goes to startPosition, not to the index i that matched.
+            // happens.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < mediaList.size(); i++) {
                         String name = c.s.a_2.a0(mediaList.get(i).filePath);
                         if (startName.contains(name)) {
-                            galleryPager.setCurrentItem(startPosition);
+                            galleryPager.setCurrentItem(i);
                             break;
                         }
                     }
@@ -350,7 +294,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
 
         // Title and actions refresh on every scroll callback rather than only on selection. During
         // a drag, position is the leftmost page still on screen.
-        galleryPager.b(new ViewPager.OnPageChangeListener() {
+        galleryPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Refreshes the title and the available actions for the page being shown
             @SuppressLint("WrongConstant")
             @Override
@@ -462,15 +406,20 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             slideShowPager.setPageTransformer(true,new EmptyPageChangeListener(this));
             startSlideShow();
         });
-        editLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AdController.getInstance().showInterstitialFlow(IphoneCam_ProGalleryActivity.this, new EditImageClickCallback(this));
-            }
-        });
+        editLayout.setOnClickListener(new EditClickListener());
         tvShowOnMap.setOnClickListener(new PermissionClickListener(this));
         hideShowLayout.setOnClickListener(new ShowGalleryClickListener(this));
         detailLayout.setOnClickListener(new ProGalleryClickListener(this));
+    }
+
+    /** Opens the image editor on the current photo, after the interstitial. */
+    public class EditClickListener implements View.OnClickListener {
+        public IphoneCam_ProGalleryActivity activity = IphoneCam_ProGalleryActivity.this;
+
+        @Override
+        public void onClick(View v) {
+            AdController.getInstance().showInterstitialFlow(IphoneCam_ProGalleryActivity.this, new EditImageClickCallback(this));
+        }
     }
 
     @SuppressLint("WrongConstant")
@@ -486,25 +435,20 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             } else {
                 currentDir = new File(Environment.getExternalStorageDirectory() + File.separator + "icamera");
             }
-            b_2 albumListing = c.s.a_2.X(this,
+            Observable<Media> albumListing = c.s.a_2.X(this,
                     new Album(currentDir.getAbsolutePath(), "icamera"));
-            g.a.f_2 workScheduler = g.a.l.a_2.a;
-            Objects.requireNonNull(workScheduler, "scheduler is null");
-            b_2 scheduledListing = new g.a.k.e.a.d_2<>(albumListing, workScheduler);
-            g.a.f_2 mainScheduler = g.a.g.a.a_2.a;
-            Objects.requireNonNull(mainScheduler, "scheduler == null");
-            scheduledListing.b(mainScheduler)
-                    .c(new g.a.j.b_2() {
+            albumListing.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Media>() {
                         @Override
-                        public final void a(Object item) {
+                        public final void accept(Media item) {
                             try {
                                 // Caught per item, so one failing item does not end the stream.
-                                addMedia((Media) item);
+                                addMedia(item);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                    }, ErrorLogSubscriber.instance, ProGalleryPreloader.instance, g.a.k.b.a_2.c);
+                    }, ErrorLogSubscriber.INSTANCE, ProGalleryPreloader.instance);
         } catch (Exception e1) {
         }
     }

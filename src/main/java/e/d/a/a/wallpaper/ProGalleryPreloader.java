@@ -4,12 +4,12 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 
 import app.gallery.model.Media;
 
-import g.a.j.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state, so the one shared instance can serve every caller.
  */
-public final class ProGalleryPreloader implements a_2 {
+public final class ProGalleryPreloader implements Action {
     public static final ProGalleryPreloader instance = new ProGalleryPreloader();
 
     @Override

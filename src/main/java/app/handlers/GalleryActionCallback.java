@@ -11,7 +11,7 @@ import app.ads.AdController;
 import java.util.Locale;
 
 /** Hides the menu and opens the location of the current media in a map. */
-public final class MapLocationCallback implements AdController.AdResultCallback {
+public final class GalleryActionCallback implements AdController.AdResultCallback {
     public final IphoneCam_ProGalleryActivity activity;
 
     /**
@@ -48,7 +48,7 @@ public final class MapLocationCallback implements AdController.AdResultCallback 
                         + activity.mediaList.get(activity.galleryPager.getCurrentItem()).lng);
     }
 
-    public MapLocationCallback(IphoneCam_ProGalleryActivity activity) {
+    public GalleryActionCallback(IphoneCam_ProGalleryActivity activity) {
         this.activity = activity;
     }
 }
