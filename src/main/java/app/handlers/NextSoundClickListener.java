@@ -35,15 +35,15 @@ public final class NextSoundClickListener implements View.OnClickListener {
                 // The shared static player is reset before it is replaced with a player for the
                 // new sound.
                 RingToneActivity.mediaPlayer.reset();
-                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
                 // adList is matched to sounds by position. Only the entry at soundIndex is flagged
                 // selected.
                 for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
                     if (i == soundShareActivity.soundIndex) {
-                        AdsApplication.instance.adList.get(i).selected = true;
+                        AdsApplication.instance.adList.get(i).enabled = true;
                     } else {
-                        AdsApplication.instance.adList.get(i).selected = false;
+                        AdsApplication.instance.adList.get(i).enabled = false;
                     }
                 }
                 soundShareActivity.startPlayback();

@@ -44,10 +44,10 @@ public final class PickContactClickListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(soundShareActivity, new String[]{Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO", "android.permission.READ_CONTACTS"}, 111);
         }
-        // With all three granted, ringtonePermissions are requested under code 113 and the click
+        // With all three granted, RingtonePremission are requested under code 113 and the click
         // ends here.
         if (hasPermission) {
-            soundShareActivity.requestPermissions(soundShareActivity.ringtonePermissions, 113);
+            soundShareActivity.requestPermissions(soundShareActivity.RingtonePremission, 113);
             soundShareActivity.pendingIndex = soundShareActivity.soundIndex;
             return;
         }

@@ -29,11 +29,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             if (!soundShareActivity.wasPlaying) {
                 RingToneActivity.mediaPlayer.stop();
                 RingToneActivity.mediaPlayer.reset();
-                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.tvEndDuration.setText(soundShareActivity.formatTime(RingToneActivity.mediaPlayer.getDuration()));
                 soundShareActivity.wasPlaying = true;
                 for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
-                    AdsApplication.instance.adList.get(i).selected = false;
+                    AdsApplication.instance.adList.get(i).enabled = false;
                 }
             }
             // A playing player is paused and every adList entry is unselected. The return keeps
@@ -42,7 +42,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 RingToneActivity.mediaPlayer.pause();
                 soundShareActivity.ivPlay.setImageResource(R.drawable.playr);
                 for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
-                    AdsApplication.instance.adList.get(i).selected = false;
+                    AdsApplication.instance.adList.get(i).enabled = false;
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             RingToneActivity.mediaPlayer.start();
             soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
             // adList is indexed by soundIndex, so it needs at least as many entries as sounds.
-            AdsApplication.instance.adList.get(soundShareActivity.soundIndex).selected = true;
+            AdsApplication.instance.adList.get(soundShareActivity.soundIndex).enabled = true;
         } catch (Exception e) {
             Toast.makeText(soundShareActivity, "something wants wrong please try again", Toast.LENGTH_SHORT).show();
         }

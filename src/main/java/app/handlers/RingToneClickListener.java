@@ -7,8 +7,8 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity
 import app.ads.AdsApplication;
 
 /**
- * Handles a tap on one ringtone row. The row's position indexes both the path array and the name
- * list, so the two must stay in the same order.
+ * Handles a tap on a row's share icon. The row's position indexes both the name array and the
+ * sound list, so the two must stay in the same order.
  */
 public class RingToneClickListener implements View.OnClickListener {
     public final RingToneActivity.RingToneItem holder;
@@ -21,15 +21,12 @@ public class RingToneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stops any preview on the shared static player before the tone is applied or permission
+        // Stops any preview on the shared static player before the tone is shared or permission
         // is requested.
-        RingToneActivity.player.stop();
-        String[] p = holder.activity.permissions;
+        RingToneActivity.mediaPlayer.stop();
         boolean b = holder.activity.hasPermissions();
         if (b) {
-            String rpath = RingToneActivity.ringTonePaths[index];
-            String rname = AdsApplication.adList.get(index).name;
-            holder.activity.applyRingTone(rpath, rname);
+            holder.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.adList.get(index).count);
         } else {
             // Request code 111 must match the code that the activity's permission-result handler
             // checks.
@@ -37,7 +34,7 @@ public class RingToneClickListener implements View.OnClickListener {
 
             // The request returns before the user answers, so the index is kept for the permission
             // result to apply later.
-            holder.activity.pendingIndex = index;
+            holder.activity.selectedIndex = index;
         }
     }
 }

@@ -30,7 +30,7 @@ public class RingToneSelectListener implements View.OnClickListener {
 
     /**
      * Navigation is deferred to SoundSharePlaybackListener, so SoundShareActivity opens only when
-     * showInterstitial invokes that callback. Position and playbackState are the values captured
+     * showInterstitialFlow invokes that callback. Position and playbackState are the values captured
      * at construction.
      */
     @Override
@@ -39,7 +39,7 @@ public class RingToneSelectListener implements View.OnClickListener {
         AdController adController = AdController.getInstance();
 
         // Show ad before navigation
-        adController.showInterstitial(
+        adController.showInterstitialFlow(
                 owner.activity,
                 new SoundSharePlaybackListener(this, position, playbackState)
         );

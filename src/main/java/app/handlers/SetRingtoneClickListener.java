@@ -29,20 +29,20 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
             if (!soundShareActivity.checkPermissions()) {
                 // Storage permissions use request code 111. The click ends here without setting
                 // the ringtone.
-                soundShareActivity.requestPermissions(soundShareActivity.storagePermissions, 111);
+                soundShareActivity.requestPermissions(soundShareActivity.StoragePremission, 111);
                 soundShareActivity.pendingIndex = soundShareActivity.soundIndex;
                 return;
             }
             // Below API 23 there is no runtime write-settings grant, so the ringtone is set
             // directly.
             if (Build.VERSION.SDK_INT < 23) {
-                soundShareActivity.setRingtone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                soundShareActivity.setRingtone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
             } else {
                 soundShareActivity.pendingIndex = soundShareActivity.soundIndex;
                 // canWrite exists from API 23. Without the grant, the system screen opens under
                 // request code 112.
                 if (Settings.System.canWrite(soundShareActivity)) {
-                    soundShareActivity.setRingtone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], soundShareActivity.sounds.get(soundShareActivity.soundIndex).rawResId);
+                    soundShareActivity.setRingtone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 } else {
                     // Writing the ringtone needs the system settings permission first
                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");

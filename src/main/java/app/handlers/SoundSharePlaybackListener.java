@@ -19,7 +19,7 @@ public final class SoundSharePlaybackListener implements AdController.AdResultCa
 
     /**
      * Runs after the ad step and stores the end time and elapsed time on the RingToneActivity. A
-     * null startTime throws NullPointerException.
+     * null startDate throws NullPointerException.
      */
     @Override
     public final void onResult(String message) {
@@ -27,8 +27,8 @@ public final class SoundSharePlaybackListener implements AdController.AdResultCa
         int pos = this.position;
         boolean isEnabled = this.playbackState.enabled;
         RingToneActivity activity = selectListener.owner.activity;
-        activity.endTime = new Date();
-        activity.elapsedMillis = activity.endTime.getTime() - activity.startTime.getTime();
+        activity.endDate = new Date();
+        activity.elapsedMillis = activity.endDate.getTime() - activity.startDate.getTime();
         // toSeconds truncates, so 25,400 ms becomes 25 s.
         activity.elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.elapsedMillis);
         long elapsedSeconds = activity.elapsedSeconds;

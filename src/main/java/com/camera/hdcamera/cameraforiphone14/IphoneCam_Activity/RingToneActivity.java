@@ -19,7 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +32,6 @@ import app.handlers.RingToneClickListener;
 import app.handlers.RingToneSelectListener;
 import app.handlers.RingtoneCompletionListener;
 import app.text.TextHelpers;
-
-import c.b.c.l_2;
-import c.z.b.k_2;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class RingToneActivity extends l_2 {
+public class RingToneActivity extends AppCompatActivity {
     /**
      * Order must match the ids 1 to 19 built in onCreate. Rows show rawNames[i] by position, and
      * sharing pairs rawNames[selectedIndex] with adList.get(selectedIndex), so reordering either
@@ -62,10 +62,10 @@ public class RingToneActivity extends l_2 {
     /**
      * Static, so one player outlives activity instances and is shared across them.
      */
-    public static MediaPlayer player = new MediaPlayer();
+    public static MediaPlayer mediaPlayer = new MediaPlayer();
     public Date startDate;
     public Date endDate;
-    public long startTime, endTime;
+    public long elapsedMillis, elapsedSeconds;
     public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public int selectedIndex;
 
@@ -237,7 +237,7 @@ public class RingToneActivity extends l_2 {
         adapter = new RingToneItem(AdsApplication.instance.adList,getApplicationContext());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
 
@@ -271,7 +271,7 @@ public class RingToneActivity extends l_2 {
         } else {
             permission = Manifest.permission.RECORD_AUDIO;
         }
-        if (c.j.c.a_2.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
 
@@ -286,6 +286,22 @@ public class RingToneActivity extends l_2 {
     }
 
     /**
+     * Whether the share copy can be written: from API 30 an app writes its own files into public
+     * Downloads without a permission; below that it needs every entry of permissions.
+     */
+    public boolean hasPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return true;
+        }
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Copies a raw resource to Downloads/TikTokRingtine/Ringtone/<RingName>.mp3 and then offers it
      * through a share chooser.
      */
@@ -297,7 +313,7 @@ public class RingToneActivity extends l_2 {
         }
         String ringtoneDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TikTokRingtine/Ringtone/";
 
-        File mypath = new File(TextHelpers.concat(ringtoneDir, "/"), TextHelpers.concat(RingName, ".mp3"));
+        File mypath = new File(TextHelpers.concatTwo(ringtoneDir, "/"), TextHelpers.concatTwo(RingName, ".mp3"));
 
         // Any earlier copy with the same name is removed first.
         if (mypath.exists()) {
@@ -349,7 +365,7 @@ public class RingToneActivity extends l_2 {
         try {
             // The authority must equal the package name plus ".provider". It has to match the
             // declared FileProvider, or no Uri is built and the share is skipped.
-            Uri fileUri = FileProvider.b(getApplicationContext(), getPackageName() + ".provider", mypath);
+            Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", mypath);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("audio/*");
@@ -374,8 +390,8 @@ public class RingToneActivity extends l_2 {
      * Lists one row per ringtone. The name comes from rawNames by position, and the duration comes
      * from the item's title.
      */
-    public  class RingToneItem extends RecyclerView.g_2<RecyclerView.d0> {
-
+    public  class RingToneItem extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public RingToneActivity activity = RingToneActivity.this;
 
         public Context context;
         public  ArrayList<ImageSettings> ringtones;
@@ -388,7 +404,7 @@ public class RingToneActivity extends l_2 {
         }
 
         @Override
-        public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater
                     .from(parent.getContext())
                     .inflate(R.layout.ringtone_list_row, parent, false);
@@ -398,7 +414,7 @@ public class RingToneActivity extends l_2 {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.d0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ItemViewHolder myHolder = (ItemViewHolder) holder;
             ImageSettings mo = ringtones.get(i);
             myHolder.duration.setText("" + mo.title);
@@ -406,7 +422,7 @@ public class RingToneActivity extends l_2 {
 
             // All rows share the single static player. Every bind sets its completion listener
             // again, pointing at this adapter.
-            player.setOnCompletionListener(new RingtoneCompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new RingtoneCompletionListener(this));
 
             // Listeners capture the position i at bind time. If rows are inserted or moved without
             // rebinding, they act on the old index.
@@ -423,7 +439,7 @@ public class RingToneActivity extends l_2 {
         }
 
 
-        public  class ItemViewHolder extends RecyclerView.d0 {
+        public  class ItemViewHolder extends RecyclerView.ViewHolder {
             public TextView name;
             public TextView duration;
             public RelativeLayout card;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 
@@ -49,7 +49,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public class SoundShareActivity extends l_2 {
+public class SoundShareActivity extends AppCompatActivity {
     @BindView(R.id.ivBack)
     public ImageView ivBack;
     @BindView(R.id.tvEndDuration)
@@ -91,11 +91,10 @@ public class SoundShareActivity extends l_2 {
             "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
     /**
      * Entries line up by position with the sounds list from AdsApplication. Index n here names the
-     * raw resource at sounds.get(n), so both must hold at least soundIndex + 1 entries. "opening"
-     * appears twice, and both copies write to the same file name.
+     * raw resource at sounds.get(n), so both must hold at least soundIndex + 1 entries.
      */
     public static String[] soundNames = {"applering", "atone", "despacito", "gooff", "humble", "il", "iletme", "im", "xylophone",
-            "mrex", "noflavor", "opening", "opening", "opening1", "opening2", "openingmix", "ormix", "perfect",
+            "mrex", "noflavor", "opening", "opening1", "opening2", "openingmix", "ormix", "perfect",
             "portland", "xo"};
     /**
      * pendingIndex and pendingAction carry the requested operation across the permission dialog
@@ -107,6 +106,7 @@ public class SoundShareActivity extends l_2 {
     public int seekPosition = 0;
     public int soundIndex;
     public boolean isPlaying = false;
+    public boolean wasPlaying;
     public boolean progressActive = false;
     public ArrayList<ImageSettings> sounds = new ArrayList();
     public Handler handler = new Handler();
@@ -194,9 +194,9 @@ public class SoundShareActivity extends l_2 {
             this.StoragePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         }
         if (i >= 33) {
-            this.RingtonePremission = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_CONTACTS"};
+            this.RingtonePremission = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
         } else {
-            this.RingtonePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS"};
+            this.RingtonePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
         }
         // The list is shared with the application object, not copied. Clearing isSelect on
         // completion therefore changes the same items other screens see.
@@ -557,7 +557,7 @@ public class SoundShareActivity extends l_2 {
                             SoundShareActivity.this.ivPlay.setImageResource(R.drawable.playr);
                             SoundShareActivity.this.tvStartDuration.setText("0:00");
                             SoundShareActivity.this.soundSeekbar.setProgress(0);
-                            AdsApplication.instance.adList.get(SoundShareActivity.this.soundIndex).isSelect = false;
+                            AdsApplication.instance.adList.get(SoundShareActivity.this.soundIndex).enabled = false;
                         }
                     }, 200);
                 }
@@ -744,10 +744,10 @@ public class SoundShareActivity extends l_2 {
                     contentValues2.put("title", file2.getName());
                     contentValues2.put("mime_type", "audio/mpeg");
                     contentValues2.put("is_ringtone", Boolean.TRUE);
-                    // On API 29 and later the row is inserted at the contact's lookup URI.
-                    // Afterwards that row becomes the device-wide default ringtone (type 1), not a
-                    // per-contact one.
-                    Uri insert = getContentResolver().insert(lookupUri, contentValues2);
+                    // On API 29 and later the row is inserted into MediaStore's audio table and
+                    // the bytes are streamed into it; then that row becomes this contact's
+                    // "custom_ringtone".
+                    Uri insert = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues2);
                     try {
                         OutputStream openOutputStream = getContentResolver().openOutputStream(insert);
                         try {
@@ -780,7 +780,9 @@ public class SoundShareActivity extends l_2 {
                     } catch (Exception unused) {
                         return;
                     }
-                    RingtoneManager.setActualDefaultRingtoneUri(this, 1, insert);
+                    contentValues.put("custom_ringtone", insert.toString());
+                    getContentResolver().update(lookupUri, contentValues, null, null);
+                    Toast.makeText(this, "Set Contact Ringtone Successfull", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // Below API 29 the file is registered as a media row. That row's URI is then
@@ -942,6 +944,8 @@ public class SoundShareActivity extends l_2 {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
             }
+            // Stopped, so the row is no longer playing when it is opened again.
+            AdsApplication.instance.adList.get(soundIndex).enabled = false;
             SoundShareActivity.super.onBackPressed();
         });
     }

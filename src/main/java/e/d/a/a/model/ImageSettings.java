@@ -4,6 +4,7 @@ public class ImageSettings {
     public int count;
     public boolean enabled;
     public String title;
+    public boolean isFav;
 
     /**
      * title is left null by this constructor.

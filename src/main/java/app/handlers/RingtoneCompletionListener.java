@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.media.MediaPlayer;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
+
+import e.d.a.a.model.ImageSettings;
+
+/**
+ * When the shared player finishes, no row is playing any more: clears the rows' playing flags and
+ * redraws the list.
+ */
+public final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final RingToneActivity.RingToneItem adapter;
+
+    public RingtoneCompletionListener(RingToneActivity.RingToneItem adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        for (ImageSettings item : adapter.ringtones) {
+            item.enabled = false;
+        }
+        adapter.notifyDataSetChanged();
+    }
+}
