@@ -33,6 +33,7 @@ import app.handlers.AppSettingsDialogListener;
 import app.handlers.CameraUiResetter;
 import app.handlers.CaptureCountdownTimer;
 import app.handlers.FileModifiedComparator;
+import app.handlers.GalleryOpener;
 import app.handlers.GlideImageLoader;
 import app.handlers.ShutterRunnable;
 import app.handlers.TimedShutterRunnable;
@@ -269,7 +270,7 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            // Pending: opens IphoneCam_ProGalleryActivity through GalleryOpener once the gallery is in the build.
+            AdController.getInstance().showInterstitialFlow(activity, new GalleryOpener(this));
         }
     }
 

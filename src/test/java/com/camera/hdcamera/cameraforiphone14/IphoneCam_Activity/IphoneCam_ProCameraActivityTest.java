@@ -164,6 +164,14 @@ public class IphoneCam_ProCameraActivityTest {
     }
 
     @Test
+    public void theThumbnailOpensTheGallery() {
+        activity.ivThumbnail.performClick();
+        idle(0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IphoneCam_ProGalleryActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void theThumbnailShowsTheNewestPhoto() throws Exception {
         File folder = IphoneCam_ProCameraActivity.icameraFolder();
         folder.mkdirs();
