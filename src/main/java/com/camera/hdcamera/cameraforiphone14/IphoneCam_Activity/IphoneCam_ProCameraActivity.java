@@ -185,7 +185,7 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
     public void switchFlash() {
         Flash flash = cameraView.getFlash() == Flash.OFF ? Flash.AUTO : cameraView.getFlash() == Flash.AUTO ? Flash.ON : Flash.OFF;
         cameraView.setFlash(flash);
-        tvFlash.setText(flash.name());
+        tvFlash.setText("Flash " + flash.name());
     }
 
     public void setTimer(View option, int seconds) {
