@@ -3,6 +3,7 @@ package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.WallpaperServerRule.layout;
 import static testsupport.WallpaperServerRule.waitFor;
 
 import android.content.Intent;
@@ -37,12 +38,6 @@ import testsupport.WallpaperServerRule;
 public class AllCategoryWallaperTest {
     @Rule
     public WallpaperServerRule server = new WallpaperServerRule();
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void listsTheCategoriesSearchesThemAndOpensTheTappedOneInItsTab() {
