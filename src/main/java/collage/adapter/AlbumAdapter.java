@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity;
-import com.camera.hdcamera.cameraforiphone14.collageutils.common.CustomTextView;
+import com.syneno.livefacefiltersandeditor.Comman.CustomTextView;
 import com.camera.hdcamera.cameraforiphone14.collageutils.model.ImageModel;
 import app.camera.photo.editor.collage.callback.ImageToggleCallback;
 

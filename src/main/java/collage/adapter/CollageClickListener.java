@@ -35,10 +35,10 @@ public class CollageClickListener implements View.OnClickListener {
                 OverlayLayer layer = activity.currentLayout.layers.get(i);
                 String name = layer.name;
                 if(name != null && name.length() > 0 ){
-                    // A name inside the list's range is inserted at i and shifts later entries
-                    // right. Past the end, it is appended.
+                    // A name inside the list's range replaces entry i. Past the end, it is
+                    // appended.
                     if (i < activity.imagePaths.size()) {
-                        activity.imagePaths.add(i, layer.name);
+                        activity.imagePaths.set(i, layer.name);
                     } else {
                         activity.imagePaths.add(layer.name);
                     }

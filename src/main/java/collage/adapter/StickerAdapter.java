@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import app.camera.photo.editor.collage.sticker.StickerItem;
+import app.camera.capture.sticker.StickerItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,9 +48,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         try {
             InputStream stream;
             try {
-                // folderPath and fileName are joined directly, so folderPath must end with a
+                // folder and fileName are joined directly, so folder must end with a
                 // separator, as in "stickers/" plus "a.png".
-                stream = context.getAssets().open(items.get(i).folderPath + items.get(i).fileName);
+                stream = context.getAssets().open(items.get(i).folder + items.get(i).fileName);
             } catch (IOException e) {
                 e.printStackTrace();
                 stream = null;

@@ -15,6 +15,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.sticker.StickerDragListener;
+import app.sticker.StickerInfo;
 import app.text.TextHelpers;
 
 import com.camera.hdcamera.cameraforiphone14.R;
@@ -26,7 +28,7 @@ import java.util.Objects;
  * A collage sticker made of an image over a border, with four corner handles: close at top left,
  * flip at top right, confirm at bottom left, resize at bottom right.
  */
-public class StickerView extends RelativeLayout implements StickerTouchListener.StickerInfoSource {
+public class StickerView extends RelativeLayout implements StickerDragListener.DragTarget {
     public int width;
     public Context context;
     public boolean flipEnabled = true;
@@ -97,7 +99,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
 
 
         LayoutParams layoutParams = new LayoutParams(width,height);
-        LayoutParams imgParams = new LayoutParams(ImageView.LayoutParams.MATCH_PARENT,ImageView.LayoutParams.MATCH_PARENT);
+        LayoutParams imgParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // These margins are raw pixels, not converted from dp.
         imgParams.setMargins(5,5,5,5);
         imgParams.addRule(RelativeLayout.END_OF);
@@ -113,7 +115,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         LayoutParams text_close_params = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_TOP,ALIGN_PARENT_LEFT);
         text_close_params.setMargins(5,5,5,5);
 
-        LayoutParams imgParams1 = new LayoutParams(ImageView.LayoutParams.MATCH_PARENT,ImageView.LayoutParams.MATCH_PARENT);
+        LayoutParams imgParams1 = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
 
         // Children draw in the order they are added. The border goes first, then the image, then
@@ -149,9 +151,9 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         this.zoomOutAnim = AnimationUtils.loadAnimation(getContext(), R.anim.sticker_scale_zoom_out);
         this.zoomInAnim = AnimationUtils.loadAnimation(getContext(), R.anim.sticker_scale_zoom_in);
 
-        StickerTouchListener stickerTouchListener = new StickerTouchListener();
-        stickerTouchListener.enabled = true;
-        stickerTouchListener.view = this;
+        StickerDragListener stickerTouchListener = new StickerDragListener();
+        stickerTouchListener.dragEnabled = true;
+        stickerTouchListener.dragTarget = this;
 
         setOnTouchListener(stickerTouchListener);
     }
@@ -166,16 +168,16 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         stickerInfo.y = getY();
         stickerInfo.width = this.width;
         stickerInfo.height = this.height;
-        stickerInfo.bgResourceId = this.bgResourceId;
+        stickerInfo.resId = this.bgResourceId;
         stickerInfo.color = this.color;
 
-        stickerInfo.mainImageUri = mainImageUri;
+        stickerInfo.uri = mainImageUri;
         stickerInfo.colorType = this.colorType;
-        stickerInfo.mainImageBitmap = this.mainImageBitmap;
+        stickerInfo.bitmap = this.mainImageBitmap;
 
 
         stickerInfo.rotation = this.getRotation();
-        stickerInfo.mainRotationY = this.mainImageView.getRotationY();
+        stickerInfo.rotationY = this.mainImageView.getRotationY();
 
         return stickerInfo;
     }
@@ -184,12 +186,12 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public void setComponentInfo(StickerInfo stickerInfo) {
         this.width = stickerInfo.width;
         this.height = stickerInfo.height;
-        this.bgResourceId = stickerInfo.bgResourceId;
-        this.mainImageUri = stickerInfo.mainImageUri;
-        this.mainImageBitmap = stickerInfo.mainImageBitmap;
+        this.bgResourceId = stickerInfo.resId;
+        this.mainImageUri = stickerInfo.uri;
+        this.mainImageBitmap = stickerInfo.bitmap;
         this.color = stickerInfo.color;
         this.rotation = stickerInfo.rotation;
-        this.mainRotationY = stickerInfo.mainRotationY;
+        this.mainRotationY = stickerInfo.rotationY;
         this.colorType = stickerInfo.colorType;
         setX(stickerInfo.x);
         setY(stickerInfo.y);
@@ -379,6 +381,28 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
             // to this handle.
             return true;
         }
+    }
+
+    // A drag of the body: the screen hears of it, and the touched sticker shows its border. The
+    // resize handle takes its own touches, so no body touch is a resize.
+    @Override
+    public void onStartDragging(View view) {
+        if (this.callback != null) {
+            this.callback.onTouchDown(view);
+        }
+        setBorderVisibility(true);
+    }
+
+    @Override
+    public void onStopDragging(View view) {
+        if (this.callback != null) {
+            this.callback.onTouchUp(view);
+        }
+    }
+
+    @Override
+    public boolean shouldResize(float x, float y) {
+        return false;
     }
 
     public interface StickerCallback {

@@ -7,7 +7,7 @@ import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollag
 import com.syneno.livefacefiltersandeditor.TextActivity;
 
 import app.ads.AdController;
-import app.overlay.util.ViewUtils;
+import app.filter.util.FilterUtils;
 
 // Callback that opens TextActivity in "mosaic" mode with the activity's current text settings.
 public final class AddMosaicListener implements AdController.AdResultCallback {
@@ -21,10 +21,10 @@ public final class AddMosaicListener implements AdController.AdResultCallback {
         Bundle bundle = new Bundle();
         // Centers a 200dp box: half the container size minus 100dp. Example: width 1080 px at
         // density 3 gives 540 - 300 = 240.
-        bundle.putInt("X", (this.activity.textContainer.getWidth() / 2) - ViewUtils.dpToPx(this.activity, 100));
-        bundle.putInt("Y", (this.activity.textContainer.getHeight() / 2) - ViewUtils.dpToPx(this.activity, 100));
-        bundle.putInt("wi", ViewUtils.dpToPx(this.activity, 200));
-        bundle.putInt("he", ViewUtils.dpToPx(this.activity, 200));
+        bundle.putInt("X", (this.activity.textContainer.getWidth() / 2) - FilterUtils.dpToPxFromSystem(this.activity, 100));
+        bundle.putInt("Y", (this.activity.textContainer.getHeight() / 2) - FilterUtils.dpToPxFromSystem(this.activity, 100));
+        bundle.putInt("wi", FilterUtils.dpToPxFromSystem(this.activity, 200));
+        bundle.putInt("he", FilterUtils.dpToPxFromSystem(this.activity, 200));
         // The text starts empty, and no tColor is sent, unlike editing an existing text.
         bundle.putString("text", "");
         bundle.putString("fontName", this.activity.fontName);

@@ -9,8 +9,8 @@ import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollag
 import com.syneno.livefacefiltersandeditor.TextActivity;
 
 import app.ads.AdController;
-import app.overlay.view.OverlayView;
-import app.overlay.view.TextInfo;
+import app.camera.capture.sticker.TextStickerInfo;
+import app.camera.capture.sticker.TextStickerView;
 
 // Callback that opens TextActivity to edit the last text overlay.
 public final class AddTextListener implements AdController.AdResultCallback {
@@ -21,20 +21,20 @@ public final class AddTextListener implements AdController.AdResultCallback {
 
     @Override
     public final void onResult(String str) {
-        // Hides the border on every OverlayView first, so no overlay is shown as selected while
+        // Hides the border on every TextStickerView first, so no overlay is shown as selected while
         // editing.
         int childCount = this.activity.textContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = this.activity.textContainer.getChildAt(i);
-            if (child instanceof OverlayView) {
-                ((OverlayView) child).setBorderVisibility(false);
+            if (child instanceof TextStickerView) {
+                ((TextStickerView) child).setBorderVisibility(false);
             }
         }
         this.activity.editingText = true;
         RelativeLayout relativeLayout = this.activity.textContainer;
-        // Requires a non-empty container whose last child is an OverlayView. That topmost view's
+        // Requires a non-empty container whose last child is a TextStickerView. That topmost view's
         // text is the one edited.
-        TextInfo textInfo = ((OverlayView) relativeLayout.getChildAt(relativeLayout.getChildCount() - 1)).getTextInfo();
+        TextStickerInfo textInfo = ((TextStickerView) relativeLayout.getChildAt(relativeLayout.getChildCount() - 1)).getTextInfo();
         Intent intent = new Intent(this.activity, (Class<?>) TextActivity.class);
         Bundle bundle = new Bundle();
         // Position is truncated to whole pixels.

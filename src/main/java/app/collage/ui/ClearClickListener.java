@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
-import com.camera.hdcamera.cameraforiphone14.collageutils.common.DrawingView;
+import com.syneno.livefacefiltersandeditor.Comman.DrawingView;
 
 // Clears the drawing canvas and dismisses the dialog.
 public class ClearClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public class ClearClickListener implements View.OnClickListener {
         // Redo lists are cleared as well, so a clear cannot be redone away.
         drawingView.paths.clear();
         drawingView.paints.clear();
-        drawingView.redoPaths.clear();
-        drawingView.redoPaints.clear();
+        drawingView.undonePaths.clear();
+        drawingView.undonePaints.clear();
         // CLEAR mode sets every pixel of the backing bitmap to transparent, and invalidate then
         // redraws the empty view.
-        drawingView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawingView.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         drawingView.invalidate();
 
         // Removes the image shown for the drawing too.

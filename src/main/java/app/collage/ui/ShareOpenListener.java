@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
-import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoShareActivity;
+import com.syneno.livefacefiltersandeditor.MyPhotoShareActivity;
 
 import app.ads.AdController;
 
 import java.io.File;
 
-// Callback that opens the final collage image in PhotoShareActivity and closes the collage screen.
+// Callback that opens the final collage image in MyPhotoShareActivity and closes the collage screen.
 public final class ShareOpenListener implements AdController.AdResultCallback {
     public final PhotoCollageActivity activity;
     public final File file;
@@ -22,7 +22,7 @@ public final class ShareOpenListener implements AdController.AdResultCallback {
     public final void onResult(String str) {
         Activity activity = this.activity;
         File file = this.file;
-        Intent intent = new Intent(activity, (Class<?>) PhotoShareActivity.class);
+        Intent intent = new Intent(activity, (Class<?>) MyPhotoShareActivity.class);
         // The absolute path goes in the FinalURI extra as a plain string, not a Uri.
         intent.putExtra("FinalURI", file.getAbsolutePath());
         activity.startActivity(intent);
