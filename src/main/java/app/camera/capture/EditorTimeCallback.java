@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit;
  * starts saving.
  */
 public final class EditorTimeCallback implements AdController.AdResultCallback {
-    public final PhotoFilterEditorActivity.EditorListener parent;
+    public final PhotoFilterEditorActivity.AdDialogClickListener parent;
 
-    public EditorTimeCallback(PhotoFilterEditorActivity.EditorListener parent) {
+    public EditorTimeCallback(PhotoFilterEditorActivity.AdDialogClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onResult(String str) {
-        PhotoFilterEditorActivity activity = parent.this$0;
+        PhotoFilterEditorActivity activity = parent.activity;
         activity.lastClickDate = new Date();
         activity.elapsedMillis = activity.lastClickDate.getTime() - activity.startDate.getTime();
         // Seconds are truncated, e.g. 2999 ms gives 2.
@@ -32,6 +32,6 @@ public final class EditorTimeCallback implements AdController.AdResultCallback {
         // Borders are hidden before the save task starts, so the saved image does not include
         // them.
         activity.hideBorders();
-        activity.new SaveTask(null).execute();
+        activity.new ScreenshotSaveTask().execute();
     }
 }

@@ -15,18 +15,18 @@ import java.util.concurrent.TimeUnit;
  * screen stays open.
  */
 public final class OpenCreationCallback implements AdController.AdResultCallback {
-    public final StartActivity.OpenListener owner;
+    public final StartActivity owner;
 
-    public OpenCreationCallback(StartActivity.OpenListener owner) {
+    public OpenCreationCallback(StartActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onResult(String str) {
-        owner.this$0.pickTime = new Date();
-        owner.this$0.timestamp = owner.this$0.pickTime.getTime() - owner.this$0.launchTime.getTime();
+        owner.pickTime = new Date();
+        owner.timestamp = owner.pickTime.getTime() - owner.launchTime.getTime();
         // The converted seconds are discarded; only timestamp is kept.
-        TimeUnit.MILLISECONDS.toSeconds(owner.this$0.timestamp);
-        owner.this$0.startActivity(new Intent(owner.this$0.getApplicationContext(), MyPhotoCreationActivity.class));
+        TimeUnit.MILLISECONDS.toSeconds(owner.timestamp);
+        owner.startActivity(new Intent(owner.getApplicationContext(), MyPhotoCreationActivity.class));
     }
 }

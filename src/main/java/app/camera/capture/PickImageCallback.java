@@ -15,21 +15,21 @@ import java.util.concurrent.TimeUnit;
  * from the gallery.
  */
 public final class PickImageCallback implements AdController.AdResultCallback {
-    public final StartActivity.PickListener owner;
+    public final StartActivity owner;
 
-    public PickImageCallback(StartActivity.PickListener owner) {
+    public PickImageCallback(StartActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onResult(String str) {
-        owner.this$0.pickTime = new Date();
-        owner.this$0.timestamp = owner.this$0.pickTime.getTime() - owner.this$0.launchTime.getTime();
+        owner.pickTime = new Date();
+        owner.timestamp = owner.pickTime.getTime() - owner.launchTime.getTime();
         // The converted seconds are discarded; only timestamp is kept.
-        TimeUnit.MILLISECONDS.toSeconds(owner.this$0.timestamp);
+        TimeUnit.MILLISECONDS.toSeconds(owner.timestamp);
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // onActivityResult must match request code 100 to receive the chosen image.
-        owner.this$0.startActivityForResult(Intent.createChooser(intent, "Select File"), 100);
+        owner.startActivityForResult(Intent.createChooser(intent, "Select File"), 100);
     }
 }

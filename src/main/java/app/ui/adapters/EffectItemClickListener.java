@@ -30,7 +30,7 @@ public class EffectItemClickListener implements View.OnClickListener {
         // The adapter's listener must be the PhotoFilterEditorActivity, because any other
         // implementation fails this cast.
         PhotoFilterEditorActivity activity = (PhotoFilterEditorActivity) listener;
-        Bitmap bitmapOrg = BitmapFactory.decodeResource(activity.getResources(), activity.effectResIds[pos]);
+        Bitmap bitmapOrg = BitmapFactory.decodeResource(activity.getResources(), activity.overlayResIds[pos]);
 
         // Resets the seek bar to 50 and the overlay alpha to 120 of 255, about 47% opaque.
         activity.overlaySeekBar.setProgress(50);

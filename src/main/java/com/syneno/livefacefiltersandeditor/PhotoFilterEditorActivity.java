@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ import app.camera.capture.PermissionDialogListener;
 import app.camera.capture.PhotoFilterAdapter;
 import app.ui.adapters.EffectListAdapter;
 import app.camera.capture.sticker.RecyclerItemClickListener;
-import app.camera.capture.sticker.StickerAsset;
+import app.camera.capture.sticker.StickerItem;
 import app.camera.capture.sticker.TextStickerInfo;
 import app.camera.capture.sticker.TextStickerView;
 import app.sticker.StickerInfo;
@@ -53,8 +54,6 @@ import app.sticker.StickerView;
 import app.camera.capture.storage.FileHelper;
 import app.filter.util.FilterUtils;
 import app.filter.util.common.TempImageHolder;
-
-import c.b.c.l_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -65,7 +64,6 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import com.syneno.livefacefiltersandeditor.Comman.CustomTextView;
 import com.syneno.livefacefiltersandeditor.Comman.DrawingView;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import it.chengdazhi.styleimageview.StyleImageView;
 
@@ -84,16 +82,16 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import o.a.g_2;
-
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Photo editor screen: one image with an overlay, a freehand drawing layer, and draggable image
  * and text stickers, all stacked in canvasLayout. Exporting saves that whole layout as a single
  * JPEG.
  */
-public class PhotoFilterEditorActivity extends l_2 implements StickerView.StickerCallback, TextStickerView.TextCallback, EffectListAdapter.EffectSelectionListener {
+public class PhotoFilterEditorActivity extends AppCompatActivity implements StickerView.StickerCallback, TextStickerView.TextCallback, EffectListAdapter.EffectSelectionListener {
 
     public String capturePath;
     public int imageHeight;
@@ -107,7 +105,7 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
     /**
      * Filled once in onCreate from the neonsticker assets folder, one entry per file.
      */
-    public ArrayList<StickerAsset> stickers = new ArrayList<>();
+    public ArrayList<StickerItem> stickers = new ArrayList<>();
     public ImageView cameraSelect, exportButton, gallerySelect, effectSelect, filterSelect, adjustSelect, stickerSelect, paintSelect, textSelect, backButton;
     public StyleImageView mainImage;
     public Date startDate;
@@ -252,7 +250,7 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             // still gets an adapter with no items.
             if (Files != null) {
                 for (String file : Files) {
-                    stickers.add(new StickerAsset("neonsticker/", file));
+                    stickers.add(new StickerItem("neonsticker/", file));
                 }
                 stickerRecycler.setAdapter(new PhotoFilterAdapter(this, getApplicationContext(), stickers));
             }
@@ -332,6 +330,14 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             }
         });
         stickerRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, stickerRecycler, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                try {
+                    addSticker(BitmapFactory.decodeStream(getAssets().open(stickers.get(position).folder + stickers.get(position).fileName)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }));
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
@@ -893,17 +899,17 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             public void onClick(View view2) {
                 // paintColor is passed in on each open and updated on each pick, so the next open
                 // gets the last chosen colour.
-                new g_2(PhotoFilterEditorActivity.this, PhotoFilterEditorActivity.this.paintColor, new g_2.a_2() {
+                new AmbilWarnaDialog(PhotoFilterEditorActivity.this, PhotoFilterEditorActivity.this.paintColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void b(g_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void a(g_2 dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         PhotoFilterEditorActivity.this.paintColor = color;
                         PhotoFilterEditorActivity.this.drawingView.setPaintColor(color);
                     }
-                }).a.show();
+                }).show();
             }
         });
         drawingStrokeButton.setOnClickListener(new View.OnClickListener() {
@@ -1081,7 +1087,7 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             }
         });
 
-        exportButton.setOnClickListener(new View.OnClickListener() {
+        exportButton.setOnClickListener(new AdDialogClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1095,6 +1101,14 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             }
         });
 
+    }
+
+    /**
+     * The export button's listener. The save chain that its dialog starts reaches the activity
+     * through it.
+     */
+    public abstract class AdDialogClickListener implements View.OnClickListener {
+        public final PhotoFilterEditorActivity activity = PhotoFilterEditorActivity.this;
     }
 
     public class SaturationListener implements DiscreteSeekBar.OnProgressChangeListener {
@@ -1271,13 +1285,6 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
         Uri destination;
         try {
 
-            // Finishes any crop screen still referenced through UCropActivity.uCropActivity before
-            // a new one starts, so only one crop screen is open at a time.
-            Activity cropActivity = UCropActivity.uCropActivity;
-            if (cropActivity != null) {
-                cropActivity.finish();
-            }
-
             File saveFolder = new File(FileHelper.saveDirectory);
             if (!saveFolder.exists()) {
                 saveFolder.mkdirs();
@@ -1442,7 +1449,8 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
             }
 
 
-        } else {
+        } else if (resultCode == RESULT_OK && (requestCode == 100 || requestCode == 111)) {
+            // Only a camera or gallery pick goes on to the crop.
 
             try {
 
@@ -1666,6 +1674,8 @@ public class PhotoFilterEditorActivity extends l_2 implements StickerView.Sticke
      * deleted on this activity's next onResume.
      */
     public class TempSaveTask extends AsyncTask {
+        public final PhotoFilterEditorActivity activity = PhotoFilterEditorActivity.this;
+
         public TempSaveTask() {
         }
 

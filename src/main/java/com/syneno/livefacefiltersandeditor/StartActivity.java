@@ -32,9 +32,8 @@ import app.ads.AdController;
 import app.ads.AdsApplication;
 import app.camera.capture.AppSettingsDialogListener;
 import app.camera.capture.OpenCreationCallback;
-import app.camera.capture.PhotoSelectCallback;
 import app.camera.capture.PickImageCallback;
-import app.camera.capture.storage.ImageStorage;
+import app.camera.capture.storage.FileHelper;
 import app.text.TextHelpers;
 
 import java.io.File;
@@ -115,7 +114,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdController.getInstance().showInterstitialFlow(StartActivity.this,
-                        new PickImageCallback(this));
+                        new PickImageCallback(StartActivity.this));
             }
         });
 
@@ -123,7 +122,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdController.getInstance().showInterstitialFlow(StartActivity.this,
-                        new OpenCreationCallback(this));
+                        new OpenCreationCallback(StartActivity.this));
             }
         });
 
@@ -139,8 +138,10 @@ public class StartActivity extends AppCompatActivity {
 
 
     public void collagemakerclick(View view) {
-        AdController.getInstance().showInterstitialFlow(StartActivity.this,
-                new PhotoSelectCallback(this));
+        // The collage picker (PhotoSelectCallback, collageutils PhotoSelectActivity) comes with
+        // the collage; until then this button does nothing.
+        // AdController.getInstance().showInterstitialFlow(StartActivity.this,
+        //         new PhotoSelectCallback(this));
     }
 
     @SuppressLint("WrongConstant")
@@ -158,9 +159,10 @@ public class StartActivity extends AppCompatActivity {
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Only request code 123 is handled. An empty result or a first result other than
-        // PERMISSION_GRANTED counts as a denial and shows the settings dialog.
-        if (i == 123 && (strArr.length <= 0 || iArr[0] != 0)) {
+        // Only request code 111, the one checkStoragePermission asks with, is handled. An empty
+        // result or a first result other than PERMISSION_GRANTED counts as a denial and shows the
+        // settings dialog.
+        if (i == 111 && (strArr.length <= 0 || iArr[0] != 0)) {
             Log.e("TAGonpermission", "onRequestPermissionsResult: ");
             Toast.makeText(this, "Permissions Allow all the permission.", 0).show();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -183,7 +185,7 @@ public class StartActivity extends AppCompatActivity {
                     try {
                         // Resolves the picked Uri to a File. Any failure is only logged, so no
                         // crop starts.
-                        this.imageFile = ImageStorage.getFileFromUri(this, intent.getData());
+                        this.imageFile = FileHelper.getFileFromUri(this, intent.getData());
                         Glide.with(getApplicationContext()).asBitmap().load(this.imageFile).into(new PickedImageTarget(500, 500));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -263,7 +265,7 @@ public class StartActivity extends AppCompatActivity {
     public final void saveCroppedImage(Uri uri) throws IOException {
         // imageName is set in startCrop, so a crop must have been started first. An existing file
         // of that name is deleted before writing.
-        File file = new File(ImageStorage.directory, imageName);
+        File file = new File(FileHelper.saveDirectory, imageName);
         if (file.exists()) {
             file.delete();
         }
@@ -290,7 +292,7 @@ public class StartActivity extends AppCompatActivity {
 
     
     public void startCrop(Uri uri) {
-        File file = new File(ImageStorage.directory);
+        File file = new File(FileHelper.saveDirectory);
         if (!file.exists()) {
             file.mkdirs();
         }

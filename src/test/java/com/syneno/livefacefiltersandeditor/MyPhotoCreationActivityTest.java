@@ -26,7 +26,7 @@ import java.io.IOException;
 public class MyPhotoCreationActivityTest {
 
     private static File saved(String name, long modified) throws IOException {
-        File folder = DeviceStorage.savedPhotos();
+        File folder = Device.savedPhotos();
         File file = new File(folder, name);
         file.createNewFile();
         file.setLastModified(modified);

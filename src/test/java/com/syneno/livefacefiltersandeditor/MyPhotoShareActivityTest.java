@@ -24,7 +24,7 @@ import java.io.IOException;
 public class MyPhotoShareActivityTest {
 
     private MyPhotoShareActivity start() throws IOException {
-        File folder = DeviceStorage.savedPhotos();
+        File folder = Device.savedPhotos();
         File photo = new File(folder, "photox_1.jpg");
         photo.createNewFile();
         return Robolectric.buildActivity(MyPhotoShareActivity.class,
