@@ -46,7 +46,7 @@ import app.camera.capture.sticker.TextStickerView;
 import app.camera.capture.storage.FileHelper;
 import app.filter.util.common.TempImageHolder;
 import app.sticker.StickerView;
-import com.jalravex.ads.omoshiroilib.ui.EditActivity;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ImageEditorActivity;
 import com.syneno.livefacefiltersandeditor.Comman.DrawingView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -262,7 +262,7 @@ public class PhotoFilterEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.IntentForResult filter = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(EditActivity.class.getName(), filter.intent.getComponent().getClassName());
+        assertEquals(IphoneCam_ImageEditorActivity.class.getName(), filter.intent.getComponent().getClassName());
         assertEquals(86, filter.requestCode);
         File saved = new File(TempImageHolder.getInstance().savedPath);
         assertEquals(400, BitmapFactory.decodeFile(saved.getPath()).getWidth());
