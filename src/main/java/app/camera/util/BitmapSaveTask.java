@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.camera.base.global.GlobalContext;
 import app.text.TextHelpers;
+import media.camera.effect.core.app.context.ContextHolder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -34,8 +34,8 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Boolean> {
         this.width = width;
         this.height = height;
 
-        // The cache directory comes from GlobalContext; the context argument is not used.
-        File cacheDir = GlobalContext.context.getCacheDir();
+        // The cache directory comes from ContextHolder; the context argument is not used.
+        File cacheDir = ContextHolder.context.getCacheDir();
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }

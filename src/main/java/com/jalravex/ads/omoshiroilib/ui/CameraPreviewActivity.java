@@ -20,21 +20,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l_2;
-
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.jalravex.ads.omoshiroilib.glessential.GLRootView;
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Allfilter.glessential.GLRootView;
 import com.jalravex.ads.omoshiroilib.ui.module.EffectsButton;
 import com.jalravex.ads.omoshiroilib.ui.module.RecordButton;
 
+import app.camera.ui.CaptureRecordListener;
 import app.filter.util.FilterUtils;
+import app.filter.util.data.item.FilterItem;
+import app.photo.editor.gl.filter.type.FilterType;
 import media.camera.effect.core.app.context.ContextHolder;
 import media.camera.effect.core.effects.EffectAdapter;
-import media.camera.effect.core.effects.item.FilterItem;
-import media.camera.effect.core.filter.type.EffectType;
 import media.camera.effect.core.render.PreviewController;
 import media.camera.effect.core.render.PreviewRenderer;
 import app.camera.util.BitmapSaveTask;
@@ -65,7 +65,7 @@ import java.util.Objects;
  * Full-screen portrait camera screen. It hosts the GL preview, the filter and effect lists, the
  * time-lapse countdown, and still capture handed on to DecorateActivity.
  */
-public class CameraPreviewActivity extends l_2 {
+public class CameraPreviewActivity extends AppCompatActivity {
     public static final int baseCode = 0;
     public ImageView actionTipView;
     public EffectsButton appSettingButton;
@@ -205,7 +205,7 @@ public class CameraPreviewActivity extends l_2 {
         FilterUtils.unzipAsset(this, "filter/thumbs/thumbs.zip", getFilesDir().getAbsolutePath());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         setContentView(R.layout.camera_preview);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -223,17 +223,17 @@ public class CameraPreviewActivity extends l_2 {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterList.setLayoutManager(linearLayoutManager);
-        ArrayList<EffectType> filterTypes = new ArrayList<>();
+        ArrayList<FilterType> filterTypes = new ArrayList<>();
         int i = 0;
         // NONE is inserted right after the first value. For example, values A, B, C give the list
         // A, NONE, B, C.
         while (true) {
-            int count = EffectType.values().length;
+            int count = FilterType.values().length;
             if(i < count) {
-            filterTypes.add(EffectType.values()[i]);
+            filterTypes.add(FilterType.values()[i]);
 
             if(i == 0){
-                filterTypes.add(EffectType.NONE);
+                filterTypes.add(FilterType.NONE);
             }
             i = i + 1;
         }else {
@@ -270,6 +270,7 @@ public class CameraPreviewActivity extends l_2 {
 
         recordButton = (RecordButton) findViewById(R.id.btn_takePicture);
         recordButton.setClickListener(new TakePictureListener(this));
+        recordButton.recordListener = new CaptureRecordListener(this);
 
         appSettingButton = findEffectsButton(R.id.btn_app_setting);
         appSettingButton.setOnClickEffectButtonListener(new AppSettingListener(this));
@@ -283,13 +284,13 @@ public class CameraPreviewActivity extends l_2 {
         boolean isVideoEnable = false, isAudioEnable = false;
         // Probe for a 1280x720 encoder at 1 Mbps, 30 fps, with a key frame every 5 s. Any
         // exception marks video as unavailable.
-        MediaFormat format = MediaFormat.createVideoFormat("example/avc", 1280, 720);
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         format.setInteger(MediaFormat.KEY_BIT_RATE, 1000000);// 1Mbps
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5);
         try {
-            MediaCodec codec = MediaCodec.createEncoderByType("example/avc");
+            MediaCodec codec = MediaCodec.createEncoderByType("video/avc");
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             // The Surface color format needs an input surface. It must be created after configure
             // and before start.
@@ -333,8 +334,8 @@ public class CameraPreviewActivity extends l_2 {
         effectList.setLayoutManager(manager);
         ArrayList<FilterItem> filterItems = new ArrayList<>();
         // The same list instance is given to the adapter, so changes made through
-        // FilterUtils.effectItems show up in it.
-        FilterUtils.effectItems = filterItems;
+        // FilterUtils.filterList show up in it.
+        FilterUtils.filterList = filterItems;
         filterItems.add(new FilterItem("none", -1, "none", "passthrough"));
         filterItems.add(new FilterItem("10012_2", 0, "10012_2", "rainbow"));
         filterItems.add(new FilterItem("50109_2", 1, "50109_2", "weisuo / xieyan"));
