@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.syneno.livefacefiltersandeditor.MainCameraActivity;
+import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 
 import app.overlay.model.OverlayLayer;
 
@@ -185,6 +187,21 @@ public class TextHelpers {
      */
     public static void animateOvershoot(ViewPropertyAnimator animator, OvershootInterpolator interpolator, long time) {
         animator.setInterpolator(interpolator).setDuration(time).start();
+    }
+
+    /**
+     * Both ids must exist in the activity's layout; a missing one gives null and the call throws.
+     */
+    public static void setVisibilityPairSecond(MainCameraActivity2 activity2, int firstId, int firstVis,
+                                                int secondId, int secondVis) {
+        activity2.findViewById(firstId).setVisibility(firstVis);
+        activity2.findViewById(secondId).setVisibility(secondVis);
+    }
+
+    public static void setVisibilityPair(MainCameraActivity activity, int firstId, int firstVis,
+                                          int secondId, int secondVis) {
+        activity.findViewById(firstId).setVisibility(firstVis);
+        activity.findViewById(secondId).setVisibility(secondVis);
     }
 
     /**

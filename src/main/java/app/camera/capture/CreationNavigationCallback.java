@@ -3,7 +3,7 @@ package app.camera.capture;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.AdResultCallback;
+import app.ads.AdController.AdResultCallback;
 
 import com.syneno.livefacefiltersandeditor.CameraCreationActivity;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
@@ -22,10 +22,10 @@ public final class CreationNavigationCallback implements AdResultCallback {
     @Override
     public final void onResult(String res) {
         MainCameraScreenActivity.CreationClickListener listener = this.activity;
-        // The flags are static, so they persist for later readers. extraCameraModeSelected is left
+        // The flags are static, so they persist for later readers. fourthModeSelected is left
         // unchanged here.
-        MainCameraScreenActivity.extraModeSelected = false;
-        MainCameraScreenActivity.altCameraModeSelected = false;
+        MainCameraScreenActivity.camera2ModeSelected = false;
+        MainCameraScreenActivity.thirdModeSelected = false;
         MainCameraScreenActivity.cameraModeSelected = true;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), CameraCreationActivity.class));

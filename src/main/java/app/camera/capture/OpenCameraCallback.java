@@ -3,7 +3,7 @@ package app.camera.capture;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.AdResultCallback;
+import app.ads.AdController.AdResultCallback;
 
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
@@ -25,9 +25,9 @@ public final class OpenCameraCallback implements AdResultCallback {
     public final void onResult(String res) {
         MainCameraScreenActivity.CameraClickListener listener = this.activity;
         new Date();
-        MainCameraScreenActivity.extraCameraModeSelected = false;
-        MainCameraScreenActivity.extraModeSelected = false;
-        MainCameraScreenActivity.altCameraModeSelected = false;
+        MainCameraScreenActivity.fourthModeSelected = false;
+        MainCameraScreenActivity.camera2ModeSelected = false;
+        MainCameraScreenActivity.thirdModeSelected = false;
         MainCameraScreenActivity.cameraModeSelected = true;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), MainCameraActivity2.class));

@@ -3,7 +3,7 @@ package app.camera.capture;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.AdResultCallback;
+import app.ads.AdController.AdResultCallback;
 
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
@@ -11,7 +11,7 @@ import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
 import java.util.Date;
 
 /**
- * Opens the same MainCameraActivity2 as OpenCameraCallback, but sets altCameraModeSelected instead
+ * Opens the same MainCameraActivity2 as OpenCameraCallback, but sets thirdModeSelected instead
  * of cameraModeSelected. The flags are all that distinguish the two paths.
  */
 public final class OpenCameraFromScreenCallback implements AdResultCallback {
@@ -25,9 +25,9 @@ public final class OpenCameraFromScreenCallback implements AdResultCallback {
     public final void onResult(String res) {
         MainCameraScreenActivity.AltCameraClickListener listener = this.activity;
         new Date();
-        MainCameraScreenActivity.extraCameraModeSelected = false;
-        MainCameraScreenActivity.extraModeSelected = false;
-        MainCameraScreenActivity.altCameraModeSelected = true;
+        MainCameraScreenActivity.fourthModeSelected = false;
+        MainCameraScreenActivity.camera2ModeSelected = false;
+        MainCameraScreenActivity.thirdModeSelected = true;
         MainCameraScreenActivity.cameraModeSelected = false;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), MainCameraActivity2.class));

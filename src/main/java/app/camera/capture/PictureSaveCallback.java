@@ -60,7 +60,7 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
                 matrix.preScale(-1.0f, 1.0f);
                 Bitmap mirrored = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, false);
                 if (mirrored != null && !mirrored.isRecycled()) {
-                    File directory = new File(TextHelpers.buildPath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temporary"));
+                    File directory = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temporary"));
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }
@@ -88,7 +88,7 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
                 // Store the rendered overlay as temp_2.png
                 File overlayFile;
                 if (nn != null && !nn.isRecycled()) {
-                    File directory = new File(TextHelpers.buildPath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temporary"));
+                    File directory = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temporary"));
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }

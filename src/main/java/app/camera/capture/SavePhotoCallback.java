@@ -1,13 +1,11 @@
 package app.camera.capture;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import com.karumi.dexter.R;
 import com.syneno.livefacefiltersandeditor.CameraPhotoSaveActivity;
@@ -22,7 +20,7 @@ import java.util.Random;
 
 /**
  * Once the ad finishes, renders photoView to a PNG under Downloads/<app name>, registers it with
- * MediaStore and opens the share screen.
+ * the media scanner and opens the share screen.
  */
 public final class SavePhotoCallback implements AdController.AdResultCallback {
     public final CameraPhotoSaveActivity activity;
@@ -60,25 +58,15 @@ public final class SavePhotoCallback implements AdController.AdResultCallback {
                 FileOutputStream outputStream = new FileOutputStream(photoPath);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             } catch(Exception e2) {
-                ContentValues values = new ContentValues(3);
-                values.put("title", "ManHairMustachePro");
-                values.put("mime_type", "image/jpeg");
-                values.put("_data", photoPath.getAbsolutePath());
                 activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
-                ContentResolver cr = activity.getContentResolver();
-                cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                MediaScannerConnection.scanFile(activity, new String[]{photoPath.getAbsolutePath()}, null, null);
             } catch(Throwable e4) {
                 e4.printStackTrace();
             }
-            // The file is registered with MediaStore and savedImageUri is set whatever happened in
-            // the write above.
-            ContentValues values1 = new ContentValues(3);
-            values1.put("title", "ManHairMustachePro");
-            values1.put("mime_type", "image/jpeg");
-            values1.put("_data", photoPath.getAbsolutePath());
+            // The file is registered by the media scanner (as the PNG it is) and savedImageUri is
+            // set whatever happened in the write above.
             activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
-            ContentResolver cr1 = activity.getContentResolver();
-            cr1.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values1);
+            MediaScannerConnection.scanFile(activity, new String[]{photoPath.getAbsolutePath()}, null, null);
 
         }
 

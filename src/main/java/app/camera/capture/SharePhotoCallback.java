@@ -1,14 +1,13 @@
 package app.camera.capture;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 
-import app.ads.AdResultCallback;
+import app.ads.AdController.AdResultCallback;
 
 import com.karumi.dexter.R;
 import com.syneno.livefacefiltersandeditor.CameraPhotoShareActivity;
@@ -64,12 +63,8 @@ public final class SharePhotoCallback implements AdResultCallback {
             try {
                 FileOutputStream out = new FileOutputStream(image);
                 save.compress(Bitmap.CompressFormat.PNG, 100, out);
-                ContentValues values = new ContentValues(3);
-                values.put(MediaStore.Images.ImageColumns.TITLE, "ManHairMustachePro");
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.Images.ImageColumns.DATA, image.getAbsolutePath());
                 stickerPhotoSaveActivity.savedImageUri = Uri.fromFile(image.getAbsoluteFile());
-                stickerPhotoSaveActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                MediaScannerConnection.scanFile(stickerPhotoSaveActivity, new String[]{image.getAbsolutePath()}, null, null);
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -28,14 +28,14 @@ public class MainCameraScreenActivity extends AppCompatActivity {
 
     public ImageView stickerView, liveFilterView, gradientView, blenderView, creationView;
 
-    public static boolean flagC=false;
+    public static boolean cameraModeSelected=false;
 
-    public static boolean flagD = false;
+    public static boolean camera2ModeSelected = false;
 
-    public static boolean flagG = false;
-    public static boolean flagF= false;
+    public static boolean thirdModeSelected = false;
+    public static boolean fourthModeSelected= false;
 
-    public Boolean state = null;
+    public Boolean cachedFlag = null;
 
     @Override
     public void onBackPressed() {
@@ -65,7 +65,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
 
         this.creationView = findViewById(R.id.camera_creation);
 
-        this.creationView.setOnClickListener(new View.OnClickListener() {
+        this.creationView.setOnClickListener(new CreationClickListener() {
             public void onClick(View view) {
 
                 // Inside the anonymous listener, "this" is the View.OnClickListener, not the
@@ -75,7 +75,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.blenderView.setOnClickListener(new View.OnClickListener() {
+        this.blenderView.setOnClickListener(new CameraClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -83,7 +83,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.gradientView.setOnClickListener(new View.OnClickListener() {
+        this.gradientView.setOnClickListener(new AltCameraClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -91,7 +91,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.liveFilterView.setOnClickListener(new View.OnClickListener() {
+        this.liveFilterView.setOnClickListener(new OpenCamera2ClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -99,7 +99,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.stickerView.setOnClickListener(new View.OnClickListener() {
+        this.stickerView.setOnClickListener(new OpenCameraClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
 
@@ -116,4 +116,23 @@ public class MainCameraScreenActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    /** The tiles' listeners; each tile's callback reaches the screen through its own type. */
+    public abstract class TileClickListener implements View.OnClickListener {
+        public final MainCameraScreenActivity activity = MainCameraScreenActivity.this, owner = activity;
+    }
+
+    public abstract class OpenCameraClickListener extends TileClickListener {
+    }
+
+    public abstract class OpenCamera2ClickListener extends TileClickListener {
+    }
+
+    public abstract class CameraClickListener extends TileClickListener {
+    }
+
+    public abstract class AltCameraClickListener extends TileClickListener {
+    }
+
+    public abstract class CreationClickListener extends TileClickListener {
+    }
 }

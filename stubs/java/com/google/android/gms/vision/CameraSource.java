@@ -74,11 +74,13 @@ public class CameraSource {
                     < Math.abs(best.width - requestedWidth) + Math.abs(best.height - requestedHeight)) best = size;
         }
         parameters.setPreviewSize(best.width, best.height);
-        camera.setParameters(parameters);
-        previewSize = new Size(best.width, best.height);
+        // Stills come upright for the screen's rotation; the front preview shows mirrored.
         int degrees = 90 * ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-        camera.setDisplayOrientation(facing == CAMERA_FACING_FRONT
-                ? (360 - (info.orientation + degrees) % 360) % 360 : (info.orientation - degrees + 360) % 360);
+        int angle = facing == CAMERA_FACING_FRONT ? (info.orientation + degrees) % 360 : (info.orientation - degrees + 360) % 360;
+        parameters.setRotation(angle);
+        camera.setParameters(parameters);
+        camera.setDisplayOrientation(facing == CAMERA_FACING_FRONT ? (360 - angle) % 360 : angle);
+        previewSize = new Size(best.width, best.height);
         camera.setPreviewDisplay(holder);
         camera.startPreview();
         return this;

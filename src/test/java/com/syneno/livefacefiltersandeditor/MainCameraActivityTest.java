@@ -1,0 +1,149 @@
+package com.syneno.livefacefiltersandeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.camera.hdcamera.cameraforiphone14.R;
+import com.google.android.gms.vision.face.Face;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.time.Duration;
+
+import testsupport.StubConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraDevice.JpegCamera.class)
+public class MainCameraActivityTest {
+    private static final int HAIR = Color.rgb(0x6D, 0x4C, 0x41);
+
+    @Before
+    public void setUp() {
+        CameraDevice.setUp();
+        StubConfig.save();
+    }
+
+    /** The screen with its stickers read and its preview surface there. */
+    private static MainCameraActivity start() throws InterruptedException {
+        MainCameraActivity camera = Robolectric.buildActivity(MainCameraActivity.class).setup().get();
+        CameraDevice.await(() -> camera.stickerList.getChildCount() == 4);
+        camera.surfaceCreated(((SurfaceView) camera.findViewById(R.id.preview)).getHolder());
+        return camera;
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void aTrackedFaceGetsTheStickerOverItMirroredAsTheFrontPreview() throws InterruptedException {
+        MainCameraActivity camera = start();
+        assertEquals(View.VISIBLE, camera.faceModeView.getVisibility());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        GraphicOverlay overlay = camera.faceOverlay;
+        float sx = overlay.getWidth() / 480f, sy = overlay.getHeight() / 640f;
+        assertEquals(sx, overlay.widthScaleFactor, 0.001f);
+
+        camera.faceDetector.receiveFaces(new Face(7, new PointF(100, 450), 120, 150, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Centre x 160 mirrored, less half the face; top: centre y lifted 180 px, half the face and 116 px.
+        float left = overlay.getWidth() - 160 * sx - 60 * sx + 2, top = 525 * sy - 180 - 75 * sy - 116;
+        Bitmap drawn = draw(overlay);
+        assertEquals(HAIR, drawn.getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
+        assertEquals(0, drawn.getPixel((int) (160 * sx), (int) (top + 30 * sy)));
+
+        camera.faceDetector.receiveFaces();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, draw(overlay).getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
+    }
+
+    @Test
+    public void aFaceCaptureIsComposedWithItsStickerSavedAndShared() throws InterruptedException {
+        MainCameraActivity camera = start();
+        camera.faceDetector.receiveFaces(new Face(1, new PointF(100, 450), 120, 150, 0, 0));
+        CameraDevice.JpegCamera.still = CameraDevice.picture(480, 640, Color.BLUE);
+
+        camera.findViewById(R.id.btn_capture).performClick();
+        assertEquals(View.VISIBLE, camera.loadingView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.GONE, camera.loadingView.getVisibility());
+        Intent compose = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CameraStickerPhotoSaveActivity.class.getName(), compose.getComponent().getClassName());
+        File overlayFile = new File(compose.getStringExtra("file"));
+        File photoFile = new File(overlayFile.getParentFile(), "temp_1.png");
+        assertEquals(480, BitmapFactory.decodeFile(photoFile.getPath()).getWidth());
+
+        CameraStickerPhotoSaveActivity save = Robolectric.buildActivity(CameraStickerPhotoSaveActivity.class, compose).setup().get();
+        save.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent share = shadowOf(save).getNextStartedActivity();
+        assertEquals(CameraPhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(Uri.parse(share.getStringExtra("imageToShare-uri")).getPath());
+        assertEquals("Camera for iPhone 14", saved.getParentFile().getName());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        float sx = camera.faceOverlay.widthScaleFactor, sy = camera.faceOverlay.heightScaleFactor;
+        assertEquals(HAIR, picture.getPixel((int) (camera.faceOverlay.getWidth() - 160 * sx + 2), (int) (525 * sy - 180 - 75 * sy - 116 + 30 * sy)));
+        CameraDevice.assertNear(Color.BLUE, picture.getPixel(10, picture.getHeight() - 10));
+        assertFalse(overlayFile.exists() || photoFile.exists());
+        assertTrue(save.isFinishing());
+
+        CameraPhotoShareActivity shared = Robolectric.buildActivity(CameraPhotoShareActivity.class, share).setup().get();
+        assertEquals(saved.getPath(), shared.filePath);
+    }
+
+    @Test
+    public void withoutAStickerThePlainCameraCapturesForThePhotoSaveScreen() throws InterruptedException {
+        MainCameraActivity camera = start();
+        camera.stickerList.getChildAt(0).performClick();
+        assertNull(MainCameraActivity.stickerBitmap);
+        assertEquals(View.GONE, camera.faceModeView.getVisibility());
+        assertTrue(shadowOf(camera.cameraView.camera).isPreviewing());
+        CameraDevice.JpegCamera.still = CameraDevice.picture(480, 640, Color.GREEN);
+
+        camera.findViewById(R.id.btn_capture).performClick();
+        // This camera focuses on request only: the still is taken once it has focused.
+        shadowOf(camera.cameraView.camera).invokeAutoFocusCallback(true, camera.cameraView.camera);
+
+        Intent save = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CameraPhotoSaveActivity.class.getName(), save.getComponent().getClassName());
+        File still = new File(save.getStringExtra("savedUri"));
+        CameraDevice.assertNear(Color.GREEN, BitmapFactory.decodeFile(still.getPath()).getPixel(240, 320));
+
+        CameraPhotoSaveActivity saveScreen = Robolectric.buildActivity(CameraPhotoSaveActivity.class, save).setup().get();
+        saveScreen.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(saveScreen).getNextStartedActivity();
+        File saved = new File(Uri.parse(share.getStringExtra("imageToShare-uri")).getPath());
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        CameraDevice.assertNear(Color.GREEN, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        assertFalse(still.exists());
+    }
+}
