@@ -32,6 +32,7 @@ import app.ads.AdController;
 import app.ads.AdsApplication;
 import app.camera.capture.AppSettingsDialogListener;
 import app.camera.capture.OpenCreationCallback;
+import app.camera.capture.PhotoSelectCallback;
 import app.camera.capture.PickImageCallback;
 import app.camera.capture.storage.FileHelper;
 import app.text.TextHelpers;
@@ -138,10 +139,8 @@ public class StartActivity extends AppCompatActivity {
 
 
     public void collagemakerclick(View view) {
-        // The collage picker (PhotoSelectCallback, collageutils PhotoSelectActivity) comes with
-        // the collage; until then this button does nothing.
-        // AdController.getInstance().showInterstitialFlow(StartActivity.this,
-        //         new PhotoSelectCallback(this));
+        AdController.getInstance().showInterstitialFlow(StartActivity.this,
+                new PhotoSelectCallback(this));
     }
 
     @SuppressLint("WrongConstant")

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.camera.hdcamera.cameraforiphone14.R;
+import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -102,6 +103,18 @@ public class StartActivityTest {
         activity.findViewById(R.id.creation).performClick();
 
         assertEquals(MyPhotoCreationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCollageTileOpensThePickerForOneToTenPictures() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        activity.findViewById(R.id.collage).performClick();
+
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(10, picker.getIntExtra("KEY_LIMIT_MAX_IMAGE", 0));
+        assertEquals(1, picker.getIntExtra("KEY_LIMIT_MIN_IMAGE", 0));
     }
 
     @Test
