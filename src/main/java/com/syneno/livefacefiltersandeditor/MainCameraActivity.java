@@ -144,7 +144,7 @@ public class MainCameraActivity extends AppCompatActivity implements SurfaceHold
         for (Bitmap sticker : stickers) {
             ImageView item = new ImageView(this);
             if (sticker == null) {
-                item.setImageResource(R.drawable.img_noanyfilter);
+                item.setImageResource(R.drawable.close);
             } else {
                 item.setImageBitmap(sticker);
             }

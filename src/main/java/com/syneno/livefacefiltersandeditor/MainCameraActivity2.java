@@ -113,7 +113,7 @@ public class MainCameraActivity2 extends AppCompatActivity {
         for (int i = 0; i <= 16; i++) {
             final int overlay = i;
             ImageView item = new ImageView(this);
-            item.setImageResource(i == 0 ? R.drawable.img_noanyfilter
+            item.setImageResource(i == 0 ? R.drawable.close
                     : getResources().getIdentifier(String.format(Locale.US, name, i), "drawable", getPackageName()));
             item.setOnClickListener(v -> selectOverlay(overlay));
             addItem(item);
