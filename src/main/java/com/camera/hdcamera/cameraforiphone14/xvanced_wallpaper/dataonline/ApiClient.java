@@ -13,19 +13,19 @@ public class ApiClient {
     private static Retrofit retrofit = null;
 
     /**
-     * Copied from Constant.url when this class is first initialized, so Constant.url must be set
-     * before ApiClient is first touched; later changes do not reach it.
+     * Copied from Constant.url when this class is first initialized; the client reads Constant.url
+     * itself when it is built, in case the splash has not set it by then.
      */
     public static final String BASE_URL = Constant.url;
 
     /**
-     * Builds the client once on the first call. Every later call returns that same instance,
-     * whatever the base URL is by then.
+     * Builds the client once on the first call that finds Constant.url set. Every later call
+     * returns that same instance, whatever the base URL is by then.
      */
     public static Retrofit getClient() {
         if (retrofit == null) {
             // Callbacks are posted to the main thread, where the screens touch their views.
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+            retrofit = new Retrofit.Builder().baseUrl(Constant.url)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                     .build();
