@@ -28,10 +28,10 @@ public class AdDataValueListener implements ValueEventListener {
 
         Log.e("TAGdatafull", "onDataChange: " + snapshot);
         AppAdAllData_Pojo pojo = snapshot.getValue(AppAdAllData_Pojo.class);
-        AdsApplication.saveAdData(pojo);
+        AdsApplication.instance.saveAdData(pojo);
 
         // The flag is set only after saveAdData returns, so it is never set on the failure path.
-        AdsApplication.prefs.edit().putBoolean("datasaved", true).apply();
+        AdsApplication.instance.prefs.edit().putBoolean("datasaved", true).apply();
 
         // Runs after the data is saved, so the main screen opens with the new values stored.
         activity.openMainScreen();

@@ -13,6 +13,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = SecondActivity.NO_STATE;
+        int i = SecondActivity.DEFAULT_VALUE;
     }
 }

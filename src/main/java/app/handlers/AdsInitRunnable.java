@@ -21,7 +21,7 @@ public final class AdsInitRunnable implements Runnable {
         Objects.requireNonNull(host);
         // initialize returns before ads finish setting up, so the posted runnable does not wait
         // for that.
-        MobileAds.initialize(host, AdInitListener.instance);
+        MobileAds.initialize(host, AdInitListener.INSTANCE);
         host.runOnUiThread(new DeferredGetRunnable(host));
     }
 }

@@ -24,7 +24,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if ( splash.isNetworkAvailable() && AdsApplication.checkInternetSpeed(1000) ) {
+        if ( splash.isNetworkAvailable() && AdsApplication.instance.checkInternetSpeed(1000) ) {
              splash.loadRemoteConfig();
             // The layout is hidden only when the checks pass. Otherwise a toast asks for a
             // connection and the layout stays.

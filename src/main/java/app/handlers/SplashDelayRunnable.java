@@ -23,14 +23,14 @@ public final class SplashDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if ( splash.isNetworkAvailable() && AdsApplication.checkInternetSpeed(1000) ) {
+        if ( splash.isNetworkAvailable() && AdsApplication.instance.checkInternetSpeed(1000) ) {
             AppOpenManager.adEnabled = false;
             try {
                 Intent i;
                 // An admob app id of "1" routes to the home screen and any other value to
                 // SecondActivity. An exception while reading the ad data also falls back to
                 // SecondActivity.
-                if(AdsApplication.getAdData().getAdmobappid().equals("1")) i = new Intent( splash, IphoneCam_HomeActivity.class);
+                if(AdsApplication.instance.getAdData().getAdmobappid().equals("1")) i = new Intent( splash, IphoneCam_HomeActivity.class);
                 else i = new Intent( splash, SecondActivity.class);
                 splash.startActivity(i);
             } catch (Exception e) {

@@ -2,10 +2,17 @@ package com.camera.hdcamera.cameraforiphone14.ComboAdsUtils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SplashActivity;
+
+import app.handlers.SplashDelayRunnable;
 
 /**
  * Holds the app-open ad state that the splash and the exit paths set. The ad SDK here has no
- * app-open ad, so a fetch never yields one.
+ * app-open ad, so a fetch never yields one; a splash waiting for it (showOnLoad) then moves on
+ * through its own hand-over.
  */
 public class AppOpenManager {
 
@@ -20,8 +27,15 @@ public class AppOpenManager {
 
     public AppOpenManager(Application application) {
         this.application = application;
+        if (showOnLoad && splashActivity != null) {
+            fetchAd();
+        }
     }
 
     public void fetchAd() {
+        if (showOnLoad && splashActivity != null) {
+            showOnLoad = false;
+            new Handler(Looper.getMainLooper()).post(new SplashDelayRunnable((SplashActivity) splashActivity));
+        }
     }
 }

@@ -13,9 +13,10 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.k_2;
-import c.b.c.l_2;
-import c.j.b.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.camera.hdcamera.cameraforiphone14.R;
@@ -34,7 +35,7 @@ import app.handlers.HomeSecondActivityAction;
 
 import java.io.File;
 
-public class IphoneCam_HomeActivity extends l_2 {
+public class IphoneCam_HomeActivity extends AppCompatActivity {
 
     @SuppressLint({"WrongConstant"})
     public void moreappclick(View view) {
@@ -86,23 +87,23 @@ public class IphoneCam_HomeActivity extends l_2 {
         getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getBoolean("ISAGREE", false);
 
         if (Build.VERSION.SDK_INT >= 23) {
-            int camera = c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.CAMERA);
-            int storage = c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.READ_CONTACTS);
+            int camera = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.CAMERA);
+            int storage = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.READ_CONTACTS);
             String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
             int location;
-            if (c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permission) == PackageManager.PERMISSION_GRANTED) {
                 location = 0;
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Code 124 is not handled in onRequestPermissionsResult, which only reacts to
                     // 123, so a grant here does not create the folder by itself.
-                    b_2.a(this, new String[]{permission}, 124);
+                    ActivityCompat.requestPermissions(this, new String[]{permission}, 124);
                 }
                 location = 1;
             }
-            int audiorecord = c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.RECORD_AUDIO);
-            int fineloacation = c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            int coarseloacation = c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int audiorecord = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.RECORD_AUDIO);
+            int fineloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the checks are added and
             // compared with 0; location is set to 0 or 1 here, not taken from a check result.
             if ((camera + storage + location + audiorecord + fineloacation + coarseloacation) == PackageManager.PERMISSION_GRANTED) {
@@ -139,8 +140,8 @@ public class IphoneCam_HomeActivity extends l_2 {
         }
         // Any remote version other than this exact string, older or newer, shows the dialog.
         // setCancelable(false) keeps back press and outside taps from closing it.
-        if (!AdsApplication.instance.getAdData().getApp_version().equals("1.2.46")) {
-            k_2.a_2 builder = new k_2.a_2(IphoneCam_HomeActivity.this);
+        if (AdsApplication.instance.getAdData() != null && !AdsApplication.instance.getAdData().getApp_version().equals("1.2.46")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(IphoneCam_HomeActivity.this);
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage("Update Available, please update for bug free and use new functionality.");
             builder.setCancelable(false);
@@ -163,7 +164,7 @@ public class IphoneCam_HomeActivity extends l_2 {
 
         // The button is hidden only for status "2"; moreappclick treats "3" as opening the store
         // developer page.
-        if (!AdsApplication.instance.getAdData().getRecentappstatus().equals("2")) {
+        if (AdsApplication.instance.getAdData() == null || !AdsApplication.instance.getAdData().getRecentappstatus().equals("2")) {
             findViewById(R.id.moreapps_btn).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.moreapps_btn).setVisibility(View.GONE);
@@ -198,10 +199,10 @@ public class IphoneCam_HomeActivity extends l_2 {
         // The order of this array is what onRequestPermissionsResult indexes into. Below API 33
         // the first entry is WRITE_EXTERNAL_STORAGE, while onCreate checks READ_EXTERNAL_STORAGE.
         String[] permissions = new String[]{Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : str, "android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION", Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
-        if ((c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[0]) + c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[1]) + c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[2]) + c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[3]) + c.j.c.a_2.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[4])) == PackageManager.PERMISSION_GRANTED) {
+        if ((ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[0]) + ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[1]) + ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[2]) + ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[3]) + ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permissions[4])) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        b_2.a(this, permissions, 123);
+        ActivityCompat.requestPermissions(this, permissions, 123);
         return false;
     }
 

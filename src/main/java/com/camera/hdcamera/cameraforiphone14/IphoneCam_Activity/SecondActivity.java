@@ -186,7 +186,7 @@ public class SecondActivity extends AppCompatActivity {
         // Any remote app_version other than this exact literal shows an update dialog that cannot
         // be dismissed by tapping outside. The literal must match each released build, or every
         // user is prompted.
-        if (!AdsApplication.instance.getAdData().getApp_version().equals("1.2.46")) {
+        if (AdsApplication.instance.getAdData() != null && !AdsApplication.instance.getAdData().getApp_version().equals("1.2.46")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(SecondActivity.this);
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage("Update Available, please update for bug free and use new functionality.");

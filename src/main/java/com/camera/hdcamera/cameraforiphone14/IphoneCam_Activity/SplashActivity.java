@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity {
 
                     // A match reuses the saved ad data and goes straight on. Any other value
                     // refetches the full "cam" node through AdDataValueListener.
-                    if (snapshot.getValue().toString().equals(appAdAllData_pojo.getPackagename())) {
+                    if (String.valueOf(snapshot.getValue()).equals(appAdAllData_pojo.getPackagename())) {
                         databaseReference.onDisconnect();
                         openMainScreen();
 
@@ -150,12 +150,12 @@ public class SplashActivity extends BaseActivity {
         adManager.adData = adData;
         if (adData != null && adData.getCommanadstatus().equalsIgnoreCase("1")
                 && adManager.adData.getAdmobadstatus().equalsIgnoreCase("1")) {
-            adManager.initAdmob(SplashActivity.this);
-            adManager.admobEnabled = true;
+            adManager.loadRewarded(SplashActivity.this);
+            adManager.adsEnabled = true;
             adManager.loadInterstitial(SplashActivity.this);
         } else {
-            adManager.interstitialLoaded = false;
-            adManager.admobEnabled = false;
+            adManager.canShowInterstitial = false;
+            adManager.adsEnabled = false;
         }
 
         AdManager2 adManager2 = AdManager2.getInstance();
