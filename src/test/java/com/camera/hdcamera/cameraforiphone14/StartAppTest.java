@@ -47,8 +47,10 @@ public class StartAppTest {
             Activity screen = null;
             long end = System.currentTimeMillis() + 15000;
             while (System.currentTimeMillis() < end) {
-                if (next != null) {
-                    screen = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("asks: " + next.getAction());
+                } else if (next != null) {
+                    screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                     System.out.println("screen: " + screen.getClass().getSimpleName());
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -51,8 +52,21 @@ public class HomeScreensTest {
     private static Intent click(Activity activity, int text) {
         View view = find(activity.getWindow().getDecorView(), activity.getString(text));
         assertNotNull(activity.getString(text), view);
+        shadowOf(Looper.getMainLooper()).idle();
+        lastStarted(activity);
         ((View) (view.isClickable() ? view : view.getParent())).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        return lastStarted(activity);
+    }
+
+    /** The screen most recently started (permission requests aside). */
+    private static Intent lastStarted(Activity activity) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                last = next;
+            }
+        }
+        return last;
     }
 
     private static View find(View view, String text) {
@@ -117,7 +131,7 @@ public class HomeScreensTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
         SecondActivity second = start(SecondActivity.class);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "icamera").isDirectory());
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         second.onBackPressed();
         assertTrue(second.isFinishing());
@@ -131,10 +145,12 @@ public class HomeScreensTest {
         AdsApplication.instance.saveAdData(cam);
         SecondActivity second = start(SecondActivity.class);
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        lastStarted(second);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertViews("market://details?id=" + second.getPackageName(), shadowOf(second).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertViews("market://details?id=" + second.getPackageName(), lastStarted(second));
     }
 
     @Test
@@ -182,8 +198,9 @@ public class HomeScreensTest {
     public void exitScreenCancelsHomeOrLeavesTheApp() {
         StubConfig.save();
         ExitActivity exit = start(ExitActivity.class);
+        lastStarted(exit);
         exit.findViewById(R.id.cancel).performClick();
-        assertOpens(IphoneCam_HomeActivity.class, shadowOf(exit).getNextStartedActivity());
+        assertOpens(IphoneCam_HomeActivity.class, lastStarted(exit));
         assertViews("market://details?id=" + exit.getPackageName(), click(exit, R.string.home_rate));
 
         AppOpenManager.exitRequested = false;
