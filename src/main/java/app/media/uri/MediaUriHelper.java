@@ -13,7 +13,7 @@ public class MediaUriHelper {
 
     public Context context;
 
-    public g.a.m.a_2<Uri> uriSubject;
+    public io.reactivex.subjects.Subject<Uri> uriSubject;
 
 
     public MediaUriHelper(Context context) {
