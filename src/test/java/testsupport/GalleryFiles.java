@@ -1,19 +1,11 @@
 package testsupport;
 
-import android.os.Environment;
-
-import androidx.core.content.FileProvider;
-
-import org.robolectric.shadows.ShadowEnvironment;
-
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -22,23 +14,15 @@ public final class GalleryFiles {
     private GalleryFiles() {
     }
 
-    /**
-     * The folder. As on a device, Downloads is made to lie in external storage, and FileProvider's
-     * roots, which it keeps for the life of the JVM, are read again for this test's storage.
-     */
+    /** The folder, with Downloads in external storage as on a device (see WallpaperServerRule.downloads). */
     public static File folder() {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
+            File folder = new File(WallpaperServerRule.downloads(), "icamera");
+            folder.mkdirs();
+            return folder;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        File folder = new File(downloads, "icamera");
-        folder.mkdirs();
-        return folder;
     }
 
     /** Writes a w x h picture ("png" or "jpg"), padded with zeros to at least minBytes. */
