@@ -44,8 +44,7 @@ public final class ShareMediaListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            // Every file is offered as image/png, whatever its actual format.
-            intent.setType("image/png");
+            intent.setType(activity.mediaList.get(activity.galleryPager.getCurrentItem()).mimeType);
 
             // Show chooser for sharing media
             activity.startActivityForResult(Intent.createChooser(intent, "Share File"), 33);

@@ -119,21 +119,19 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         pagerAdapter.notifyDataSetChanged();
         tvError.setVisibility(View.GONE);
         // 86400000 ms is 24 hours, so date1 is this moment one day back and drives the "Yesterday"
-        // label. For example, at 10:00 on 03 May it formats as "03 May" for today and "02 May" for
-        // yesterday.
+        // label. For example, at 10:00 on 03 May 2024 it formats as "03 May 2024" for today and
+        // "02 May 2024" for yesterday.
         Date date1 = new Date(System.currentTimeMillis() - 86400000);
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
         String currentDate = sdf.format(date1);
-        // Only the "dd MMMM" text is compared and the year is not part of it. So any item whose
-        // day and month match today reads "Today".
-        if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(mediaList.get(0).getDateTaken())).toString()))
+        if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(0).getDateTaken())).toString()))
         {
             tvTitleName.setText("Today");
             tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(0).getDateTaken())) + "");
 
         }
-        else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(mediaList.get(0).getDateTaken())).toString())) {
+        else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(0).getDateTaken())).toString())) {
             tvTitleName.setText("Yesterday");
             tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(0).getDateTaken())) + "");
 
@@ -302,16 +300,16 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
 
                 Date date1 = new Date(System.currentTimeMillis() - 86400000);
                 Date date = new Date(System.currentTimeMillis());
-                SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM");
+                SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
                 String currentDate = sdf.format(date1);
 
-                if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(mediaList.get(position).getDateTaken())).toString()))
+                if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(position).getDateTaken())).toString()))
                 {
                     tvTitleName.setText("Today");
                     tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(position).getDateTaken())) + "");
 
                 }
-               else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(mediaList.get(position).getDateTaken())).toString())) {
+               else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(position).getDateTaken())).toString())) {
                     tvTitleName.setText("Yesterday");
                     tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(position).getDateTaken())) + "");
                 } else {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
@@ -88,9 +90,11 @@ public class IphoneCam_ProGalleryActivityTest {
     @Test
     public void opensOnTheTappedItemWithAPageForEachTypeAndPlaysVideos() throws Exception {
         // The grid also lists the note, so its index of the GIF (2) is not the pager's (1).
-        GalleryFiles.write("note.txt", new byte[]{1}, 4_000);
-        GalleryFiles.picture("photo.jpg", 8, 8, 0, 3_000);
-        File gif = GalleryFiles.write("anim.gif", new byte[]{1}, 2_000);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        GalleryFiles.write("note.txt", new byte[]{1}, System.currentTimeMillis() / 1000 + 60);
+        GalleryFiles.picture("photo.jpg", 8, 8, 0, System.currentTimeMillis() / 1000);
+        File gif = GalleryFiles.write("anim.gif", new byte[]{1}, lastYear.getTimeInMillis() / 1000);
         File clip = GalleryFiles.write("clip.mp4", new byte[]{1}, 1_000);
 
         IphoneCam_ProGalleryActivity activity = open(gif, 2);
@@ -107,16 +111,24 @@ public class IphoneCam_ProGalleryActivityTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(clip.getAbsolutePath(), play.getStringExtra("filePath"));
         assertFalse(play.getBooleanExtra("flagfromdeeplink", true));
+
+        activity.galleryPager.setCurrentItem(0, false);
+        assertEquals("Today", activity.tvTitleName.getText().toString());
+        // The same date a year back is not "Today".
+        activity.galleryPager.setCurrentItem(1, false);
+        assertEquals(DateFormat.format("dd MMMM", gif.lastModified()), activity.tvTitleName.getText().toString());
     }
 
     @Test
-    public void sharesAndSetsAsTheCurrentFile() throws Exception {
-        File photo = GalleryFiles.picture("photo.jpg", 8, 8, 0, 1_000);
+    public void sharesWithItsTypeAndSetsAsTheCurrentFile() throws Exception {
+        File photo = GalleryFiles.picture("photo.jpg", 8, 8, 0, 2_000);
+        GalleryFiles.write("VID_1.mp4", new byte[]{1}, 1_000);
         IphoneCam_ProGalleryActivity activity = open(photo, 0);
 
         activity.findViewById(R.id.ll_share).performClick();
         Intent share = chosen(activity);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().startsWith("content://com.camera.hdcamera.cameraforiphone14.provider/"));
 
@@ -126,6 +138,10 @@ public class IphoneCam_ProGalleryActivityTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, useAs.getAction());
         assertEquals(stream, useAs.getData());
         assertEquals("image/jpeg", useAs.getType());
+
+        activity.galleryPager.setCurrentItem(1, false);
+        activity.findViewById(R.id.ll_share).performClick();
+        assertEquals("video/mp4", chosen(activity).getType());
     }
 
     @Test
