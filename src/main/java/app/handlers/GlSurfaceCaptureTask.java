@@ -86,7 +86,7 @@ public class GlSurfaceCaptureTask implements Runnable {
                 Objects.requireNonNull(activity);
                 activity.imageView.setImageBitmap(btMap);
 
-                File savedFile = new File(activity.getFilesDir(), "Image.jpeg");
+                File savedFile = activity.saveFile();
 
                 // The old file is removed first so that the file holds only this capture.
                 if (savedFile.exists()) {

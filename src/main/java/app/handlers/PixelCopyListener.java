@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Finishes a PixelCopy of the editor view. It shows the copied bitmap and saves it to "Image.jpeg"
- * in the app's files directory, the same file GlSurfaceCaptureTask writes.
+ * Finishes a PixelCopy of the editor view. It shows the copied bitmap and saves it to the editor's
+ * saveFile(), as GlSurfaceCaptureTask does.
  */
 public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
    public final IphoneCam_ImageEditorActivity activity;
@@ -42,7 +42,7 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
             IphoneCam_ImageEditorActivity editor = this.activity;
             Objects.requireNonNull(editor);
             editor.imageView.setImageBitmap(bitmap);
-            File savedFile = new File(editor.getFilesDir(), "Image.jpeg");
+            File savedFile = editor.saveFile();
             // The old file is removed first so that the file holds only this capture.
             if (savedFile.exists()) {
                savedFile.delete();

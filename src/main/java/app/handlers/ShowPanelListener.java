@@ -3,6 +3,7 @@ package app.handlers;
 import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ImageEditorActivity;
+import com.camera.hdcamera.cameraforiphone14.R;
 
 public final class ShowPanelListener implements View.OnClickListener {
     public final IphoneCam_ImageEditorActivity activity;
@@ -13,7 +14,9 @@ public final class ShowPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Re-shows the tab panel without hiding the brightness, contrast or saturation panels.
         activity.tabPanel.setVisibility(0);
+        // The Done button sits in the panel that is showing.
+        ((View) view.getParent()).setVisibility(8);
+        activity.titleText.setText(R.string.image_editor_filters);
     }
 }

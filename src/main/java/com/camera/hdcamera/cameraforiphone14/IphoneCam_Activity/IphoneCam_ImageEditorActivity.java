@@ -3,6 +3,7 @@ package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import app.photo.editor.gl.filter.type.FilterType;
 import app.render.filter.SurfaceRenderer;
 import filter.ui.FilterAdapter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,8 +123,8 @@ public class IphoneCam_ImageEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the GL surface into files/Image.jpeg and shows it: PixelCopy from API 24, else a read
-     * of the pixels on the GL thread.
+     * Copies the GL surface into saveFile() and shows it: PixelCopy from API 24, else a read of the
+     * pixels on the GL thread.
      */
     public void saveImage() {
         if (Build.VERSION.SDK_INT >= 24) {
@@ -159,14 +161,30 @@ public class IphoneCam_ImageEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Opened by the photo editor (no "FilePath"), the saved picture goes back to it.
+     * Opened by the photo editor (no "FilePath"), the saved picture goes back to it; from the
+     * gallery, the new photo is handed to the media scanner.
      */
     public void handBack() {
         if (getIntent().getStringExtra("FilePath") == null && imageUri != null) {
             TempImageHolder.getInstance().pendingBitmap = BitmapFactory.decodeFile(imageUri.getPath());
             setResult(RESULT_OK);
             finish();
+        } else if (imageUri != null) {
+            MediaScannerConnection.scanFile(this, new String[]{imageUri.getPath()}, null, null);
         }
+    }
+
+    /**
+     * From the gallery each save is a new photo in the pro camera's icamera folder, which the
+     * gallery lists; for the photo editor it is files/Image.jpeg.
+     */
+    public File saveFile() {
+        if (getIntent().getStringExtra("FilePath") == null) {
+            return new File(getFilesDir(), "Image.jpeg");
+        }
+        File folder = IphoneCam_ProCameraActivity.icameraFolder();
+        folder.mkdirs();
+        return new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
     /**

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import android.os.Looper;
 
@@ -41,6 +42,7 @@ import app.gl.filter.core.FilterAddTask;
 import app.gl.filter.core.FilterGroup;
 import app.photo.editor.gl.filter.effect.first.Type2Filter;
 import app.photo.editor.gl.filter.preset.Type1Filter;
+import testsupport.GalleryFiles;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,9 +82,9 @@ public class IphoneCam_ImageEditorActivityTest {
     @Test
     public void eachTabShowsItsPanelAndTitleAndItsSeekBarReachesTheRendering() throws IOException {
         IphoneCam_ImageEditorActivity editor = start(new Intent().putExtra("FilePath", photo()));
-        int[][] tabs = {{R.id.tab_brightness, R.id.brightness_panel, R.id.seek_brightness},
-                {R.id.tab_contrast, R.id.contrast_panel, R.id.seek_contrast},
-                {R.id.tab_saturation, R.id.saturation_panel, R.id.seek_saturation}};
+        int[][] tabs = {{R.id.tab_brightness, R.id.brightness_panel, R.id.seek_brightness, R.id.done_brightness},
+                {R.id.tab_contrast, R.id.contrast_panel, R.id.seek_contrast, R.id.done_contrast},
+                {R.id.tab_saturation, R.id.saturation_panel, R.id.seek_saturation, R.id.done_saturation}};
         String[] titles = {"Brightness", "Contrast", "Saturation"};
         float[] at150 = {0.25f, 1.5f, 1.5f};
         for (int i = 0; i < 3; i++) {
@@ -94,20 +96,25 @@ public class IphoneCam_ImageEditorActivityTest {
             assertEquals(titles[i], editor.titleText.getText().toString());
             ((SeekBar) editor.findViewById(tabs[i][2])).setProgress(150);
             assertEquals(at150[i], editor.renderer.adjustFilter.params[i], 1e-6f);
+
+            editor.findViewById(tabs[i][3]).performClick();
+            assertEquals(View.VISIBLE, editor.tabPanel.getVisibility());
+            assertEquals(View.GONE, editor.findViewById(tabs[i][1]).getVisibility());
+            assertEquals("Filters", editor.titleText.getText().toString());
         }
-        editor.findViewById(R.id.done_saturation).performClick();
-        assertEquals(View.VISIBLE, editor.tabPanel.getVisibility());
     }
 
     @Test
-    public void saveWritesTheSurfaceToImageJpegAndShowsIt() throws IOException {
+    public void fromTheGallerySaveAddsTheEditToThePhotoFolderAndShowsIt() throws IOException {
+        File folder = GalleryFiles.folder();
         IphoneCam_ImageEditorActivity editor = start(new Intent().putExtra("FilePath", photo()));
         editor.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File saved = new File(editor.getFilesDir(), "Image.jpeg");
-        assertTrue(saved.length() > 0);
+        File saved = folder.listFiles()[0];
+        assertTrue(saved.getName().startsWith("IMG_") && saved.length() > 0);
         assertEquals(Uri.fromFile(saved), editor.imageUri);
+        assertEquals(saved.getAbsolutePath(), ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertNotNull(editor.imageView.getDrawable());
         assertTrue(editor.saveButton.isEnabled());
         assertTrue(!editor.isFinishing());
