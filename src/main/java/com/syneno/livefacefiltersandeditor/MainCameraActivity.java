@@ -8,7 +8,6 @@ import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,7 +19,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.camera.hdcamera.cameraforiphone14.R;
+import com.google.android.gms.common.images.Size;
 import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
@@ -53,7 +55,7 @@ public class MainCameraActivity extends AppCompatActivity implements SurfaceHold
     public GraphicOverlay faceOverlay;
     public CameraSource cameraSource;
     public CameraLoader cameraView = new CameraLoader(Camera.CameraInfo.CAMERA_FACING_FRONT);
-    public FaceDetector faceDetector = new FaceDetector();
+    public FaceDetector faceDetector;
     public LinearLayout stickerList;
     public SurfaceHolder surface;
 
@@ -65,9 +67,10 @@ public class MainCameraActivity extends AppCompatActivity implements SurfaceHold
         faceModeView = faceOverlay;
         loadingView = findViewById(R.id.loading);
         stickerList = findViewById(R.id.sticker_list);
-        cameraSource = new CameraSource.Builder(this).setFacing(CameraSource.CAMERA_FACING_FRONT)
+        faceDetector = new FaceDetector.Builder(this).build();
+        cameraSource = new CameraSource.Builder(this, faceDetector).setFacing(CameraSource.CAMERA_FACING_FRONT)
                 .setRequestedPreviewSize(640, 480).build();
-        faceDetector.setTrackerFactory(face -> new FaceTracker());
+        faceDetector.setProcessor(new MultiProcessor.Builder<Face>(face -> new FaceTracker()).build());
         ((SurfaceView) findViewById(R.id.preview)).getHolder().addCallback(this);
         findViewById(R.id.btn_capture).setOnClickListener(new CaptureClickListener(this));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -176,9 +179,14 @@ public class MainCameraActivity extends AppCompatActivity implements SurfaceHold
         public final FaceOverlayGraphic graphic = new FaceOverlayGraphic(faceOverlay);
 
         @Override
-        public void onUpdate(Face face) {
+        public void onUpdate(Detector.Detections<Face> detections, Face face) {
             faceOverlay.add(graphic);
             graphic.setFace(face);
+        }
+
+        @Override
+        public void onMissing(Detector.Detections<Face> detections) {
+            faceOverlay.remove(graphic);
         }
 
         @Override

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the camera screens' tests need of a device: storage, a front and a back camera, JPEG stills, time. */
+/** What the camera screens' tests need of a device: storage, a front and a back camera, JPEG stills, preview frames, time. */
 final class CameraDevice {
     private CameraDevice() {
     }
@@ -52,12 +52,24 @@ final class CameraDevice {
                 && Math.abs(Color.green(color) - Color.green(pixel)) <= 8 && Math.abs(Color.blue(color) - Color.blue(pixel)) <= 8);
     }
 
+    /** The camera that previews last hands on a 640x480 frame, as a device's does for each frame. */
+    static void previewFrame() {
+        shadowOf(JpegCamera.previewing).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+    }
+
     /** A camera whose stills are the JPEG of `still`. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static Bitmap still;
+        static Camera previewing;
         @RealObject
         Camera camera;
+
+        @Implementation
+        protected void startPreview() {
+            super.startPreview();
+            previewing = camera;
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {

@@ -70,6 +70,8 @@ public class MainCameraActivityTest {
         float sx = overlay.getWidth() / 480f, sy = overlay.getHeight() / 640f;
         assertEquals(sx, overlay.widthScaleFactor, 0.001f);
 
+        // The camera hands a frame to the detector; the face found in it reaches the screen's tracker.
+        CameraDevice.previewFrame();
         camera.faceDetector.receiveFaces(new Face(7, new PointF(100, 450), 120, 150, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         // Centre x 160 mirrored, less half the face; top: centre y lifted 180 px, half the face and 116 px.
@@ -78,6 +80,7 @@ public class MainCameraActivityTest {
         assertEquals(HAIR, drawn.getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
         assertEquals(0, drawn.getPixel((int) (160 * sx), (int) (top + 30 * sy)));
 
+        CameraDevice.previewFrame();
         camera.faceDetector.receiveFaces();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, draw(overlay).getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
@@ -86,6 +89,7 @@ public class MainCameraActivityTest {
     @Test
     public void aFaceCaptureIsComposedWithItsStickerSavedAndShared() throws InterruptedException {
         MainCameraActivity camera = start();
+        CameraDevice.previewFrame();
         camera.faceDetector.receiveFaces(new Face(1, new PointF(100, 450), 120, 150, 0, 0));
         CameraDevice.JpegCamera.still = CameraDevice.picture(480, 640, Color.BLUE);
 

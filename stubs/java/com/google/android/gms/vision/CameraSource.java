@@ -1,15 +1,18 @@
 /* Stand-in for Google Mobile Vision's CameraSource (play-services-vision is not served here): only the members the
-   app calls. It runs the device camera (android.hardware.Camera): preview on a SurfaceHolder, JPEG stills. It finds
-   no faces itself: the faces of a frame are given to a FaceDetector (FaceDetector.receiveFaces). */
+   app calls. It runs the device camera (android.hardware.Camera): preview on a SurfaceHolder, JPEG stills, and each
+   preview frame handed to the detector it is built with (Detector.receiveFrame). */
 package com.google.android.gms.vision;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
-import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
+import com.google.android.gms.common.images.Size;
+
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 public class CameraSource {
     public static final int CAMERA_FACING_BACK = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -26,8 +29,8 @@ public class CameraSource {
     public static class Builder {
         private final CameraSource source;
 
-        public Builder(Context context) {
-            source = new CameraSource(context);
+        public Builder(Context context, Detector<?> detector) {
+            source = new CameraSource(context, detector);
         }
 
         public Builder setFacing(int facing) {
@@ -47,13 +50,15 @@ public class CameraSource {
     }
 
     private final Context context;
+    private final Detector<?> detector;
     private int facing = CAMERA_FACING_BACK;
     private int requestedWidth = 640, requestedHeight = 480;
     private Camera camera;
     private Size previewSize;
 
-    private CameraSource(Context context) {
+    private CameraSource(Context context, Detector<?> detector) {
         this.context = context;
+        this.detector = detector;
     }
 
     /** Opens the camera of the chosen facing and starts its preview on the holder's surface. */
@@ -82,6 +87,9 @@ public class CameraSource {
         camera.setDisplayOrientation(facing == CAMERA_FACING_FRONT ? (360 - angle) % 360 : angle);
         previewSize = new Size(best.width, best.height);
         camera.setPreviewDisplay(holder);
+        camera.setPreviewCallback((data, frameCamera) -> detector.receiveFrame(new Frame.Builder()
+                .setImageData(ByteBuffer.wrap(data), previewSize.getWidth(), previewSize.getHeight(), ImageFormat.NV21)
+                .setRotation(angle / 90).build()));
         camera.startPreview();
         return this;
     }

@@ -13,6 +13,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Allfilter.glessential.GLRootView;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
@@ -31,10 +33,10 @@ import java.util.List;
 /**
  * Owns the GL preview and its renderer. The camera screen's choices come here and go to the GL
  * thread as renderer tasks; what the preview reports goes back through previewListener (size,
- * touches) and controllerListener (errors, finished recordings). The faces of the preview come
- * through faceDetector (in the preview's pixels) and go to the face effect.
+ * touches) and controllerListener (errors, finished recordings). The camera's frames go to
+ * faceDetector, and the faces found in them go to the face effect.
  */
-public class PreviewController implements View.OnTouchListener, FaceDetector.TrackerFactory {
+public class PreviewController implements View.OnTouchListener, MultiProcessor.Factory<Face> {
     public final CameraPreviewActivity activity;
     public final GLRootView surfaceView;
     public final PreviewRenderer renderer;
@@ -42,7 +44,7 @@ public class PreviewController implements View.OnTouchListener, FaceDetector.Tra
     public ControllerEventListener controllerListener;
     public boolean square;
     public String recordingPath;
-    public final FaceDetector faceDetector = new FaceDetector();
+    public final FaceDetector faceDetector;
     public final SparseArray<RectF> faces = new SparseArray<>();
 
     public PreviewController(CameraPreviewActivity activity, GLRootView surfaceView) {
@@ -53,7 +55,8 @@ public class PreviewController implements View.OnTouchListener, FaceDetector.Tra
         surfaceView.setRenderer(renderer);
         surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         surfaceView.setOnTouchListener(this);
-        faceDetector.setTrackerFactory(this);
+        faceDetector = new FaceDetector.Builder(activity).build();
+        faceDetector.setProcessor(new MultiProcessor.Builder<>(this).build());
         // Below API 30 a saved picture goes to the storage root, which needs the write permission.
         String[] permissions = Build.VERSION.SDK_INT >= 30
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
@@ -185,7 +188,7 @@ public class PreviewController implements View.OnTouchListener, FaceDetector.Tra
         renderer.effectFilter.faces = seen;
     }
 
-    /** Keeps one face's box, as a part of the preview, in faces while it is seen. */
+    /** Keeps one face's box, as a part of the camera frame it is found in, in faces while it is seen. */
     public class FaceTracker extends Tracker<Face> {
         public int id;
 
@@ -195,13 +198,18 @@ public class PreviewController implements View.OnTouchListener, FaceDetector.Tra
         }
 
         @Override
-        public void onUpdate(Face face) {
+        public void onUpdate(Detector.Detections<Face> detections, Face face) {
             PointF at = face.getPosition();
-            float width = activity.previewWidth, height = activity.previewHeight;
+            float width = renderer.cameraEngine.previewWidth, height = renderer.cameraEngine.previewHeight;
             synchronized (faces) {
                 faces.put(id, new RectF(at.x / width, at.y / height, (at.x + face.getWidth()) / width, (at.y + face.getHeight()) / height));
             }
             publishFaces();
+        }
+
+        @Override
+        public void onMissing(Detector.Detections<Face> detections) {
+            onDone();
         }
 
         @Override

@@ -1,16 +1,21 @@
 package media.camera.effect.core.render;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+
+import com.google.android.gms.vision.Frame;
 
 import app.gl.filter.core.FilterGroup;
 import app.photo.editor.gl.filter.core.DefaultFilter;
 import media.camera.effect.core.effects.FaceEffectFilter;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.util.LinkedList;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -21,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
  * (the last one, which a FilterAddTask replaces). pendingTasks run on the GL thread after each
  * frame is drawn, so a task that reads the pixels reads that frame.
  */
-public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
+public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener, Camera.PreviewCallback {
     public final PreviewController controller;
     public final Context context;
     public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
@@ -70,7 +75,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
     /** On the GL thread: opens the camera (front or back as cameraEngine.front says) into the preview. */
     public void openCamera() {
         try {
-            cameraEngine.openCamera(surfaceTexture, null);
+            cameraEngine.openCamera(surfaceTexture, this);
             updateCrop();
             controller.onCameraOpened();
         } catch (Exception e) {
@@ -124,6 +129,13 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
         controller.surfaceView.requestRender();
+    }
+
+    /** Each camera frame goes to the face detector, turned upright as the portrait screen shows it. */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        controller.faceDetector.receiveFrame(new Frame.Builder().setImageData(ByteBuffer.wrap(data), cameraEngine.previewHeight,
+                cameraEngine.previewWidth, ImageFormat.NV21).setRotation(cameraEngine.sensorOrientation / 90).build());
     }
 
     /** On the GL thread: records into path at the surface's shape, the camera's width. */

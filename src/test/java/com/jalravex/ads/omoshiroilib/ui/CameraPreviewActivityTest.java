@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.gms.vision.face.Face;
@@ -75,10 +77,15 @@ public class CameraPreviewActivityTest {
         assertNotNull(((ImageView) tiger.findViewById(R.id.effect_item_image)).getDrawable());
         tiger.performClick();
         assertEquals("900317_1_tiger", camera.controller.renderer.effectFilter.item.filter);
-        // Faces come from the detector in the preview's pixels; the effect is drawn over each.
-        camera.controller.previewListener.onPreviewSizeChanged(400, 800);
-        camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(100, 200), 50, 60, 0, 0));
-        assertEquals(Collections.singletonList(new RectF(0.25f, 0.25f, 0.375f, 0.325f)), camera.controller.renderer.effectFilter.faces);
+        // The camera's frames (640x480, 480x640 upright) go to the detector; the effect is drawn over
+        // each face found in one, placed as its part of that frame whatever the view's size.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        camera.controller.renderer.openCamera();
+        camera.controller.previewListener.onPreviewSizeChanged(720, 1280);
+        shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(180, 320), 200, 240, 0, 0));
+        assertEquals(Collections.singletonList(new RectF(0.375f, 0.5f, 380 / 480f, 0.875f)), camera.controller.renderer.effectFilter.faces);
+        shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         camera.controller.faceDetector.receiveFaces();
         assertTrue(camera.controller.renderer.effectFilter.faces.isEmpty());
         row(camera.effectList, 0).performClick();
