@@ -72,7 +72,6 @@ public class ImagePreviewActivity extends AppCompatActivity {
     PagerAdapter adapter;
     OvershootInterpolator interpolator = new OvershootInterpolator();
     File myDir;
-    private boolean imgDownloaded = false;
     private boolean opened = false;
 
     @SuppressLint("WrongConstant")
@@ -187,14 +186,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // imgDownloaded stays true after any finished download, so share, lock and home
-                // act on destFile, the last downloaded file, not necessarily the visible page.
-                if (!imgDownloaded) {
+                // Share, lock and home act on the visible page's own file, if it is on disk.
+                File file = new File(myDir, fileNames.get(viewPager.getCurrentItem()));
+                if (!file.exists()) {
                     Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
-                    File file = new File(destFile.getAbsolutePath());
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
@@ -220,7 +218,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                if (!imgDownloaded) {
+                if (!new File(myDir, fileNames.get(viewPager.getCurrentItem())).exists()) {
                     Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     // This shows an informational dialog only; nothing is set on the lock screen
@@ -252,11 +250,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                if (!imgDownloaded) {
+                File file = new File(myDir, fileNames.get(viewPager.getCurrentItem()));
+                if (!file.exists()) {
                     Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     // Decoding and setting the system wallpaper run off the UI thread.
-                    new setImage().execute(destFile.getAbsolutePath());
+                    new setImage().execute(file.getAbsolutePath());
                 }
 
                 if (opened)
@@ -462,8 +461,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             txtProgress.setVisibility(View.VISIBLE);
 
             // The shown percentage is a timed counter, not bytes read: it adds 1 every 200 ms, so
-            // 0 to 100 takes about 20 seconds. progress is a field that is never reset, so in a
-            // later download the loop does not run.
+            // 0 to 100 takes about 20 seconds. Every download counts from 0.
+            progress = 0;
             final Thread t = new Thread(new Runnable() {
                 public void run() {
                     while (progress < 100) {
@@ -550,12 +549,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
             viewPager.getAdapter().notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
             txtProgress.setVisibility(View.GONE);
-            // downloaded is per page and reset on swipe; imgDownloaded stays true for the rest of
-            // this activity.
+            // downloaded is per page and reset on swipe.
             downloaded = true;
 
             Toast.makeText(ImagePreviewActivity.this, "Image Downloaded", Toast.LENGTH_SHORT).show();
-            imgDownloaded = true;
         }
     }
 

@@ -68,9 +68,18 @@ public class ImagePreviewActivityTest {
                 Files.readAllBytes(file.toPath()));
         assertEquals(2, pagesShowingTheDownloadIcon(pager));
 
+        pager.setCurrentItem(4);
+        activity.findViewById(R.id.sethome).performClick();
+        assertEquals("Please Download Image...", ShadowToast.getTextOfLatestToast());
+        activity.progress = 100;
+        ImagePreviewActivity.downloadButton.performClick();
+        assertTrue(activity.progress < 100);
+        waitFor(() -> new File(file.getParent(), "space_05.jpg").exists() && activity.progressBar.getVisibility() == View.GONE);
+        pager.setCurrentItem(3);
         activity.findViewById(R.id.sethome).performClick();
         WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
         waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertEquals(file.getAbsolutePath(), shadowOf(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM)).getCreatedFromPath());
 
         activity.findViewById(R.id.shareimg).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
