@@ -54,15 +54,6 @@ public class WallDownloadedActivity extends AppCompatActivity {
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         loadWallpapers();
-        // Visibility is decided once, after the first load. onResume reloads the list but does not
-        // toggle these views.
-        if (this.wallpapers.size() == 0) {
-            findViewById(R.id.nodata).setVisibility(View.VISIBLE);
-            this.recyclerView.setVisibility(View.GONE);
-            return;
-        }
-        findViewById(R.id.nodata).setVisibility(View.GONE);
-        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void loadWallpapers() {
@@ -99,8 +90,15 @@ public class WallDownloadedActivity extends AppCompatActivity {
         this.wallpapers.clear();
         loadWallpapers();
         // The adapter is notified after every reload so the grid matches the folder's current
-        // contents.
+        // contents, and the empty message and the grid follow the list.
         this.adapter.notifyDataSetChanged();
+        if (this.wallpapers.size() == 0) {
+            findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
+            return;
+        }
+        findViewById(R.id.nodata).setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void openwallpaperclick2(View view) {

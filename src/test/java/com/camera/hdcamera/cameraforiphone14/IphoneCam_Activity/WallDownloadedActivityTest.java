@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,10 +54,20 @@ public class WallDownloadedActivityTest {
     public void withNothingDownloadedOffersTheWallpaperBrowser() throws Exception {
         StubConfig.save();
         downloads();
-        WallDownloadedActivity activity = Robolectric.buildActivity(WallDownloadedActivity.class).setup().get();
+        ActivityController<WallDownloadedActivity> screen = Robolectric.buildActivity(WallDownloadedActivity.class).setup();
+        WallDownloadedActivity activity = screen.get();
         View empty = activity.findViewById(R.id.nodata);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rv_listimage).getVisibility());
+
+        screen.pause();
+        File saved = wallpaper("a.jpg", "wallpapers/001.png", 1_000_000L);
+        screen.resume();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_listimage).getVisibility());
+        saved.delete();
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, empty.getVisibility());
 
         empty.performClick();
         shadowOf(Looper.getMainLooper()).idle();
