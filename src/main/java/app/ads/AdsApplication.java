@@ -111,8 +111,8 @@ public class AdsApplication extends Application {
 
 
     /**
-     * Downloads each saved wallpaper as JPEG into the cache folder <gallery_name> and sets its
-     * fullUrl to the file path. Changes apply only to the list just read; nothing saves it back.
+     * Downloads each saved wallpaper as JPEG into the cache folder <gallery_name>, sets its
+     * fullUrl to the file path and saves the list back.
      */
     public class WallpaperDownloadTask extends AsyncTask<Void, Void, Void> {
 
@@ -189,6 +189,7 @@ public class AdsApplication extends Application {
                             wallpaper.fullUrl = path1;
                         }
                     }
+                    instance.saveWallpapers(wallpapers);
                 }
             } catch (Exception e) {
                 // An exception here stops the loop, so the remaining wallpapers are skipped.

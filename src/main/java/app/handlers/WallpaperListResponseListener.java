@@ -57,6 +57,7 @@ public final class WallpaperListResponseListener implements Response.Listener {
                 try {
                     // A failure while saving is ignored, and the grid is still filled.
                     AdsApplication.instance.saveWallpapers( activity.wallpapers);
+                    AdsApplication.instance.new WallpaperDownloadTask().execute();
                 } catch (Exception e) {
                 }
                  activity.wallpaperAdapter = new ThemeGridAdapter( activity.context,  activity.wallpapers,  activity.columnWidth);

@@ -66,6 +66,7 @@ public final class WallpaperResponseListener implements Response.Listener {
                 try {
                     // A failure to cache is ignored so that the grid is still shown.
                     AdsApplication.instance.saveWallpapers(owner.wallpapers);
+                    AdsApplication.instance.new WallpaperDownloadTask().execute();
                 }
                 catch (Exception ignored) {
                 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.WallpaperServerRule.downloads;
+import static testsupport.WallpaperServerRule.layout;
 import static testsupport.WallpaperServerRule.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,6 +44,12 @@ public class AWallPaperActivityTest {
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(8, grid.getAdapter().getCount());
         assertEquals("001.png", AdsApplication.instance.getWallpapers().get(0).thumbName);
+        // The pre-cache goes into the cache folder, not the user's downloads, and into the stored list.
+        File cache = new File(activity.getCacheDir(), "IphoneWallpaper");
+        waitFor(() -> new File(cache, "Wallpaper_001.png.jpg").getPath().equals(AdsApplication.instance.getWallpapers().get(0).fullUrl));
+        assertEquals(8, cache.list().length);
+        assertFalse(downloaded.exists() && downloaded.list().length > 0);
+        server.server.stop();
 
         AWallPaperActivity again = Robolectric.buildActivity(AWallPaperActivity.class).setup().get();
         GridView cached = again.findViewById(R.id.grid_view);
@@ -52,15 +60,15 @@ public class AWallPaperActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertFalse(refresh.isRefreshing());
         assertEquals(8, cached.getAdapter().getCount());
-        // The pre-cache goes into the cache folder, not the user's downloads.
-        File cache = new File(again.getCacheDir(), "IphoneWallpaper");
-        waitFor(() -> cache.list().length == 8);
-        assertFalse(downloaded.exists() && downloaded.list().length > 0);
+        layout(again.getWindow().getDecorView());
+        ImageView shown = cached.getChildAt(0).findViewById(R.id.app_icon);
+        waitFor(() -> shown.getDrawable() != null);
 
         cached.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(again).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("003.png", opened.getStringExtra("image_name"));
+        assertEquals(new File(cache, "Wallpaper_003.png.jpg").getPath(), opened.getStringExtra("image_path"));
     }
 }
