@@ -70,5 +70,7 @@ public class AWallPaperActivityTest {
         assertEquals(FullScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("003.png", opened.getStringExtra("image_name"));
         assertEquals(new File(cache, "Wallpaper_003.png.jpg").getPath(), opened.getStringExtra("image_path"));
+        FullScreenActivity viewer = Robolectric.buildActivity(FullScreenActivity.class, opened).setup().get();
+        waitFor(() -> viewer.wallpaperView.getDrawable() != null);
     }
 }
