@@ -52,10 +52,10 @@ public class Cat_WallpaperActivity extends AppCompatActivity {
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.home));
-        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.trending));
-        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.popular));
-        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.iphone));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.home).setText(R.string.categories));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.trending).setText(R.string.trending));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.popular).setText(R.string.popular));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.iphone).setText(R.string.themes));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
