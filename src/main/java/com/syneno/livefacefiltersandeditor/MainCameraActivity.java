@@ -126,6 +126,11 @@ public class MainCameraActivity extends AppCompatActivity implements SurfaceHold
     public void stopCamera() {
         cameraSource.stop();
         cameraView.release();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         faceDetector.release();
     }
 

@@ -84,6 +84,14 @@ public class MainCameraActivityTest {
         camera.faceDetector.receiveFaces();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, draw(overlay).getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
+
+        // None and back stop and restart the camera; the detector still hands the faces on.
+        camera.stickerList.getChildAt(0).performClick();
+        camera.stickerList.getChildAt(1).performClick();
+        CameraDevice.previewFrame();
+        camera.faceDetector.receiveFaces(new Face(7, new PointF(100, 450), 120, 150, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HAIR, draw(overlay).getPixel((int) (left + 60 * sx), (int) (top + 30 * sy)));
     }
 
     @Test

@@ -45,10 +45,11 @@ public abstract class Detector<T> {
         }
     }
 
-    /** Ends what the processor follows. */
-    public void release() {
+    /** Ends what the processor follows and drops it: frames after this reach no processor. */
+    public synchronized void release() {
         if (processor != null) {
             processor.release();
+            processor = null;
         }
     }
 }
