@@ -188,7 +188,7 @@ public class PreviewController implements View.OnTouchListener, MultiProcessor.F
         renderer.effectFilter.faces = seen;
     }
 
-    /** Keeps one face's box, as a part of the camera frame it is found in, in faces while it is seen. */
+    /** Keeps one face's box, as a part of the surface that shows the frame's middle (cropX by cropY of it), in faces while it is seen. */
     public class FaceTracker extends Tracker<Face> {
         public int id;
 
@@ -200,9 +200,11 @@ public class PreviewController implements View.OnTouchListener, MultiProcessor.F
         @Override
         public void onUpdate(Detector.Detections<Face> detections, Face face) {
             PointF at = face.getPosition();
-            float width = renderer.cameraEngine.previewWidth, height = renderer.cameraEngine.previewHeight;
+            CameraEngine engine = renderer.cameraEngine;
+            float width = engine.previewWidth * renderer.inputFilter.cropX, height = engine.previewHeight * renderer.inputFilter.cropY;
+            float x = at.x - (engine.previewWidth - width) / 2, y = at.y - (engine.previewHeight - height) / 2;
             synchronized (faces) {
-                faces.put(id, new RectF(at.x / width, at.y / height, (at.x + face.getWidth()) / width, (at.y + face.getHeight()) / height));
+                faces.put(id, new RectF(x / width, y / height, (x + face.getWidth()) / width, (y + face.getHeight()) / height));
             }
             publishFaces();
         }

@@ -78,13 +78,19 @@ public class CameraPreviewActivityTest {
         tiger.performClick();
         assertEquals("900317_1_tiger", camera.controller.renderer.effectFilter.item.filter);
         // The camera's frames (640x480, 480x640 upright) go to the detector; the effect is drawn over
-        // each face found in one, placed as its part of that frame whatever the view's size.
+        // each face found in one, placed as its part of the surface whatever the view's size.
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         camera.controller.renderer.openCamera();
         camera.controller.previewListener.onPreviewSizeChanged(720, 1280);
         shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(180, 320), 200, 240, 0, 0));
         assertEquals(Collections.singletonList(new RectF(0.375f, 0.5f, 380 / 480f, 0.875f)), camera.controller.renderer.effectFilter.faces);
+        // Square pictures show the frame's middle 480x480: the same face reaches the surface's bottom.
+        click(camera, R.id.btn_camera_picture_type);
+        camera.controller.renderer.onSurfaceChanged(null, 1080, 1080);
+        shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(180, 320), 200, 240, 0, 0));
+        assertEquals(Collections.singletonList(new RectF(0.375f, 0.5f, 380 / 480f, 1f)), camera.controller.renderer.effectFilter.faces);
         shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         camera.controller.faceDetector.receiveFaces();
         assertTrue(camera.controller.renderer.effectFilter.faces.isEmpty());
