@@ -116,6 +116,7 @@ public class PlayActivity extends AppCompatActivity {
 				// button.
 				if (!paused) {
 					playPauseButton.setImageResource(R.drawable.pause);
+					playPauseButton.setVisibility(View.VISIBLE);
 					videoView.pause();
 					paused = true;
 				} else if (paused) {

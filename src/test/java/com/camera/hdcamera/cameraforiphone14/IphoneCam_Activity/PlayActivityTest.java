@@ -47,6 +47,9 @@ public class PlayActivityTest {
         activity.videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         assertEquals(View.GONE, activity.playPauseButton.getVisibility());
+        activity.videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+        assertEquals(View.VISIBLE, activity.playPauseButton.getVisibility());
     }
 
     @Test
