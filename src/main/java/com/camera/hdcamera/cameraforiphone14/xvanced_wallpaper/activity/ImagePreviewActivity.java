@@ -104,10 +104,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
         txtProgress.setVisibility(View.GONE);
 
 
-        lockBtn.setAlpha(0);
-        homeBtn.setAlpha(0);
-        menuDownBtn.setAlpha(0);
-        shareBtn.setAlpha(0);
+        lockBtn.setAlpha(0f);
+        homeBtn.setAlpha(0f);
+        menuDownBtn.setAlpha(0f);
+        shareBtn.setAlpha(0f);
 
 
         lockBtn.setTranslationY(100f);
@@ -300,7 +300,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         viewPager.setCurrentItem(getIntent().getIntExtra("selectPos", 0));
 
         myDir = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_DOWNLOADS, new StringBuilder(), "/IphoneWallpaper/"));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -328,7 +328,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int arg0) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        // The start page's state follows its file as a swiped-to page's does.
+        pageListener.onPageSelected(viewPager.getCurrentItem());
     }
 
     /**
@@ -352,7 +355,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     private void startDownload() {
         // Uses the full-size URL of the page visible now, not the thumbnail.
         String url = originalImg.get(viewPager.getCurrentItem());
-        downloadTask().execute(url);
+        downloadTask().execute(url, fileNames.get(viewPager.getCurrentItem()));
 
     }
 
@@ -500,9 +503,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             if (!myDir.exists()) {
                 myDir.mkdir();
             }
-            // The name comes from the page current when the background work runs. That can differ
-            // from the page whose URL was passed if the user swiped in between.
-            destFile = new File(myDir, fileNames.get(viewPager.getCurrentItem()));
+            // The name is that of the page whose URL was passed, even if the user swiped since.
+            destFile = new File(myDir, arg[1]);
 
 
             String destinationFile = destFile.getAbsolutePath();
@@ -536,7 +538,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             // The path is returned whether or not the copy succeeded, because exceptions are only
-            // printed. onPostExecute then marks the image downloaded either way.
+            // printed. onPostExecute then goes by whether the visible page's file exists.
             return destinationFile;
         }
 
@@ -549,8 +551,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             viewPager.getAdapter().notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
             txtProgress.setVisibility(View.GONE);
-            // downloaded is per page and reset on swipe.
-            downloaded = true;
+            // downloaded is per page: the visible one, which may not be the downloaded one.
+            downloaded = new File(myDir, fileNames.get(viewPager.getCurrentItem())).exists();
 
             Toast.makeText(ImagePreviewActivity.this, "Image Downloaded", Toast.LENGTH_SHORT).show();
         }

@@ -10,8 +10,10 @@ import static testsupport.WallpaperServerRule.waitFor;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.wallpaper.list.LocalImagePagerAdapter;
 import app.wallpaper.list.WallpaperPagerAdapter;
@@ -60,15 +63,21 @@ public class ImagePreviewActivityTest {
         assertEquals(WallpaperPagerAdapter.class, pager.getAdapter().getClass());
         assertEquals(3, pager.getCurrentItem());
         assertEquals(3, pagesShowingTheDownloadIcon(pager));
+        activity.floatingActionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int id : new int[]{R.id.sethome, R.id.setlock, R.id.downimg, R.id.shareimg}) {
+            assertEquals(255, ((ImageView) activity.findViewById(id)).getImageAlpha());
+        }
+        activity.floatingActionButton.performClick();
 
         ImagePreviewActivity.downloadButton.performClick();
+        pager.setCurrentItem(4);
         waitFor(() -> "Image Downloaded".equals(ShadowToast.getTextOfLatestToast()));
         File file = new File(downloads(), "IphoneWallpaper/space_04.jpg");
         assertArrayEquals(Files.readAllBytes(new File("stubs/wallpaper-server/categories/Space/space_04.png").toPath()),
                 Files.readAllBytes(file.toPath()));
         assertEquals(2, pagesShowingTheDownloadIcon(pager));
 
-        pager.setCurrentItem(4);
         activity.findViewById(R.id.sethome).performClick();
         assertEquals("Please Download Image...", ShadowToast.getTextOfLatestToast());
         activity.progress = 100;
@@ -86,6 +95,11 @@ public class ImagePreviewActivityTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertTrue(stream.getPath().endsWith("/Download/IphoneWallpaper/space_04.jpg"));
+
+        Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup();
+        assertEquals(View.GONE, ImagePreviewActivity.downloadButton.getVisibility());
+        ImagePreviewActivity.downloadButton.performClick();
+        assertEquals("Already Downloaded..!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
