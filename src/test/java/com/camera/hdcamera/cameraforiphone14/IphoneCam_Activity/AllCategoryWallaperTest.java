@@ -68,6 +68,8 @@ public class AllCategoryWallaperTest {
                 .filter(f -> ((CategoryImagesFragment) f).categoryIndex == 1).findFirst().get();
         assertEquals(10, page.adapter.getItemCount());
         assertEquals("nature_01", page.adapter.images.get(0).getName());
+        tabLayout.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -65,6 +65,9 @@ public class WallpaperImageActivity extends AppCompatActivity {
         final ImagePagerAdapter adapter = new ImagePagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount(), modalArray.getImages(), categoryModal, position, type);
         viewPager.setAdapter(adapter);
 
+        // With this listener and the tab listener below, swipes and the opening page select the
+        // tab, and tab taps move the pager.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Opens on the tab whose name equals the "category" extra. With several matches the last
         // one wins; with none the pager stays on the first tab.
         for (int i = 0; i < categoryModal.getData().size(); i++) {
@@ -73,9 +76,6 @@ public class WallpaperImageActivity extends AppCompatActivity {
 
             }
         }
-        // With this listener and the tab listener below, swipes move the tab indicator and tab
-        // taps move the pager.
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
