@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -144,9 +145,9 @@ public class FullScreenActivity extends Activity {
     }
 
     /**
-     * If imagePath still names a file, that path is shared directly. Otherwise the displayed
-     * bitmap goes into MediaStore and its content URI is shared. onCreate clears imagePath for
-     * missing or small files, so those take the MediaStore branch.
+     * If imagePath still names a file, it is shared through the app's FileProvider. Otherwise the
+     * displayed bitmap goes into MediaStore and its content URI is shared. onCreate clears imagePath
+     * for missing or small files, so those take the MediaStore branch.
      */
     public void shareWallpaper() {
         try {
@@ -155,7 +156,8 @@ public class FullScreenActivity extends Activity {
                 if (BitmapFactory.decodeFile(imagePath) != null) {
                     Intent share = new Intent("android.intent.action.SEND");
                     share.setType("image/jpeg");
-                    share.putExtra("android.intent.extra.STREAM", Uri.parse(this.imagePath));
+                    share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath)));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(share, "Select"));
                     return;
                 }

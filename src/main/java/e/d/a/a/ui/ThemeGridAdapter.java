@@ -79,7 +79,7 @@ public class ThemeGridAdapter extends BaseAdapter {
         viewHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // With no fullUrl the thumbnail comes from baseUrl + "/thumbs/" + the trimmed thumbName
         // and skips the memory cache. For example, thumbName " a.jpg " gives baseUrl/thumbs/a.jpg.
-        RequestBuilder load = (this.themes == null || ((Theme) this.themes.get(i)).fullUrl == null || ((Theme) this.themes.get(i)).fullUrl.length() <= 0) ? ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(AppConfig.baseUrl + "/thumbs/" + ((Theme) this.themes.get(i)).thumbName.trim())).skipMemoryCache(true)).listener(new RequestListener() {
+        RequestBuilder load = ((this.themes == null || ((Theme) this.themes.get(i)).fullUrl == null || ((Theme) this.themes.get(i)).fullUrl.length() <= 0) ? ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(AppConfig.baseUrl + "/thumbs/" + ((Theme) this.themes.get(i)).thumbName.trim())).skipMemoryCache(true)) : Glide.with(this.context).load(((Theme) this.themes.get(i)).fullUrl)).listener(new RequestListener() {
             @Override
             @SuppressLint({"WrongConstant"})
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
@@ -97,7 +97,7 @@ public class ThemeGridAdapter extends BaseAdapter {
                 viewHolder.progressBar.setVisibility(8);
                 return false;
             }
-        }) : Glide.with(this.context).load(((Theme) this.themes.get(i)).fullUrl);
+        });
         // Loading into a recycled ImageView makes Glide cancel that view's earlier request.
         load.into(viewHolder.thumbnail);
         return view2;

@@ -1,5 +1,6 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,11 @@ import static testsupport.WallpaperServerRule.downloads;
 import static testsupport.WallpaperServerRule.layout;
 import static testsupport.WallpaperServerRule.waitFor;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import app.ads.AdsApplication;
 import testsupport.StubConfig;
@@ -63,6 +68,7 @@ public class AWallPaperActivityTest {
         layout(again.getWindow().getDecorView());
         ImageView shown = cached.getChildAt(0).findViewById(R.id.app_icon);
         waitFor(() -> shown.getDrawable() != null);
+        assertEquals(View.GONE, cached.getChildAt(0).findViewById(R.id.progressBar).getVisibility());
 
         cached.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,5 +78,12 @@ public class AWallPaperActivityTest {
         assertEquals(new File(cache, "Wallpaper_003.png.jpg").getPath(), opened.getStringExtra("image_path"));
         FullScreenActivity viewer = Robolectric.buildActivity(FullScreenActivity.class, opened).setup().get();
         waitFor(() -> viewer.wallpaperView.getDrawable() != null);
+
+        shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        viewer.shareButton.performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(Files.readAllBytes(new File(cache, "Wallpaper_003.png.jpg").toPath()),
+                viewer.getContentResolver().openInputStream(stream).readAllBytes());
     }
 }
