@@ -188,7 +188,10 @@ public class PreviewController implements View.OnTouchListener, MultiProcessor.F
         renderer.effectFilter.faces = seen;
     }
 
-    /** Keeps one face's box, as a part of the surface that shows the frame's middle (cropX by cropY of it), in faces while it is seen. */
+    /**
+     * Keeps one face's box, as a part of the surface that shows the frame's middle (cropX by cropY of it), in faces while it is seen;
+     * the front camera's picture is shown mirrored, so its box is mirrored too.
+     */
     public class FaceTracker extends Tracker<Face> {
         public int id;
 
@@ -203,6 +206,9 @@ public class PreviewController implements View.OnTouchListener, MultiProcessor.F
             CameraEngine engine = renderer.cameraEngine;
             float width = engine.previewWidth * renderer.inputFilter.cropX, height = engine.previewHeight * renderer.inputFilter.cropY;
             float x = at.x - (engine.previewWidth - width) / 2, y = at.y - (engine.previewHeight - height) / 2;
+            if (engine.front) {
+                x = width - x - face.getWidth();
+            }
             synchronized (faces) {
                 faces.put(id, new RectF(x / width, y / height, (x + face.getWidth()) / width, (y + face.getHeight()) / height));
             }

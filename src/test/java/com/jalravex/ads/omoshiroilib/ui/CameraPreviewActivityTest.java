@@ -91,6 +91,15 @@ public class CameraPreviewActivityTest {
         shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(180, 320), 200, 240, 0, 0));
         assertEquals(Collections.singletonList(new RectF(0.375f, 0.5f, 380 / 480f, 1f)), camera.controller.renderer.effectFilter.faces);
+        // The front camera is shown mirrored: a face in the frame's left part is drawn in the surface's right part.
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        click(camera, R.id.btn_switch_camera);
+        camera.controller.renderer.pendingTasks.getLast().run();
+        shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        camera.controller.faceDetector.receiveFaces(new Face(7, new PointF(60, 320), 120, 160, 0, 0));
+        assertEquals(Collections.singletonList(new RectF(0.625f, 0.5f, 0.875f, 400 / 480f)), camera.controller.renderer.effectFilter.faces);
         shadowOf(camera.controller.renderer.cameraEngine.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         camera.controller.faceDetector.receiveFaces();
         assertTrue(camera.controller.renderer.effectFilter.faces.isEmpty());
