@@ -39,11 +39,12 @@ public class AdController {
     /**
      * Shows a rewarded ad when Commanadstatus and Admobadstatus are "1" and a reward id is set.
      * With no reward id it shows an AdManager interstitial. With Admobadstatus off it uses
-     * AdManager2 if Facebookadstatus is "1", and otherwise it answers "status 2".
+     * AdManager2 if Facebookadstatus is "1", and otherwise it answers "status 2", as it does
+     * with no ad data.
      */
     public void showRewardAd(Activity a, AdResultCallback callback) {
         AppAdAllData_Pojo adData = AdsApplication.instance.getAdData();
-        if (adData.getCommanadstatus().equals("1")) {
+        if (adData != null && adData.getCommanadstatus().equals("1")) {
             if (adData.getAdmobadstatus().equals("1")) {
                 if (adData.getAdmobrewardid().length() > 0) {
                     AdManager adManager = AdManager.getInstance();

@@ -50,6 +50,13 @@ public class AdControllerTest {
     }
 
     @Test
+    public void aRewardedAdAskedForBeforeTheAdDataArrivesAnswersAtOnce() {
+        AdController.getInstance().showRewardAd(activity, results::add);
+
+        assertEquals(List.of("status 2"), results);
+    }
+
+    @Test
     public void interstitialsAlternateNetworksAndAlwaysGoOn() {
         StubConfig.save();
 
