@@ -288,7 +288,8 @@ public class AdManager {
     @SuppressLint("WrongConstant")
     public void loadNativeLarge(Activity a, FrameLayout nativeAdFl) {
         loaderLayout = (LinearLayout) LayoutInflater.from(a).inflate(R.layout.loadernative_dialog, nativeAdFl, false);
-        if (AdsApplication.instance.getAdData() == null) {
+        adData = AdsApplication.instance.getAdData();
+        if (adData == null) {
             nativeAdFl.setVisibility(View.GONE);
             return;
         }
@@ -379,7 +380,8 @@ public class AdManager {
     @SuppressLint("WrongConstant")
     public void loadNativeScaled(Activity a, FrameLayout nativeAdFl) {
         loaderLayout = (LinearLayout) LayoutInflater.from(a).inflate(R.layout.loadernative_dialog, nativeAdFl, false);
-        if (AdsApplication.instance.getAdData() == null) {
+        adData = AdsApplication.instance.getAdData();
+        if (adData == null) {
             nativeAdFl.setVisibility(View.GONE);
             return;
         }

@@ -96,6 +96,26 @@ public class AdControllerTest {
     }
 
     @Test
+    public void aScreenWithOnlyNativeSlotsRequestsItsAds() {
+        StubConfig.save();
+        LinearLayout parent = new LinearLayout(activity);
+        FrameLayout nativeAd = new FrameLayout(activity);
+        FrameLayout nativeBanner = new FrameLayout(activity);
+        parent.addView(nativeAd);
+        parent.addView(nativeBanner);
+
+        // No banner or interstitial has been asked for first; AdMob serves both slots.
+        AdController.getInstance().loadNativeAd(activity, nativeAd);
+        AdController.getInstance().loadNativeBanner(activity, nativeBanner);
+
+        // Each slot shows its loader while its ad is requested.
+        assertEquals(View.VISIBLE, nativeAd.getVisibility());
+        assertEquals(2, nativeAd.getChildCount());
+        assertEquals(View.VISIBLE, nativeBanner.getVisibility());
+        assertEquals(2, nativeBanner.getChildCount());
+    }
+
+    @Test
     public void bannerAndNativeSlotsStayUsableWhenNoAdFills() {
         StubConfig.save();
         LinearLayout parent = new LinearLayout(activity);
