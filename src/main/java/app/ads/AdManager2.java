@@ -178,9 +178,12 @@ public class AdManager2 {
                     }
 
                     LoadingDialog.getInstance().dismiss(); // Dismiss loading dialog
-                    // The callback stays set here; interstitialListener reports the dismissal or
-                    // error later.
-                    interstitialAd.show();
+                    // A shown ad keeps the callback; interstitialListener reports the dismissal or
+                    // error later. An ad still loading is not shown, so "dismissed" is reported now.
+                    if (!interstitialAd.show() && this.callback != null) {
+                        this.callback.onResult("dismissed");
+                        this.callback = null;
+                    }
                 }
 
 

@@ -70,6 +70,21 @@ public class AdControllerTest {
     }
 
     @Test
+    public void anInterstitialAskedForWhileTheNextOneLoadsAnswersAtOnce() {
+        AppAdAllData_Pojo facebookOnly = StubConfig.cam();
+        facebookOnly.setAdmobadstatus("2");
+        AdsApplication.instance.saveAdData(facebookOnly);
+
+        // The first call finds nothing loaded and starts a load; the second comes before it ends.
+        AdController.getInstance().showInterstitialFlow(activity, results::add);
+        AdController.getInstance().showBackAd(activity, results::add);
+
+        assertEquals(List.of("dismissed", "dismissed"), results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, results.size());
+    }
+
+    @Test
     public void bothNetworksOffAnswersNoAds() {
         AppAdAllData_Pojo off = StubConfig.cam();
         off.setAdmobadstatus("2");

@@ -359,8 +359,10 @@ public class AudienceNetworkAdManager {
                     }
 
                     CommanLoader.getInstance().dismissLoader();
-                    if (fbInterstitialAd != null) {
-                        fbInterstitialAd.show();
+                    // An ad still loading is not shown, so the caller hears "dismissed" now.
+                    if (fbInterstitialAd != null && !fbInterstitialAd.show() && adCallBack != null) {
+                        adCallBack.onAdDismiss("dismissed");
+                        this.adCallBack = null;
                     }
 
                     return;
@@ -431,8 +433,10 @@ public class AudienceNetworkAdManager {
                     }
 
                     CommanLoader.getInstance().dismissLoader();
-                    if (fbInterstitialAd != null) {
-                        fbInterstitialAd.show();
+                    // An ad still loading is not shown, so the caller hears "dismissed" now.
+                    if (fbInterstitialAd != null && !fbInterstitialAd.show() && adCallBack != null) {
+                        adCallBack.onAdDismiss("dismissed");
+                        this.adCallBack = null;
                     }
 
                     return;
