@@ -41,7 +41,8 @@ public class AdManager2 {
 
     /**
      * Gates interstitial display. It is cleared on each dismissal, and ShowDelayResetTask sets it
-     * back once the cooldown ends.
+     * back once the cooldown ends; initInterstitial clears it while ads are off and sets it back
+     * when they are on again.
      */
     public boolean showAllowed = true;
     /**
@@ -347,6 +348,10 @@ public class AdManager2 {
             // Replaces the activity-bound instance just created with one built on the application
             // context.
             loadInterstitial(); // Preload for the next situation
+            // Ads back on after a call that found them off: showing is allowed again.
+            if (!adEnabled) {
+                showAllowed = true;
+            }
             // The only place adEnabled becomes true.
             adEnabled = true;
         } else {

@@ -85,6 +85,21 @@ public class AdControllerTest {
     }
 
     @Test
+    public void interstitialsComeBackAtAStartThatFindsAdsOnAgain() {
+        // A start without ad data, then one with Facebook on, as the splash sets the manager up.
+        AdManager2.getInstance().initInterstitial(activity);
+        AppAdAllData_Pojo facebookOnly = StubConfig.cam();
+        facebookOnly.setAdmobadstatus("2");
+        AdsApplication.instance.saveAdData(facebookOnly);
+        AdManager2.getInstance().initInterstitial(activity);
+
+        AdController.getInstance().showInterstitialFlow(activity, results::add);
+
+        // Not held back by a cooldown that never started.
+        assertEquals(List.of("dismissed"), results);
+    }
+
+    @Test
     public void bothNetworksOffAnswersNoAds() {
         AppAdAllData_Pojo off = StubConfig.cam();
         off.setAdmobadstatus("2");

@@ -770,8 +770,8 @@ public class AudienceNetworkAdManager {
     /**
      * Fetches ad data and starts loading the slot-1 interstitial when both the common status and
      * the network status are "1". Otherwise it turns off isShowAllAd and isShowAd. That hides
-     * native containers in the WithLoader methods and blocks interstitials. Only the setDelay
-     * runnable sets isShowAd back to true.
+     * native containers in the WithLoader methods and blocks interstitials. Besides the setDelay
+     * runnable, only a later call that finds ads on again sets isShowAd back to true.
      */
     public void loadInterstitialAds(Activity activity) {
 
@@ -779,6 +779,9 @@ public class AudienceNetworkAdManager {
 
         if (this.appAdAllDataPojo != null && this.appAdAllDataPojo.getCommanadstatus().equalsIgnoreCase("1")
                 && appAdAllDataPojo.getFacebookadstatus().equalsIgnoreCase("1")) {
+            if (!this.isShowAllAd) {
+                isShowAd = true;
+            }
             this.isShowAllAd = true;
             fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, appAdAllDataPojo.getFbintertialid());
             loadAd();
@@ -795,6 +798,9 @@ public class AudienceNetworkAdManager {
 
         if (this.appAdAllDataPojo != null && this.appAdAllDataPojo.getCommanadstatus().equalsIgnoreCase("1")
                 && appAdAllDataPojo.getFacebookadstatus().equalsIgnoreCase("1")) {
+            if (!this.isShowAllAd) {
+                isShowAd = true;
+            }
             this.isShowAllAd = true;
             fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, appAdAllDataPojo.getFbintertialid2());
             loadAd2();

@@ -151,6 +151,10 @@ public class SplashActivity extends BaseActivity {
         if (adData != null && adData.getCommanadstatus().equalsIgnoreCase("1")
                 && adManager.adData.getAdmobadstatus().equalsIgnoreCase("1")) {
             adManager.loadRewarded(SplashActivity.this);
+            // Ads back on after a start that found them off: showing is allowed again.
+            if (!adManager.adsEnabled) {
+                adManager.canShowInterstitial = true;
+            }
             adManager.adsEnabled = true;
             adManager.loadInterstitial(SplashActivity.this);
         } else {
