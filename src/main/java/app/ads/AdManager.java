@@ -168,6 +168,8 @@ public class AdManager {
         }
 
         bannerFl.addView(loaderLayout);
+        // This banner's own loader; a later load replaces the shared field.
+        LinearLayout bannerLoader = loaderLayout;
         AdView admobBannerView = new AdView(a);
         Display display = a.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -186,18 +188,18 @@ public class AdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         admobBannerView.loadAd(adRequest);
 
-        // The loader stays in the container until the first banner loads.
+        // The loader stays in the container until the first banner loads or the load fails.
         admobBannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                loaderLayout.setVisibility(View.GONE);
+                bannerLoader.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-
+                bannerLoader.setVisibility(View.GONE);
             }
         });
         bannerFl.addView(admobBannerView);
@@ -367,6 +369,8 @@ public class AdManager {
                 super.onAdFailedToLoad(adError);
                 Log.e("#DEBUG", "  loadAdMobNativeLargeWithloading: Error: " + adError.getCode()
                         + "  " + adError.getMessage());
+                // No ad: the container and its loader are hidden.
+                nativeAdFl.setVisibility(View.GONE);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -471,6 +475,8 @@ public class AdManager {
                 super.onAdFailedToLoad(adError);
                 Log.e("#DEBUG", "  loadAdMobNativeLargeWithloading: Error: " + adError.getCode()
                         + "  " + adError.getMessage());
+                // No ad: the container and its loader are hidden.
+                nativeAdFl.setVisibility(View.GONE);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());

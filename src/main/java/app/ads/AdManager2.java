@@ -246,8 +246,8 @@ public class AdManager2 {
 
 
         nativeAdLayout.setVisibility(View.VISIBLE);
-        // loaderView is a shared field. A later load call overwrites it, and listeners hide
-        // whichever loader was created last.
+        // loaderView is a shared field. A later load call overwrites it; each listener keeps the
+        // loader of its own load.
         loaderView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.loadernative_dialog, nativeAdLayout, false);
 
         // Add the loader layout to NativeAdLayout

@@ -2,31 +2,35 @@ package app.ads;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Hides the manager's loader view when a banner loads. Errors are only logged.
+ * Hides the loader of its banner's load when the banner loads or fails to.
  */
 public class FbBannerAdListener implements AdListener {
     public final AdManager2 manager;
+    /** The manager's loaderView when this banner's load began; a later load replaces the field. */
+    public final LinearLayout loader;
     public FbBannerAdListener(AdManager2 manager) {
         this.manager = manager;
+        this.loader = manager.loaderView;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
         // Banner ad failed to load
         Log.e("AdManagerFB", "ssdfdfd banner ad failed to load: " + adError.getErrorMessage());
+        loader.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
 
-        // Nothing checks which banner loaded, so any banner load hides the current loaderView.
-        manager.loaderView.setVisibility(View.GONE);
+        loader.setVisibility(View.GONE);
 
     }
 

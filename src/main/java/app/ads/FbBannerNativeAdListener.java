@@ -27,20 +27,23 @@ public class FbBannerNativeAdListener  implements NativeAdListener {
     public final AdManager2 manager;
     public final Activity activity;
     public final NativeAdLayout layout;
+    /** The manager's loaderView when this load began; a later load replaces the field. */
+    public final LinearLayout loader;
     public FbBannerNativeAdListener(AdManager2 manager, Activity activity, NativeAdLayout layout){
         this.manager = manager;
         this.activity = activity;
         this.layout = layout;
+        this.loader = manager.loaderView;
     }
 
     /**
-     * Only logs, so the loader stays visible.
+     * Logs and hides the layout and the loader in it.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
         // Native ad failed to load
         Log.e("AdManagerFB", "Native ad failed to load: " +    adError.getErrorMessage());
-
+        layout.setVisibility(View.GONE);
     }
 
     @Override
@@ -88,8 +91,7 @@ public class FbBannerNativeAdListener  implements NativeAdListener {
 
 
 
-            // This is the shared loader field, which may belong to a later load.
-            manager.loaderView.setVisibility(View.GONE);
+            loader.setVisibility(View.GONE);
         }
     }
 

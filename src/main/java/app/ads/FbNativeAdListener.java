@@ -22,24 +22,28 @@ import java.util.List;
 
 /**
  * Renders the manager's nativeAd into the given layout using scaledfbnative_layout, then hides the
- * manager's loader view.
+ * loader of its load.
  */
 public class FbNativeAdListener implements NativeAdListener {
     public final AdManager2 manager;
     public final Activity activity;
     public final NativeAdLayout layout;
+    /** The manager's loaderView when this load began; a later load replaces the field. */
+    public final LinearLayout loader;
     public FbNativeAdListener(AdManager2 manager, Activity activity, NativeAdLayout layout){
         this.manager = manager;
         this.activity = activity;
         this.layout = layout;
+        this.loader = manager.loaderView;
     }
 
     /**
-     * Failures only end here, so the loader stays visible.
+     * A failure hides the layout and the loader in it.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
         // Native ad failed to load
+        layout.setVisibility(View.GONE);
     }
 
     @Override
@@ -99,8 +103,7 @@ public class FbNativeAdListener implements NativeAdListener {
 
 
 
-            // Hides manager.loaderView as it is now, which a later load call may have replaced.
-            manager.loaderView.setVisibility(View.GONE);
+            loader.setVisibility(View.GONE);
         }
     }
 

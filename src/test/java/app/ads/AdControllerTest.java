@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.datamodel.AppAdAllData_Pojo;
 
@@ -161,11 +163,12 @@ public class AdControllerTest {
         AdController.getInstance().loadNativeBanner(activity, nativeBanner);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // AdMob serves first: its loader and ad view sit in the visible containers.
+        // AdMob serves first: its loader and ad view sit in the visible banner container; the
+        // native containers are hidden once their loads fail.
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, banner.getChildCount());
-        assertEquals(View.VISIBLE, nativeAd.getVisibility());
-        assertEquals(View.VISIBLE, nativeBanner.getVisibility());
+        assertEquals(View.GONE, nativeAd.getVisibility());
+        assertEquals(View.GONE, nativeBanner.getVisibility());
         assertTrue(nativeBanner.getLayoutParams() instanceof LinearLayout.LayoutParams);
 
         // The next banner alternates to Facebook in the same container.
@@ -173,5 +176,41 @@ public class AdControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdManager.getInstance().bannerShown);
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void whenNoAdFillsNoSlotKeepsItsLoader() {
+        StubConfig.save();
+        LinearLayout screen = new LinearLayout(activity);
+        activity.setContentView(screen);
+        for (int i = 0; i < 6; i++) {
+            screen.addView(new FrameLayout(activity));
+        }
+        // Two of each slot on one screen: AdMob serves the first of each, Facebook the second.
+        for (int i = 0; i < 2; i++) {
+            AdController.getInstance().loadBanner(activity, (FrameLayout) screen.getChildAt(i));
+            AdController.getInstance().loadNativeAd(activity, (FrameLayout) screen.getChildAt(2 + i));
+            AdController.getInstance().loadNativeBanner(activity, (FrameLayout) screen.getChildAt(4 + i));
+        }
+        assertTrue(showsLoader(screen));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int i = 0; i < 6; i++) {
+            assertFalse("slot " + i, showsLoader(screen.getChildAt(i)));
+        }
+    }
+
+    private static boolean showsLoader(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsLoader(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -34,8 +34,8 @@ public class AudienceNetworkAdManager {
     private static final String TAG = "AdManagerFB";
     private static AudienceNetworkAdManager ourInstance;
     /**
-     * This loader view is shared. Each WithLoader call replaces it, so a callback from an earlier
-     * load hides whichever loader was inflated last.
+     * This loader view is shared. Each WithLoader call replaces it; each load's listener keeps
+     * the loader it had when the load began.
      */
     public LinearLayout linearLayoutLoader;
     /**
@@ -46,7 +46,7 @@ public class AudienceNetworkAdManager {
 
     private AppAdAllData_Pojo appAdAllDataPojo;
     private com.facebook.ads.InterstitialAd fbInterstitialAd;
-    private com.facebook.ads.NativeAd fbNativeAd, fbNativeAd2, fbNativebanAd;
+    private com.facebook.ads.NativeAd fbNativeAd, fbNativeAd2, fbNativebanAd, fbNativebanAd2;
     /**
      * False during the post-dismissal cooldown; it gates interstitial display only.
      */
@@ -532,17 +532,19 @@ public class AudienceNetworkAdManager {
                 return;
             }
             AdView fbadView = new AdView(activity, appAdAllDataPojo.getFbbannerid(), AdSize.BANNER_HEIGHT_50);
+            final LinearLayout loader = linearLayoutLoader;
             fbadView.loadAd(fbadView.buildLoadAdConfig().withAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Ad error callback
                     Log.e(TAG, "ssdfdfd banner ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Ad loaded callback
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -580,17 +582,19 @@ public class AudienceNetworkAdManager {
                 return;
             }
             AdView fbadView = new AdView(activity, appAdAllDataPojo.getFbbannerid2(), AdSize.BANNER_HEIGHT_50);
+            final LinearLayout loader = linearLayoutLoader;
             fbadView.loadAd(fbadView.buildLoadAdConfig().withAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Ad error callback
                     Log.e(TAG, "ssdfdfd banner ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Ad loaded callback
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -653,6 +657,7 @@ public class AudienceNetworkAdManager {
                 return;
             }
             fbNativeAd = new com.facebook.ads.NativeAd(activity, appAdAllDataPojo.getFbnativeid());
+            final LinearLayout loader = linearLayoutLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -663,6 +668,8 @@ public class AudienceNetworkAdManager {
                 public void onError(Ad ad, AdError adError) {
                     // Native ad failed to load
                     Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
+                    nativeAdLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -673,7 +680,7 @@ public class AudienceNetworkAdManager {
                     }
                     // Inflate Native Ad into Container
                     inflateAd(fbNativeAd, activity, nativeAdLayout);
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -722,6 +729,7 @@ public class AudienceNetworkAdManager {
                 return;
             }
             fbNativeAd2 = new com.facebook.ads.NativeAd(activity, appAdAllDataPojo.getFbnativeid2());
+            final LinearLayout loader = linearLayoutLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -732,6 +740,8 @@ public class AudienceNetworkAdManager {
                 public void onError(Ad ad, AdError adError) {
                     // Native ad failed to load
                     Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
+                    nativeAdLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -742,7 +752,7 @@ public class AudienceNetworkAdManager {
                     }
                     // Inflate Native Ad into Container
                     inflateAd(fbNativeAd2, activity, nativeAdLayout);
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -847,7 +857,7 @@ public class AudienceNetworkAdManager {
     @SuppressLint("WrongConstant")
     public void loadbannerFbNativeLarge(final Activity activity, final NativeAdLayout nativeAdLayout) {
         // Same checks and listener as loadFbNativeLarge, but it inflates with bannerinflateAd and
-        // stores the ad in the shared fbNativebanAd.
+        // stores the ad in fbNativebanAd (loadbannerFbNativeLarge2 keeps its own in fbNativebanAd2).
         appAdAllDataPojo = CommanApplication.getInstance().getAllAdsData();
 
         nativeAdLayout.setBackgroundResource(R.drawable.customadbg);
@@ -869,6 +879,7 @@ public class AudienceNetworkAdManager {
                 return;
             }
             fbNativebanAd = new com.facebook.ads.NativeAd(activity, appAdAllDataPojo.getFbnativeid());
+            final LinearLayout loader = linearLayoutLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -879,6 +890,8 @@ public class AudienceNetworkAdManager {
                 public void onError(Ad ad, AdError adError) {
                     // Native ad failed to load
                     Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
+                    nativeAdLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -889,7 +902,7 @@ public class AudienceNetworkAdManager {
                     }
                     // Inflate Native Ad into Container
                     bannerinflateAd(fbNativebanAd, activity, nativeAdLayout);
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -935,7 +948,8 @@ public class AudienceNetworkAdManager {
                 nativeAdLayout.setVisibility(View.GONE);
                 return;
             }
-            fbNativebanAd = new com.facebook.ads.NativeAd(activity, appAdAllDataPojo.getFbnativeid2());
+            fbNativebanAd2 = new com.facebook.ads.NativeAd(activity, appAdAllDataPojo.getFbnativeid2());
+            final LinearLayout loader = linearLayoutLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -946,17 +960,19 @@ public class AudienceNetworkAdManager {
                 public void onError(Ad ad, AdError adError) {
                     // Native ad failed to load
                     Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                    loader.setVisibility(View.GONE);
+                    nativeAdLayout.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Native ad is loaded and ready to be displayed
-                    if (fbNativebanAd == null || fbNativebanAd != ad) {
+                    if (fbNativebanAd2 == null || fbNativebanAd2 != ad) {
                         return;
                     }
                     // Inflate Native Ad into Container
-                    bannerinflateAd(fbNativebanAd, activity, nativeAdLayout);
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    bannerinflateAd(fbNativebanAd2, activity, nativeAdLayout);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -973,7 +989,7 @@ public class AudienceNetworkAdManager {
             };
 
 // Request an ad
-            fbNativebanAd.loadAd(fbNativebanAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+            fbNativebanAd2.loadAd(fbNativebanAd2.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         }
 
