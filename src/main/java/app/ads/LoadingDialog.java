@@ -56,8 +56,9 @@ public class LoadingDialog {
     }
 
     public void show(Activity activity) {
-        // Each call creates a new dialog and keeps only that one, so dismiss closes the most
-        // recent.
+        // Each call closes the dialog it holds before creating a new one, so no earlier dialog is
+        // left showing where dismiss cannot reach it.
+        dismiss();
         dialog=new Dialog(activity);
         androidx.cardview.widget.CardView inflate =(androidx.cardview.widget.CardView) LayoutInflater.from(activity).inflate(R.layout.loader_dialog,null);
         dialog.setContentView(inflate);

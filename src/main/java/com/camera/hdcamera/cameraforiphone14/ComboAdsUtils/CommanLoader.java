@@ -42,11 +42,12 @@ public class CommanLoader {
     }
 
     /**
-     * Each call replaces the held dialog without closing the previous one, so dismissLoader
-     * reaches only the latest. The dialog is not cancelable, so only dismissLoader closes it.
+     * Each call closes the held dialog before replacing it, so dismissLoader reaches the only one
+     * showing. The dialog is not cancelable, so only dismissLoader closes it.
      */
     public void showLoader(Activity context) {
 
+        dismissLoader();
         this.dialog = new Dialog(context);
         this.dialog.setContentView((CardView) LayoutInflater.from(context).inflate(R.layout.loader_dialog, null));
         this.dialog.setCancelable(false);
