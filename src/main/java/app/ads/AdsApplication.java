@@ -149,6 +149,8 @@ public class AdsApplication extends Application {
                             // decodeStream returns null for undecodable data; that wallpaper is
                             // then skipped.
                             wall_bitmap = BitmapFactory.decodeStream(input);
+                            input.close();
+                            connection.disconnect();
                         } catch (IOException e) {
                             e.printStackTrace();
                             wall_bitmap = null;
@@ -216,7 +218,7 @@ public class AdsApplication extends Application {
     /**
      * True only when ConnectivityChecker yields a non-null address within timeout ms. It blocks
      * the calling thread for up to that long. A timeout, interruption or failure returns false.
-     * Each call creates a new single-thread executor.
+     * Each call creates a new single-thread executor, whose thread ends after its one task.
      */
     public boolean checkInternetSpeed(int timeout) {
         InetAddress inetAddress = null;
@@ -225,6 +227,7 @@ public class AdsApplication extends Application {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Callable<InetAddress> callable = ConnectivityChecker.instance;
             Future<InetAddress> future = executor.submit(callable);
+            executor.shutdown();
             inetAddress = future.get(timeout, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (InterruptedException ex) {

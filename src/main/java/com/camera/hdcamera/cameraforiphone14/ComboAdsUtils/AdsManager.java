@@ -245,7 +245,7 @@ public class AdsManager {
             mainnative_holder.setVisibility(View.GONE);
         } else if (appAdAllData_pojo.getFacebookadstatus().equalsIgnoreCase("2") && appAdAllData_pojo.getAdmobadstatus().equalsIgnoreCase("2")) {
             Log.d("chapadganju", appAdAllData_pojo.getFacebookadstatus());
-            mainnative_holder.setVisibility(View.VISIBLE);
+            mainnative_holder.setVisibility(View.GONE);
         } else if (appAdAllData_pojo.getFacebookadstatus().equalsIgnoreCase("2")) {
             AdmobAdManager.lastAd = "Google";
             AdmobAdManager.getInstance().isfbNative = true;

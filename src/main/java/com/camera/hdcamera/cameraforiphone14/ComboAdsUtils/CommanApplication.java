@@ -29,6 +29,7 @@ import d.c.a.a.o.j_2;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -150,7 +151,9 @@ public class CommanApplication extends Application {
         boolean is_it_ok = true;
         InetAddress address = null;
         try {
-            Future<?> future = Executors.newSingleThreadExecutor().submit(d.c.a.a.a.a_2.b);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<?> future = executor.submit(d.c.a.a.a.a_2.b);
+            executor.shutdown();
             address = (InetAddress) future.get((long) tiomeout, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
