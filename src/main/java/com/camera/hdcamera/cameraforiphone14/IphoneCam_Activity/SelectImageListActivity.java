@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 
 /**
  * Lists every entry in the icamera folder as a three-column grid, newest first.
@@ -37,18 +38,25 @@ public class SelectImageListActivity extends AppCompatActivity {
 
     // Newest files first
     public class FileDateComparator implements Comparator {
+        // Each file's time is read once per sort, so a file deleted while sorting keeps one time.
+        public final HashMap<String, Long> times = new HashMap<>();
+
         /**
-         * Returns 1 when the first file is older, so it sorts after the second. A file that no
-         * longer exists reports lastModified 0 and sinks to the end.
+         * Returns 1 when the first file is older, so it sorts after the second, and 0 for the same
+         * time. A file that no longer exists reports lastModified 0 and sinks to the end.
          */
         @Override
         public int compare(Object obj, Object obj2) {
             PathFlag imageFile = (PathFlag) obj;
             PathFlag imageFile2 = (PathFlag) obj2;
-            if (new File(imageFile.path).lastModified() < new File(imageFile2.path).lastModified()) {
-                return 1;
+            return Long.compare(lastModified(imageFile2.path), lastModified(imageFile.path));
+        }
+
+        public long lastModified(String path) {
+            if (!times.containsKey(path)) {
+                times.put(path, new File(path).lastModified());
             }
-            return -1;
+            return times.get(path);
         }
     }
 
@@ -150,8 +158,8 @@ public class SelectImageListActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads on every resume so files added while away appear. On first start this runs right
-     * after the load in onCreate.
+     * Reloads on every resume so files added while away appear, and shows the grid or the empty
+     * view to match. On first start this runs right after the load in onCreate.
      */
     @Override
     public void onResume() {
@@ -159,5 +167,7 @@ public class SelectImageListActivity extends AppCompatActivity {
         imageList.clear();
         loadImages();
         adapter.notifyDataSetChanged();
+        findViewById(R.id.nodata).setVisibility(imageList.size() == 0 ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(imageList.size() == 0 ? View.GONE : View.VISIBLE);
     }
 }

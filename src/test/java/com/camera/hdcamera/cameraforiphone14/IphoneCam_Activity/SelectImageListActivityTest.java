@@ -1,6 +1,7 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -69,5 +71,35 @@ public class SelectImageListActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rv_listimage).getVisibility());
+    }
+
+    @Test
+    public void manyFilesSharingTheirTimesAllListNewestFirst() throws Exception {
+        for (int i = 0; i < 64; i++) {
+            GalleryFiles.write("p" + i + ".jpg", new byte[]{1}, 1_000 + i % 3);
+        }
+        SelectImageListActivity activity = Robolectric.buildActivity(SelectImageListActivity.class).setup().get();
+
+        assertEquals(64, activity.imageList.size());
+        for (int i = 1; i < 64; i++) {
+            assertTrue(new File(activity.imageList.get(i - 1).path).lastModified() >= new File(activity.imageList.get(i).path).lastModified());
+        }
+    }
+
+    @Test
+    public void onReturnTheGridOrTheEmptyViewFollowsTheFolder() throws Exception {
+        GalleryFiles.folder();
+        ActivityController<SelectImageListActivity> screen = Robolectric.buildActivity(SelectImageListActivity.class).setup();
+        SelectImageListActivity activity = screen.get();
+        File photo = GalleryFiles.write("new.jpg", new byte[]{1}, 1_000);
+
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.nodata).getVisibility());
+
+        photo.delete();
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata).getVisibility());
     }
 }
