@@ -103,8 +103,9 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
                     try {
                         nn.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(overlayFile));
                     } catch (FileNotFoundException e) {
+                        // The path is still handed on: the save screen finds the photo beside it and
+                        // shows it without the overlay.
                         e.printStackTrace();
-                        overlayFile = null;
                     }
                 } else {
                     overlayFile = null;

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.google.android.gms.vision.face.Face;
@@ -25,12 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import testsupport.StubConfig;
@@ -157,5 +166,24 @@ public class MainCameraActivityTest {
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         CameraDevice.assertNear(Color.GREEN, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         assertFalse(still.exists());
+    }
+
+    @Test
+    public void anOverlayThatCannotBeWrittenStillOpensTheSaveScreenOnThePhoto() throws InterruptedException {
+        MainCameraActivity camera = start();
+        CameraDevice.previewFrame();
+        camera.faceDetector.receiveFaces(new Face(1, new PointF(100, 450), 120, 150, 0, 0));
+        CameraDevice.JpegCamera.still = CameraDevice.picture(480, 640, Color.BLUE);
+        // A folder with something in it where the overlay goes can't be replaced by a file.
+        File temporary = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Temporary");
+        new File(temporary, "temp_2.png/inside").mkdirs();
+
+        camera.findViewById(R.id.btn_capture).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        Intent compose = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CameraStickerPhotoSaveActivity.class.getName(), compose.getComponent().getClassName());
+        CameraStickerPhotoSaveActivity save = Robolectric.buildActivity(CameraStickerPhotoSaveActivity.class, compose).setup().get();
+        assertEquals(480, ((BitmapDrawable) ((ImageView) save.findViewById(R.id.photo)).getDrawable()).getBitmap().getWidth());
     }
 }
