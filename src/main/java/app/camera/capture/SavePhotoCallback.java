@@ -16,7 +16,6 @@ import app.ads.AdController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * Once the ad finishes, renders photoView to a PNG under Downloads/<app name>, registers it with
@@ -42,10 +41,9 @@ public final class SavePhotoCallback implements AdController.AdResultCallback {
         if(bitmap != null && !bitmap.isRecycled()) {
             File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(R.string.app_name) + "/");
             if(!direct.exists()) direct.mkdirs();
-            Random rand = new Random();
-            // The random suffix runs from 0 to 999, so a new save can land on the name of an
-            // earlier one.
-            File photoPath = new File(direct, String.format("%s_%d.png", "CameraPlus", rand.nextInt(1000)));
+            // The suffix is the save time in milliseconds, so a new save does not land on the name
+            // of an earlier one.
+            File photoPath = new File(direct, String.format("%s_%d.png", "CameraPlus", System.currentTimeMillis()));
             // An existing file with that name is deleted and recreated empty before the write.
             if(photoPath.exists() && photoPath.delete()) {
                 try {

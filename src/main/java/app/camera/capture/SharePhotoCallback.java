@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * After the ad result, saves the rendered photo layout as a PNG under Downloads/<app name> and
@@ -46,9 +45,8 @@ public final class SharePhotoCallback implements AdResultCallback {
             if (!directoryPath.exists()) {
                 directoryPath.mkdirs();
             }
-            // The number is random in 0–999, so an earlier file with the same name can be
-            // replaced.
-            File image = new File(directoryPath, String.format("%s_%d.png", "CameraPlus", new Random().nextInt(1000)));
+            // The number is the save time in milliseconds, so an earlier file is not replaced.
+            File image = new File(directoryPath, String.format("%s_%d.png", "CameraPlus", System.currentTimeMillis()));
             if (image.exists()) {
                 if (image.delete()) {
                     try {

@@ -186,4 +186,44 @@ public class MainCameraActivityTest {
         CameraStickerPhotoSaveActivity save = Robolectric.buildActivity(CameraStickerPhotoSaveActivity.class, compose).setup().get();
         assertEquals(480, ((BitmapDrawable) ((ImageView) save.findViewById(R.id.photo)).getDrawable()).getBitmap().getWidth());
     }
+
+    /** The app's picture folder, already holding CameraPlus_0.png to CameraPlus_999.png. */
+    private static File pictureFolderWithEveryNumber() throws IOException {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Camera for iPhone 14");
+        folder.mkdirs();
+        for (int i = 0; i < 1000; i++) {
+            Files.write(new File(folder, "CameraPlus_" + i + ".png").toPath(), new byte[]{7});
+        }
+        return folder;
+    }
+
+    /** A save screen on a still (CameraPhotoSaveActivity) or on a face shot's two pictures. */
+    private static Activity saveScreen(boolean sticker) throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot");
+        dir.mkdirs();
+        for (String name : new String[]{"still.jpg", "temp_1.png", "temp_2.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                CameraDevice.picture(48, 64, Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        if (sticker) {
+            return Robolectric.buildActivity(CameraStickerPhotoSaveActivity.class,
+                    new Intent().putExtra("file", new File(dir, "temp_2.png").getPath())).setup().get();
+        }
+        return Robolectric.buildActivity(CameraPhotoSaveActivity.class,
+                new Intent().putExtra("savedUri", new File(dir, "still.jpg").getPath())).setup().get();
+    }
+
+    @Test
+    public void savingAStillOrAFaceShotReplacesNoEarlierPicture() throws IOException {
+        File folder = pictureFolderWithEveryNumber();
+        for (boolean sticker : new boolean[]{false, true}) {
+            saveScreen(sticker).findViewById(R.id.btn_save).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        for (int i = 0; i < 1000; i++) {
+            assertEquals(1, new File(folder, "CameraPlus_" + i + ".png").length());
+        }
+        assertEquals(1002, folder.list().length);
+    }
 }
