@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.karumi.dexter.R;
 import com.syneno.livefacefiltersandeditor.CameraPhotoSaveActivity;
@@ -56,13 +57,14 @@ public final class SavePhotoCallback implements AdController.AdResultCallback {
                 FileOutputStream outputStream = new FileOutputStream(photoPath);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             } catch(Exception e2) {
-                activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
-                MediaScannerConnection.scanFile(activity, new String[]{photoPath.getAbsolutePath()}, null, null);
+                // The file can't be written: the screen stays, with its photo kept, and says so.
+                Toast.makeText(activity, "The photo could not be saved", Toast.LENGTH_SHORT).show();
+                return;
             } catch(Throwable e4) {
                 e4.printStackTrace();
             }
-            // The file is registered by the media scanner (as the PNG it is) and savedImageUri is
-            // set whatever happened in the write above.
+            // The written file is registered by the media scanner (as the PNG it is) and
+            // savedImageUri is set.
             activity.savedImageUri = Uri.fromFile(photoPath.getAbsoluteFile());
             MediaScannerConnection.scanFile(activity, new String[]{photoPath.getAbsolutePath()}, null, null);
 

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import app.ads.AdController.AdResultCallback;
 
@@ -56,8 +57,7 @@ public final class SharePhotoCallback implements AdResultCallback {
                     }
                 }
             }
-            // On FileNotFoundException, savedImageUri keeps whatever value it had, and the intent
-            // below still reads it.
+            // On FileNotFoundException the screen stays, with its pictures kept, and says so.
             try {
                 FileOutputStream out = new FileOutputStream(image);
                 save.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -66,6 +66,8 @@ public final class SharePhotoCallback implements AdResultCallback {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(stickerPhotoSaveActivity, "The photo could not be saved", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         Intent i = new Intent(stickerPhotoSaveActivity, CameraPhotoShareActivity.class);

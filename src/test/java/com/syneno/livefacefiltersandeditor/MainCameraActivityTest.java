@@ -226,4 +226,19 @@ public class MainCameraActivityTest {
         }
         assertEquals(1002, folder.list().length);
     }
+
+    @Test
+    public void aSaveThatCannotBeWrittenStaysOnTheScreenWithThePhotoAndSaysSo() throws IOException {
+        // A file where the app's picture folder goes.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Camera for iPhone 14").createNewFile();
+        for (boolean sticker : new boolean[]{false, true}) {
+            Activity save = saveScreen(sticker);
+            save.findViewById(R.id.btn_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("The photo could not be saved", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(save).getNextStartedActivity());
+            assertFalse(save.isFinishing());
+            assertTrue(new File(save.getCacheDir(), sticker ? "shot/temp_1.png" : "shot/still.jpg").exists());
+        }
+    }
 }
