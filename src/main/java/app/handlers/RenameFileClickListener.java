@@ -59,7 +59,8 @@ public class RenameFileClickListener implements View.OnClickListener {
             file = new File(media.filePath);
             // Despite its name, parentDirectory holds the target file path, not a folder.
             parentDirectory = new File(FileUtils2.buildRenamedPath(media.filePath, newName));
-            fileNameChanged = file.renameTo(parentDirectory);
+            // Another file already at the new name is not replaced; keeping the same name is allowed.
+            fileNameChanged = (parentDirectory.equals(file) || !parentDirectory.exists()) && file.renameTo(parentDirectory);
             if (!(fileNameChanged)) {
                 // fall back to the storage helper when a plain rename is not possible
                 try {
@@ -85,6 +86,7 @@ public class RenameFileClickListener implements View.OnClickListener {
 
             // The old path's row is removed from the media store and the new path is scanned, so
             // the file is listed under its new name; the in-memory item then takes the new path.
+            renameSucceeded = fileNameChanged;
             if (fileNameChanged) {
                 try {
                     ContentResolver contentResolver = mContext.getContentResolver();
@@ -112,7 +114,8 @@ public class RenameFileClickListener implements View.OnClickListener {
         // -1 is RESULT_OK and is set on every path that reaches here.
         activity.setResult(-1);
         if (!(renameSucceeded)) {
-            // The error toast appears only when an Exception escapes the outer block.
+            // The error toast appears when neither rename moved the file or an Exception escapes
+            // the outer block.
             Toast.makeText(activity.getApplicationContext(), "Unable to rename this file", 0).show();
         }
 

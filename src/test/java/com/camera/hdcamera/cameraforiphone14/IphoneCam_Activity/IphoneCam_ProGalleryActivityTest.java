@@ -220,6 +220,44 @@ public class IphoneCam_ProGalleryActivityTest {
         assertEquals(renamed.getAbsolutePath(), activity.mediaList.get(0).filePath);
     }
 
+    /** Renames the current item through the dialog as a user would. */
+    private static void rename(IphoneCam_ProGalleryActivity activity, String name) {
+        activity.tvRename.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etRename)).setText(name);
+        dialog.findViewById(R.id.btnOK).performClick();
+    }
+
+    @Test
+    public void aRenameThatMovesNothingSaysSo() throws Exception {
+        File photo = GalleryFiles.picture("photo.jpg", 8, 8, 0, 1_000);
+        IphoneCam_ProGalleryActivity activity = open(photo, 0);
+        // A folder with something in it takes the name.
+        new File(photo.getParentFile(), "taken/inside").mkdirs();
+
+        rename(activity, "taken");
+        assertEquals("Unable to rename this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.exists());
+        assertEquals(photo.getAbsolutePath(), activity.mediaList.get(0).filePath);
+    }
+
+    @Test
+    public void renamingOntoAnotherPhotosNameKeepsThatPhoto() throws Exception {
+        File photo = GalleryFiles.picture("photo.jpg", 8, 8, 0, 2_000);
+        File other = GalleryFiles.picture("other.jpg", 4, 4, 0, 1_000);
+        long otherLength = other.length();
+        IphoneCam_ProGalleryActivity activity = open(photo, 0);
+
+        rename(activity, "other.jpg");
+        assertEquals(otherLength, other.length());
+        assertTrue(photo.exists());
+        assertEquals("Unable to rename this file", ShadowToast.getTextOfLatestToast());
+
+        rename(activity, "photo.jpg");
+        assertTrue(photo.exists());
+        assertEquals(photo.getAbsolutePath(), activity.mediaList.get(0).filePath);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rotateTurnsThePhotoAndRewritesTheFile() throws Exception {
