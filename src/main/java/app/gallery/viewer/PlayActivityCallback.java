@@ -23,7 +23,11 @@ public final class PlayActivityCallback implements AdController.AdResultCallback
     public final void onResult(String string) {
         VideoFragment videoFragment = this.fragment;
         Objects.requireNonNull(videoFragment);
-        // The fragment must still be attached to an activity when the ad flow reports back.
+        // A fragment no longer attached to an activity (the page was left while the ad flow ran)
+        // opens nothing.
+        if (!videoFragment.isAdded()) {
+            return;
+        }
         videoFragment.startActivity(new Intent(videoFragment.getActivity(), PlayActivity.class).putExtra("filePath", videoFragment.media.getFile().getAbsolutePath()).putExtra("flagfromdeeplink", false));
     }
 }

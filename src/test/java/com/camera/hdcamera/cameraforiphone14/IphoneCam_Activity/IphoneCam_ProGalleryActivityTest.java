@@ -2,6 +2,7 @@ package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +43,7 @@ import javax.imageio.ImageIO;
 import app.gallery.viewer.GifFragment;
 import app.mediastore.MediaUris;
 import app.gallery.viewer.ImageFragment;
+import app.gallery.viewer.PlayActivityCallback;
 import app.gallery.viewer.VideoFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -256,6 +259,22 @@ public class IphoneCam_ProGalleryActivityTest {
         rename(activity, "photo.jpg");
         assertTrue(photo.exists());
         assertEquals(photo.getAbsolutePath(), activity.mediaList.get(0).filePath);
+    }
+
+    @Test
+    public void aLateAdResultAfterTheVideoPageIsGoneOpensNothing() throws Exception {
+        File clip = GalleryFiles.write("clip.mp4", new byte[]{1}, 1_000);
+        ActivityController<IphoneCam_ProGalleryActivity> screen = Robolectric.buildActivity(IphoneCam_ProGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IphoneCam_ProGalleryActivity.class).putExtra("adp", 0)
+                        .putExtra("path", "icamera").putExtra("dir", clip.getParent()).putExtra("name", clip.getName())).setup();
+        idle();
+        VideoFragment video = (VideoFragment) screen.get().fragmentsByPosition.get(0);
+        // The ad flow answers only after the user has left the gallery.
+        PlayActivityCallback result = new PlayActivityCallback(video);
+        screen.pause().stop().destroy();
+
+        result.onResult("dismissed");
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
