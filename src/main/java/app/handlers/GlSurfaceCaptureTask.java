@@ -84,6 +84,10 @@ public class GlSurfaceCaptureTask implements Runnable {
             @Override
             public void run() {
                 Objects.requireNonNull(activity);
+                // A failed read leaves no bitmap: nothing is shown or saved, and imageUri is kept.
+                if (btMap == null) {
+                    return;
+                }
                 activity.imageView.setImageBitmap(btMap);
 
                 File savedFile = activity.saveFile();
