@@ -146,11 +146,14 @@ public class FilterGroup extends GlFilter {
     }
 
     /**
-     * Deletes the GL textures and framebuffers. It expects frameBuffers to be allocated, and it
-     * also drops outputFbo.
+     * Deletes the GL textures and framebuffers, if onSizeChanged has allocated them, and it also
+     * drops outputFbo.
      */
     public final void releaseFbos() {
         this.outputFbo = null;
+        if (this.frameBuffers == null) {
+            return;
+        }
         for (FboTarget fboTarget : this.frameBuffers) {
             GLES20.glDeleteTextures(1, new int[]{fboTarget.texture}, 0);
             GLES20.glDeleteFramebuffers(1, new int[]{fboTarget.framebuffer}, 0);
