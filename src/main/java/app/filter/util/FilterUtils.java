@@ -220,6 +220,11 @@ public final class FilterUtils {
         // The bitmap is decoded straight from the stream, so the options set above have no effect
         // on it.
         final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -600,8 +605,8 @@ public final class FilterUtils {
         if (!file.isDirectory()) {
             file.mkdirs();
         }
-        try {
-            final ZipInputStream zipInputStream = new ZipInputStream(context.getResources().getAssets().open(name));
+        // Both streams are closed on every way out, an IOException too.
+        try (final ZipInputStream zipInputStream = new ZipInputStream(context.getResources().getAssets().open(name))) {
             while (true) {
                 final ZipEntry nextEntry = zipInputStream.getNextEntry();
                 if (nextEntry == null) {
@@ -625,19 +630,19 @@ public final class FilterUtils {
                     if (outputFile.exists()) {
                         continue;
                     }
-                    final FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                    final byte[] array = new byte[1024];
-                    while (true) {
-                        final int read = zipInputStream.read(array);
-                        // read returns -1 at the end of the current entry; a 0 is also treated as
-                        // the end.
-                        if (read <= 0) {
-                            break;
+                    try (final FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                        final byte[] array = new byte[1024];
+                        while (true) {
+                            final int read = zipInputStream.read(array);
+                            // read returns -1 at the end of the current entry; a 0 is also treated
+                            // as the end.
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(array, 0, read);
                         }
-                        fileOutputStream.write(array, 0, read);
+                        zipInputStream.closeEntry();
                     }
-                    zipInputStream.closeEntry();
-                    fileOutputStream.close();
                 }
             }
             zipInputStream.close();
