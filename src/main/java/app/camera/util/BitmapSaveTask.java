@@ -40,9 +40,8 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Boolean> {
             cacheDir.mkdirs();
         }
         String path = cacheDir.getAbsolutePath();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
-        // Names have one-second resolution, so two saves in the same second share a path and the
-        // later one overwrites the earlier.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss_SSS");
+        // Names have millisecond resolution, so two saves in the same second get their own paths.
         filePath = path + TextHelpers.newBuilderWithText("/Pic_").append(simpleDateFormat.format(new Date())).append(".jpg").toString();
         this.callback = callback;
     }
@@ -82,6 +81,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Boolean> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (bos != null) {
                 try {
@@ -91,7 +91,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Boolean> {
                 }
             }
         }
-        // The result is always true; an IOException is only printed.
+        // An IOException above is printed and gives false instead.
         return true;
     }
 
@@ -111,7 +111,9 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Boolean> {
 
         super.onPostExecute(aVoid);
 
-        // callback must not be null; it receives the path even when writing failed.
-        callback.onSaved(filePath);
+        // callback must not be null; it receives the path only when writing succeeded.
+        if (aVoid) {
+            callback.onSaved(filePath);
+        }
     }
 }

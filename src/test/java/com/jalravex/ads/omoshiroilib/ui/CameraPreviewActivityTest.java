@@ -166,7 +166,7 @@ public class CameraPreviewActivityTest {
         assertEquals(1, decorate.getIntExtra("saved_media_type", 0));
         File picture = new File(decorate.getStringExtra("saved_media_file"));
         assertEquals(camera.getCacheDir(), picture.getParentFile());
-        assertTrue(picture.getName().matches("Pic_\\d{4}-\\d\\d-\\d\\d_\\d\\d:\\d\\d:\\d\\d\\.jpg"));
+        assertTrue(picture.getName().matches("Pic_\\d{4}-\\d\\d-\\d\\d_\\d\\d:\\d\\d:\\d\\d_\\d{3}\\.jpg"));
         assertEquals(4, BitmapFactory.decodeFile(picture.getPath()).getWidth());
     }
 
