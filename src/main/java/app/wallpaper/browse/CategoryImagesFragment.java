@@ -35,6 +35,13 @@ public class CategoryImagesFragment extends Fragment {
 
 
     /**
+     * The fragment manager makes the page again with this one after the screen is recreated; the
+     * page then reads its index and name from its arguments and the data from the screen's intent.
+     */
+    public CategoryImagesFragment() {
+    }
+
+    /**
      * imageModal is ignored. The images are read from categoryModal at pos, so pos must be a valid
      * index into its data.
      */
@@ -43,6 +50,10 @@ public class CategoryImagesFragment extends Fragment {
         this.categoryIndex = pos;
         this.categoryModal = categoryModal;
         this.categoryName = categoryName;
+        Bundle args = new Bundle();
+        args.putInt("POSITION", pos);
+        args.putString("category", categoryName);
+        setArguments(args);
     }
 
     @SuppressLint("WrongConstant")
@@ -57,6 +68,11 @@ public class CategoryImagesFragment extends Fragment {
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
+        if (categoryModal == null) {
+            categoryModal = (CategoryModal) getActivity().getIntent().getSerializableExtra("modal1");
+            categoryIndex = getArguments().getInt("POSITION");
+            categoryName = getArguments().getString("category");
+        }
         CategoryNameModal model = categoryModal.getData().get(categoryIndex);
 
         ArrayList<ImageModal> list = model.getImages();

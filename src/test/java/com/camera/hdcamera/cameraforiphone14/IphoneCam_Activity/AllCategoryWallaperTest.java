@@ -18,6 +18,7 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.WallpaperImageActivity;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.dataonline.ApiClient;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.dataonline.Constant;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -70,6 +72,19 @@ public class AllCategoryWallaperTest {
         assertEquals("nature_01", page.adapter.images.get(0).getName());
         tabLayout.getTabAt(0).select();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theCategoryPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        StubConfig.save();
+        CategoryModal modal = WallpaperServerRule.categories();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperImageActivity.class)
+                .putExtra("category", "Space").putExtra("modal", modal.getData().get(2)).putExtra("modal1", modal);
+        WallpaperImageActivity tabs = Robolectric.buildActivity(WallpaperImageActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryImagesFragment page = (CategoryImagesFragment) tabs.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> ((CategoryImagesFragment) f).categoryIndex == 2).findFirst().get();
+        assertEquals("space_01", page.adapter.images.get(0).getName());
     }
 
     @Test
