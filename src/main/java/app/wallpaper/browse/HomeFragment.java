@@ -38,8 +38,8 @@ public class HomeFragment extends Fragment {
     public ArrayList<String> categoryNames = new ArrayList<>();
     /**
      * doInBackground only enqueues the call, and the result arrives later through
-     * CategoryCallback. onPostExecute does nothing, so showCategories is what hides the progress
-     * bar.
+     * CategoryCallback. onPostExecute does nothing, so showCategories (or CategoryCallback, for a
+     * failed call) is what hides the progress bar.
      */
     public class FetchCategoriesTask extends AsyncTask<String, String, String> {
 

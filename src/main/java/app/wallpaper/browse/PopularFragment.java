@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -73,16 +74,20 @@ public class PopularFragment extends Fragment {
                     @Override
                     public void onResponse(Call<CategoryModal> call, Response<CategoryModal> response) {
                         CategoryModal categoryModal=response.body();
-                        // A non-2xx answer has no body.
+                        // A non-2xx answer has no body, and ends as a failure does.
                         if (categoryModal != null) {
                             loadPopular(categoryModal);
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onFailure(Call<CategoryModal> call, Throwable t) {
-
+                        // The spinner stops and the user is told the images could not be loaded.
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(progressBar.getContext(), R.string.msg_unknown_error, Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -102,7 +107,11 @@ public class PopularFragment extends Fragment {
         // Pick one random image from each category
         for (int i = 0; i < modal.getData().size(); i++) {
             ArrayList<ImageModal> list = modal.getData().get(i).getImages();
-            // Any of the first ten images of a category can be picked.
+            // Any of the first ten images of a category can be picked; a category with none gives
+            // no cell.
+            if (list.isEmpty()) {
+                continue;
+            }
             ImageModal imageModal = list.get(new Random().nextInt(Math.min(10, list.size())));
             imgs.add(imageModal);
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -88,6 +89,16 @@ public class AllCategoryWallaperTest {
     }
 
     @Test
+    public void withTheServerDownTheSpinnerStopsAndSaysSo() {
+        StubConfig.save();
+        server.server.stop();
+        AllCategoryWallaper activity = Robolectric.buildActivity(AllCategoryWallaper.class).setup().get();
+        View spinner = activity.findViewById(R.id.progress_bar);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRefusedKeyLeavesTheListEmpty() {
         StubConfig.save();
         Constant.key_id = "wrong";
@@ -100,6 +111,7 @@ public class AllCategoryWallaperTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             assertNull(list.getAdapter());
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         } finally {
             calls.setIdleCallback(null);
         }

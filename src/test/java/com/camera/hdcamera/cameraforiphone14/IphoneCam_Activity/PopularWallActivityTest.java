@@ -8,6 +8,7 @@ import static testsupport.WallpaperServerRule.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -78,6 +80,28 @@ public class PopularWallActivityTest {
         PopularWallActivity activity = Robolectric.buildActivity(PopularWallActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView_popular);
         assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCachedCategoryWithNoImagesGivesNoCell() throws Exception {
+        StubConfig.save();
+        CategoryModal modal = WallpaperServerRule.categories();
+        modal.getData().get(0).setImages(new ArrayList<>());
+        Constant.preferences.edit().putString("walldatas", new Gson().toJson(modal)).commit();
+
+        PopularWallActivity activity = Robolectric.buildActivity(PopularWallActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView_popular);
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withTheServerDownTheSpinnerStopsAndSaysSo() {
+        StubConfig.save();
+        server.server.stop();
+        PopularWallActivity activity = Robolectric.buildActivity(PopularWallActivity.class).setup().get();
+        View spinner = activity.findViewById(R.id.progress_bar);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
