@@ -51,7 +51,8 @@ public class LoadImageActivity extends AppCompatActivity {
     public ImageView imageView;
     public TextView loadingText;
     /**
-     * downloaded and imageReady are set together, only in DownloadTask.onPostExecute. menuOpen is
+     * downloaded and imageReady are set together, only in DownloadTask.onPostExecute of a finished
+     * download. menuOpen is
      * flipped by expandMenu and collapseMenu, never assigned directly.
      */
     public boolean downloaded = false, imageReady = false, menuOpen = false;
@@ -343,11 +344,13 @@ public class LoadImageActivity extends AppCompatActivity {
                 input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return null;
             }
-            // The path is returned even when an exception was caught. onPostExecute does not read
-            // this value.
+            // The path is returned only when the copy finished; a failed one returns null, which
+            // onPostExecute reads.
             return outputFilePath;
         }
 
@@ -364,6 +367,13 @@ public class LoadImageActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"WrongConstant"})
         public void onPostExecute(Object o) {
+            // A failed download keeps the thumbnail and unlocks nothing; it can be started again.
+            if (o == null) {
+                progressBar.setVisibility(View.GONE);
+                loadingText.setVisibility(View.GONE);
+                Toast.makeText(LoadImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File file = new File(this.outputFile.getAbsolutePath());
             Glide.with(LoadImageActivity.this).load(file).into(imageView);
 

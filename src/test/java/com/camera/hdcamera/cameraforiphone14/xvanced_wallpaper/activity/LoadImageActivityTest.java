@@ -1,6 +1,7 @@
 package com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.WallpaperServerRule.downloads;
@@ -51,5 +52,21 @@ public class LoadImageActivityTest {
         activity.shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void aFailedDownloadIsNotReportedAsDownloaded() throws Exception {
+        StubConfig.save();
+        downloads();
+        server.server.stop();
+        String url = "http://127.0.0.1:8089/categories/Nature/nature_03.png";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadImageActivity.class)
+                .putExtra("selectImg", url).putExtra("selectImgthm", url).putExtra("selectImgname", "nature_03");
+        LoadImageActivity activity = Robolectric.buildActivity(LoadImageActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.downImg).performClick();
+        waitFor(() -> !activity.progressBar.isShown());
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.imageReady);
     }
 }
