@@ -531,14 +531,20 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     }
                     output.write(data, 0, count);
                 }
+                output.close();
+                input.close();
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                // A broken download leaves no partial file to be taken as downloaded.
+                destFile.delete();
+                return null;
             }
-            // The path is returned whether or not the copy succeeded, because exceptions are only
-            // printed. onPostExecute then goes by whether the visible page's file exists.
+            // The path is returned only when the copy finished; a failed one returns null.
+            // onPostExecute then goes by whether the visible page's file exists.
             return destinationFile;
         }
 
@@ -554,7 +560,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
             // downloaded is per page: the visible one, which may not be the downloaded one.
             downloaded = new File(myDir, fileNames.get(viewPager.getCurrentItem())).exists();
 
-            Toast.makeText(ImagePreviewActivity.this, "Image Downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImagePreviewActivity.this, destinationFile == null ? "Download Failed" : "Image Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,13 +35,15 @@ public class ImagePreviewActivity2 extends ImagePreviewActivity {
     }
 
     /**
-     * The download, then a media scan so the file shows in other apps.
+     * The download, then a media scan so the file shows in other apps (none after a failed one).
      */
     public class SaveTask extends DownloadImageTask {
         @Override
         protected void onPostExecute(String destinationFile) {
             super.onPostExecute(destinationFile);
-            MediaScannerConnection.scanFile(ImagePreviewActivity2.this, new String[]{destinationFile}, null, new MediaScanListener(this));
+            if (destinationFile != null) {
+                MediaScannerConnection.scanFile(ImagePreviewActivity2.this, new String[]{destinationFile}, null, new MediaScanListener(this));
+            }
         }
     }
 }

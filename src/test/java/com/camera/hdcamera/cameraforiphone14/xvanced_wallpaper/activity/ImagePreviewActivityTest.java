@@ -2,6 +2,7 @@ package com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.WallpaperServerRule.downloads;
@@ -118,5 +119,20 @@ public class ImagePreviewActivityTest {
         File file = new File(downloads(), "IphoneWallpaper/city_10.jpg");
         waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
         assertEquals(new File("stubs/wallpaper-server/categories/City/city_10.png").length(), file.length());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesThePageNotDownloaded() throws Exception {
+        StubConfig.save();
+        downloads();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                .putExtra("selectImgPos", 1).putExtra("selectPos", 0).putExtra("modal", WallpaperServerRule.categories());
+        server.server.stop();
+        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+
+        ImagePreviewActivity.downloadButton.performClick();
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.downloaded);
     }
 }
