@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
+import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
 import app.text.TextHelpers;
@@ -42,12 +43,12 @@ public final class WallpaperDownloadTask implements AdController.AdResultCallbac
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            // Shown only once the file is written; a failed write says so instead.
+            Toast.makeText(activity, "Download Wallpaper Successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.toast_saved_failed, Toast.LENGTH_SHORT).show();
         }
-
-        // Shown after the try, so it appears even when the write threw.
-        Toast.makeText(activity, "Download Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public WallpaperDownloadTask(WallpaperSetActivity activity) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,5 +61,17 @@ public class WallpaperActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSo() throws Exception {
+        StubConfig.save();
+        // A plain file where the folder should be, so nothing can be written into it.
+        new File(downloads(), "IphoneWallpaper").createNewFile();
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_3);
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, opened).setup().get();
+        activity.findViewById(R.id.btn_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wallpaper could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
