@@ -221,6 +221,14 @@ public class FullScreenActivity extends Activity {
                         });
 
                     } catch (Exception unused) {
+                        // insertImage gave no image (null): the dialog closes and the user is told.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                                Toast.makeText(FullScreenActivity.this, R.string.msg_unknown_error, Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                 }
             }).start();

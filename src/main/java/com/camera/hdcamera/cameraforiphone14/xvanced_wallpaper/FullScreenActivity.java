@@ -184,6 +184,14 @@ public class FullScreenActivity extends Activity {
                                     }
                                 });
                             } catch (Exception e) {
+                                // insertImage gave no image (null): the dialog closes and the user
+                                // is told.
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        dialog.dismiss();
+                                        Toast.makeText(FullScreenActivity.this, R.string.msg_unknown_error, Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
                         }
                     }).start();

@@ -7,7 +7,9 @@ import static testsupport.WallpaperServerRule.waitFor;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -56,5 +59,21 @@ public class FullScreenActivityTest {
         grantAfterAsking(activity);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aShareTheMediaStoreCannotTakeClosesTheDialogAndSaysSo() {
+        StubConfig.save();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivity.class).putExtra("image_name", "004.png");
+        FullScreenActivity activity = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
+        waitFor(() -> activity.imageView.getDrawable() != null);
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            throw new IllegalStateException("no space left");
+        });
+
+        activity.shareText.performClick();
+        grantAfterAsking(activity);
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.R;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -84,5 +87,20 @@ public class FullScreenActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aShareTheMediaStoreCannotTakeClosesTheDialogAndSaysSo() {
+        StubConfig.save();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        FullScreenActivity activity = open("005.png");
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            throw new IllegalStateException("no space left");
+        });
+
+        activity.shareButton.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }
