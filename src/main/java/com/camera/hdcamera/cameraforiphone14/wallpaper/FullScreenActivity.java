@@ -153,12 +153,12 @@ public class FullScreenActivity extends Activity {
                                     settings.prefs.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
                             directory.mkdirs();
                             // The name uses a number from 0 to 9999, for example
-                            // "Wallpaper-4821.jpg". If a file with that name already exists, it is
-                            // deleted and replaced.
+                            // "Wallpaper-4821.jpg". If a file with that name already exists,
+                            // another number is drawn, so no saved wallpaper is replaced.
                             int nextInt = new Random().nextInt(10000);
                             File file = new File(directory, "Wallpaper-" + nextInt + ".jpg");
-                            if (file.exists()) {
-                                file.delete();
+                            while (file.exists()) {
+                                file = new File(directory, "Wallpaper-" + new Random().nextInt(10000) + ".jpg");
                             }
                             try {
                                 FileOutputStream stream = new FileOutputStream(file);

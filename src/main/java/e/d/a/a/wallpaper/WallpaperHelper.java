@@ -52,8 +52,8 @@ public class WallpaperHelper {
                 } else if (i == 1) {
                     instance.setBitmap(bitmap, null, true, 2);
                 } else if (i == 2) {
-                    // Only the both-screens case shows its own failure toast. Other failures are
-                    // only printed by the outer catch.
+                    // The both-screens case shows its own failure toast. Other failures show the
+                    // same one from the outer catch.
                     try {
                         instance.setBitmap(bitmap, null, true, 3);
                     } catch (IOException e) {
@@ -72,6 +72,7 @@ public class WallpaperHelper {
             Toast.makeText(this.context, "Set wallpaper successfully", 0).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.context, this.context.getString(R.string.toast_wallpaper_set_failed), 0).show();
         }
     }
 }
