@@ -93,10 +93,15 @@ public class MyPhotoCreationActivity extends Activity {
 
     @SuppressLint("WrongConstant")
     public static void loadPhotos() {
-        filePaths = null;
-        fileNames = null;
-        if (photoDirectory.isDirectory()) {
+        filePaths = new String[0];
+        fileNames = new String[0];
+        // The folder is unset when storage was not mounted; a folder that can't be listed, for
+        // example without storage permission, shows as empty.
+        if (photoDirectory != null && photoDirectory.isDirectory()) {
             files = photoDirectory.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             // Newest files first
             Arrays.sort(files, new Comparator() {
                 @Override
@@ -119,7 +124,7 @@ public class MyPhotoCreationActivity extends Activity {
         }
         photoAdapter = new PhotoCreationAdapter(instance, filePaths, fileNames);
         photoGrid.setAdapter(photoAdapter);
-        if (files.length <= 0) {
+        if (filePaths.length <= 0) {
             // 0 is View.VISIBLE. Only the empty case changes the label's visibility here.
             emptyText.setVisibility(0);
         }

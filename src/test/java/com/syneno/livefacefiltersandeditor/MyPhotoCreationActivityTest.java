@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,6 +69,28 @@ public class MyPhotoCreationActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
 
         assertFalse(photo.exists());
+        assertEquals(0, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtnodatafound).getVisibility());
+    }
+
+    @Test
+    public void withoutStorageTheFirstOpeningShowsItsToastAndNoPhotos() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        // The screen's first opening in this process: no photo folder is known yet.
+        MyPhotoCreationActivity.photoDirectory = null;
+        MyPhotoCreationActivity activity = Robolectric.buildActivity(MyPhotoCreationActivity.class).setup().get();
+
+        assertEquals("Error ! No SDCARD Found !", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtnodatafound).getVisibility());
+    }
+
+    @Test
+    public void aFileWhereThePhotoFolderShouldBeShowsNoPhotos() throws IOException {
+        File folder = Device.savedPhotos();
+        assertTrue(folder.delete() && folder.createNewFile());
+        MyPhotoCreationActivity activity = Robolectric.buildActivity(MyPhotoCreationActivity.class).setup().get();
+
         assertEquals(0, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtnodatafound).getVisibility());
     }
