@@ -170,7 +170,7 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
                         double dist = Math.sqrt(distX * distX + distY * distY);
                         // project the drag onto the sticker's rotated axes
                         int distX2 = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * dist);
-                        int distY2 = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(distX2 * distX2 + distY * distY));
+                        int distY2 = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * dist);
                         // For example, a start width of 400 and a projected drag of 30 give a
                         // width of 460 and a leftMargin 30 lower. The centre is unchanged.
                         int w = startWidth + (distX2 * 2);

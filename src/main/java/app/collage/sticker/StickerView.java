@@ -354,7 +354,7 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
                     // angle is about 53.13 degrees, so cos = 30 and sin = 40. Casting to int
                     // truncates toward zero.
                     int cos = (int) (sqrt * Math.cos(Math.toRadians((double) (degrees - owner.getRotation()))));
-                    int sin = (int) (Math.sqrt((double) ((cos * cos) + (dy * dy))) * Math.sin(Math.toRadians((double) (degrees - owner.getRotation()))));
+                    int sin = (int) (sqrt * Math.sin(Math.toRadians((double) (degrees - owner.getRotation()))));
                     // The size changes by twice the projection because the margin moves back by
                     // the same amount. The sticker grows on both sides around its center: start
                     // width 200 and cos 30 give width 260 and leftMargin start - 30.

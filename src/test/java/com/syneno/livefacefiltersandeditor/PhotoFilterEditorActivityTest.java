@@ -155,6 +155,26 @@ public class PhotoFilterEditorActivityTest {
     }
 
     @Test
+    public void theResizeHandleOfATurnedStickerFollowsTheDragAlongTheStickersOwnSides() throws Exception {
+        PhotoFilterEditorActivity activity = open(Color.GRAY);
+        activity.findViewById(R.id.btn_sticker).performClick();
+        layout(activity.findViewById(R.id.stickerrecycler), 1080, 200);
+        touch(activity.findViewById(R.id.stickerrecycler), MotionEvent.ACTION_DOWN, 30, 30);
+        touch(activity.findViewById(R.id.stickerrecycler), MotionEvent.ACTION_UP, 30, 30);
+        StickerView sticker = (StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1);
+        // A quarter turn: a drag to the right moves the handle up along the sticker's own side.
+        sticker.setRotation(90);
+        layout(activity.canvasLayout, 1080, 1200);
+        int width = sticker.getWidth();
+        int height = sticker.getHeight();
+
+        touch(sticker.resizeImageView, MotionEvent.ACTION_DOWN, 500, 500);
+        touch(sticker.resizeImageView, MotionEvent.ACTION_MOVE, 530, 500);
+        assertEquals(width, sticker.getLayoutParams().width);
+        assertEquals(height - 60, sticker.getLayoutParams().height);
+    }
+
+    @Test
     public void textFromTheTextEditorIsAddedAsATextSticker() throws Exception {
         PhotoFilterEditorActivity activity = open(Color.GRAY);
         activity.findViewById(R.id.btn_text).performClick();

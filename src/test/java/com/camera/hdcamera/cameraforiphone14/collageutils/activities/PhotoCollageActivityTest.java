@@ -142,6 +142,24 @@ public class PhotoCollageActivityTest {
     }
 
     @Test
+    public void theResizeHandleOfATurnedStickerFollowsTheDragAlongTheStickersOwnSides() {
+        tab(R.id.tab_sticker);
+        View first = item(R.id.sticker_list, 1);
+        touch(activity.findViewById(R.id.sticker_list), first.getLeft() + 10, first.getTop() + 10, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        StickerView sticker = (StickerView) activity.textContainer.getChildAt(0);
+        // A quarter turn: a drag to the right moves the handle up along the sticker's own side.
+        sticker.setRotation(90);
+        sticker.layout(0, 0, sticker.getLayoutParams().width, sticker.getLayoutParams().height);
+        int width = sticker.getWidth();
+        int height = sticker.getHeight();
+
+        touch(sticker.scaleImageView, 200, 200, MotionEvent.ACTION_DOWN);
+        touch(sticker.scaleImageView, 230, 200, MotionEvent.ACTION_MOVE);
+        assertEquals(width, sticker.getLayoutParams().width);
+        assertEquals(height - 60, sticker.getLayoutParams().height);
+    }
+
+    @Test
     public void aTextIsAddedAndThenEditedThroughTheTextScreen() {
         tab(R.id.tab_text);
         activity.findViewById(R.id.btn_add_text).performClick();
