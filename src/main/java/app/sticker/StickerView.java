@@ -377,7 +377,16 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         // example, 90 gives π/2 radians.
         if (min != 0.0f) {
             double d = (double) min;
-            colorMatrix.postConcat(new ColorMatrix(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, (((float) Math.sin(d)) * 0.072f) + (((float) Math.cos(d)) * 0.928f) + 0.072f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+            float cos = (float) Math.cos(d);
+            float sin = (float) Math.sin(d);
+            // Turns each colour about the grey axis (luminance weights 0.213, 0.715, 0.072), so
+            // greys stay grey and each row still sums to 1.
+            colorMatrix.postConcat(new ColorMatrix(new float[]{
+                    0.213f + (cos * 0.787f) - (sin * 0.213f), 0.715f - (cos * 0.715f) - (sin * 0.715f), 0.072f - (cos * 0.072f) + (sin * 0.928f), 0.0f, 0.0f,
+                    0.213f - (cos * 0.213f) + (sin * 0.143f), 0.715f + (cos * 0.285f) + (sin * 0.140f), 0.072f - (cos * 0.072f) - (sin * 0.283f), 0.0f, 0.0f,
+                    0.213f - (cos * 0.213f) - (sin * 0.787f), 0.715f - (cos * 0.715f) + (sin * 0.715f), 0.072f + (cos * 0.928f) + (sin * 0.072f), 0.0f, 0.0f,
+                    0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
+                    0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         }
         // Replaces any colour filter set by setColor.
         imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));

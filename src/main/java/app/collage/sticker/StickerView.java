@@ -513,8 +513,17 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         float hueRadians = Math.min(180.0f, Math.max(-180.0f, (float) progress)) / 180.0f * 3.1415927f;
         if (hueRadians != 0.0f) {
             double angle = hueRadians;
+            float cos = (float) Math.cos(angle);
+            float sin = (float) Math.sin(angle);
 
-            ColorMatrix adjustMatrix = new ColorMatrix(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, (((float) Math.cos(angle)) * 0.92800f) + (((float) Math.sin(angle)) * 0.07200f) + 0.07200f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+            // Turns each colour about the grey axis (luminance weights 0.213, 0.715, 0.072), so
+            // greys stay grey and each row still sums to 1.
+            ColorMatrix adjustMatrix = new ColorMatrix(new float[]{
+                    0.213f + (cos * 0.787f) - (sin * 0.213f), 0.715f - (cos * 0.715f) - (sin * 0.715f), 0.072f - (cos * 0.072f) + (sin * 0.928f), 0.0f, 0.0f,
+                    0.213f - (cos * 0.213f) + (sin * 0.143f), 0.715f + (cos * 0.285f) + (sin * 0.140f), 0.072f - (cos * 0.072f) - (sin * 0.283f), 0.0f, 0.0f,
+                    0.213f - (cos * 0.213f) - (sin * 0.787f), 0.715f - (cos * 0.715f) + (sin * 0.715f), 0.072f + (cos * 0.928f) + (sin * 0.072f), 0.0f, 0.0f,
+                    0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
+                    0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
             colorMatrix.postConcat(adjustMatrix);
         }
         imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
