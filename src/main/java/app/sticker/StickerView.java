@@ -488,8 +488,8 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
-        // Does not update mainImageBitmap, so getComponentInfo still returns the bitmap held in
-        // that field.
+        // Kept in mainImageBitmap too, so getComponentInfo returns the bitmap shown.
+        this.mainImageBitmap = bitmap;
         this.mainImageView.setImageBitmap(bitmap);
     }
 

@@ -531,6 +531,7 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
     }
 
     public void setMainImageBitmap(Bitmap bitmap){
+        this.mainImageBitmap = bitmap;
         this.mainImageView.setImageBitmap(bitmap);
     }
 
