@@ -57,6 +57,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             }
             // A missing asset clears the image
             holder.imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+            if (stream != null) {
+                stream.close();
+            }
         } catch (Exception e) {
         }
     }

@@ -60,6 +60,9 @@ public class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A failed open leaves the stream null. Any decode error is swallowed by the outer
             // catch, so the bind never throws.
             imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            if (inputStream != null) {
+                inputStream.close();
+            }
         } catch (Exception e2) {
         }
     }
