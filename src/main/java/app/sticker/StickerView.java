@@ -354,11 +354,11 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
             getLayoutParams().height = defaultHeight;
 
             // Any type other than these two leaves the flip button and flipEnabled as they were.
-            if (stickerInfo.type == "SHAPE") {
+            if ("SHAPE".equals(stickerInfo.type)) {
                 flipImageView.setVisibility(GONE);
                 flipEnabled = false;
             }
-            if (stickerInfo.type == "STICKER") {
+            if ("STICKER".equals(stickerInfo.type)) {
                 flipImageView.setVisibility(VISIBLE);
                 flipEnabled = true;
             }

@@ -211,11 +211,11 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         getLayoutParams().height = this.height;
 
         // A type that matches neither branch leaves the flip handle and flipEnabled as they were.
-        if (stickerInfo.type == "SHAPE"){
+        if ("SHAPE".equals(stickerInfo.type)){
             flipImageView.setVisibility(GONE);
             flipEnabled = false;
         }
-        if (stickerInfo.type == "STICKER"){
+        if ("STICKER".equals(stickerInfo.type)){
             flipImageView.setVisibility(VISIBLE);
             flipEnabled = true;
         }

@@ -26,9 +26,9 @@ public class PhotoCreationAdapter extends BaseAdapter {
     public Context context;
     public String[] filePaths;
     /**
-     * Static, so every instance shares it and each constructor call replaces it.
+     * Each instance inflates with its own context's inflater.
      */
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
 
     @SuppressLint("WrongConstant")
     public PhotoCreationAdapter(Context context, String[] filePaths, String[] strArr2) {

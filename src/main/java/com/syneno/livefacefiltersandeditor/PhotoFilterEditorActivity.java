@@ -288,9 +288,10 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         contrastSeekBar.setProgress((int) (mainImage.getContrast() * 130.0F));
         contrastSeekBar.setOnProgressChangeListener(new ContrastListener());
         brightnessSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarBrightness);
-        // The thumb starts at 280 plus the current brightness. The listener only reads progress
-        // after the user moves the bar.
-        brightnessSeekBar.setProgress(280 + mainImage.getBrightness());
+        // The thumb starts at 255 plus the current brightness, the progress that the listener
+        // maps back to that brightness. The listener only reads progress after the user moves
+        // the bar.
+        brightnessSeekBar.setProgress(255 + mainImage.getBrightness());
         brightnessSeekBar.setOnProgressChangeListener(new BrightnessListener());
         mainImageAlphaSeekBar = (SeekBar) this.findViewById(R.id.overlaymainimgseekbar);
         mainImageAlphaSeekBar.setProgress(100);
