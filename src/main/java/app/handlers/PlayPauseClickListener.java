@@ -28,7 +28,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             // replaces the shared one. The end-time label is set from its duration.
             if (!soundShareActivity.wasPlaying) {
                 RingToneActivity.mediaPlayer.stop();
-                RingToneActivity.mediaPlayer.reset();
+                RingToneActivity.mediaPlayer.release();
                 RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.tvEndDuration.setText(soundShareActivity.formatTime(RingToneActivity.mediaPlayer.getDuration()));
                 soundShareActivity.wasPlaying = true;

@@ -32,9 +32,9 @@ public final class PreviousSoundClickListener implements View.OnClickListener {
                 // the label reads "1/4".
                 soundShareActivity.displayIndex = soundShareActivity.soundIndex + 1;
                 soundShareActivity.tvTotalCount.setText(soundShareActivity.displayIndex + "/" + soundShareActivity.sounds.size());
-                // The shared static player is reset before it is replaced with a player for the
+                // The shared static player is released before it is replaced with a player for the
                 // new sound.
-                RingToneActivity.mediaPlayer.reset();
+                RingToneActivity.mediaPlayer.release();
                 RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
                 // adList is matched to sounds by position. Only the entry at soundIndex is flagged

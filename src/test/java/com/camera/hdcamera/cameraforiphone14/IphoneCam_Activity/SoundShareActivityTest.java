@@ -173,6 +173,22 @@ public class SoundShareActivityTest {
     }
 
     @Test
+    public void eachPlayerThatIsReplacedIsReleased() {
+        SoundShareActivity activity = open(11);
+        MediaPlayer shared = RingToneActivity.mediaPlayer;
+        activity.ivPlay.performClick();
+        MediaPlayer played = RingToneActivity.mediaPlayer;
+        activity.ivNext.performClick();
+        MediaPlayer next = RingToneActivity.mediaPlayer;
+        activity.ivPrevious.performClick();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(shared).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(next).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, state());
+    }
+
+    @Test
     public void backStopsThePlayerAndCloses() {
         SoundShareActivity activity = open(4);
         activity.ivPlay.performClick();
