@@ -163,6 +163,7 @@ public class RingToneActivity extends AppCompatActivity {
                 MediaPlayer mp = MediaPlayer.create(RingToneActivity.this, AdsApplication.instance.adList.get(i).count);
 
                 int duration = mp.getDuration();
+                mp.release();
 
                 // getDuration is in milliseconds. Example: 185000 ms gives 185 s, so 5 seconds, 3
                 // minutes, 0 hours, shown as "3:05". 3725000 ms gives 5 seconds, 2 minutes and 1
@@ -202,6 +203,7 @@ public class RingToneActivity extends AppCompatActivity {
 
 
             }
+            _mediaPlayer.release();
 
 
 

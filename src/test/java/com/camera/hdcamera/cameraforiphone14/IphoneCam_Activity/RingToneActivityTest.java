@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import e.d.a.a.model.ImageSettings;
@@ -118,5 +121,19 @@ public class RingToneActivityTest {
         assertEquals(SoundShareActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(3, player.getIntExtra("pos", -1));
         assertFalse(player.getBooleanExtra("isPlaying", true));
+    }
+
+    @Test
+    public void measuringTheSoundsReleasesEachPlayerItMade() {
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+
+        Robolectric.buildActivity(RingToneActivity.class).setup();
+
+        made.remove(RingToneActivity.mediaPlayer);
+        assertEquals(20, made.size());
+        for (MediaPlayer player : made) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }
