@@ -229,6 +229,9 @@ public class RingToneActivity extends AppCompatActivity {
                 // isFav is reset to false on every load, so favourites are not kept between
                 // launches.
                 AdsApplication.instance.adList.get(i).isFav=false;
+                // Raw resource ids can change with an app update, so the saved id is looked up
+                // again from the row's name.
+                AdsApplication.instance.adList.get(i).count = getResources().getIdentifier(rawNames[i], "raw", this.getPackageName());
 
             }
         }

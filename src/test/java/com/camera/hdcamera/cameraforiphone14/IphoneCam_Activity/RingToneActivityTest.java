@@ -136,4 +136,25 @@ public class RingToneActivityTest {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
+
+    @Test
+    public void aListSavedByAnEarlierBuildPlaysEachRowsOwnSound() {
+        // The earlier build numbered the sounds the other way round.
+        List<ImageSettings> earlier = new ArrayList<>();
+        for (int i = 0; i < 19; i++) {
+            ImageSettings sound = new ImageSettings(i + 1, Sounds.rawId(RingToneActivity.rawNames[18 - i]), false, false);
+            sound.title = "0:05";
+            earlier.add(sound);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
+                .putString("ringtone", new Gson().toJson(earlier)).commit();
+        RingToneActivity activity = Robolectric.buildActivity(RingToneActivity.class).setup().get();
+
+        shownList(activity).getChildAt(12).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SoundShareActivity.class, opened).setup().get().ivPlay.performClick();
+
+        assertEquals(Sounds.rawId("opening1"), shadowOf(RingToneActivity.mediaPlayer).getSourceResId());
+    }
 }
