@@ -346,8 +346,12 @@ public class RingToneActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sound File could not be saved.", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sound File could not be saved.", Toast.LENGTH_LONG).show();
+            return;
         } finally {
             if (inputStream != null) {
                 try {

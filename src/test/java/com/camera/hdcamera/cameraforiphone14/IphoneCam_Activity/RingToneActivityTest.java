@@ -3,6 +3,8 @@ package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -156,5 +159,21 @@ public class RingToneActivityTest {
         Robolectric.buildActivity(SoundShareActivity.class, opened).setup().get().ivPlay.performClick();
 
         assertEquals(Sounds.rawId("opening1"), shadowOf(RingToneActivity.mediaPlayer).getSourceResId());
+    }
+
+    @Test
+    public void aShareCopyThatCannotBeWrittenIsNotSent() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // A file where the share folder would go: the copy can't be written.
+        assertTrue(new File(downloads, "TikTokRingtine").createNewFile());
+        RingToneActivity activity = Robolectric.buildActivity(RingToneActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+
+        shownList(activity).getChildAt(12).findViewById(R.id.ivShare).performClick();
+        new File(downloads, "TikTokRingtine").delete();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Sound File could not be saved.", ShadowToast.getTextOfLatestToast());
     }
 }
