@@ -542,7 +542,7 @@ public class SoundShareActivity extends AppCompatActivity {
                 }
             });
             // This starts the progress loop. It keeps rescheduling itself until the completion
-            // handler removes it.
+            // handler or onDestroy removes it.
             updateProgress();
             RingToneActivity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -568,7 +568,7 @@ public class SoundShareActivity extends AppCompatActivity {
 
     /**
      * This runs every 50 ms on the main-thread handler. It reschedules even when the player is
-     * null, so the completion callback is the only place that stops it.
+     * null, so only the completion callback and onDestroy stop it.
      */
     public final void updateProgress() {
         if (RingToneActivity.mediaPlayer != null) {
@@ -969,5 +969,11 @@ public class SoundShareActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacks(this.progressUpdater);
     }
 }

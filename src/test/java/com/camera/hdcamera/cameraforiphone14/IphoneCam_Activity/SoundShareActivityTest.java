@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -186,6 +187,21 @@ public class SoundShareActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(next).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, state());
+    }
+
+    @Test
+    public void leavingThePlayerEndsItsProgressUpdates() {
+        Robolectric.buildActivity(RingToneActivity.class).setup();
+        ActivityController<SoundShareActivity> screen = Robolectric.buildActivity(SoundShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SoundShareActivity.class).putExtra("pos", 4)).setup();
+        SoundShareActivity activity = screen.get();
+        activity.ivPlay.performClick();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
     }
 
     @Test
