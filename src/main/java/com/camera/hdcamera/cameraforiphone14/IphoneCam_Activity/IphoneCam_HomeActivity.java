@@ -99,13 +99,14 @@ public class IphoneCam_HomeActivity extends AppCompatActivity {
                     // 123, so a grant here does not create the folder by itself.
                     ActivityCompat.requestPermissions(this, new String[]{permission}, 124);
                 }
-                location = 1;
+                location = PackageManager.PERMISSION_DENIED;
             }
             int audiorecord = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.RECORD_AUDIO);
             int fineloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             int coarseloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the checks are added and
-            // compared with 0; location is set to 0 or 1 here, not taken from a check result.
+            // compared with 0; location is set to granted or denied here, not taken from a check
+            // result.
             if ((camera + storage + location + audiorecord + fineloacation + coarseloacation) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     File file;

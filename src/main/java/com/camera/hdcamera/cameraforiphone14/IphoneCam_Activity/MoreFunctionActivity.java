@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -66,8 +67,7 @@ public class MoreFunctionActivity extends AppCompatActivity {
 
         } catch (ActivityNotFoundException anfe) {
 
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.iphone.ringtone.iphoneringtones.ringtoneforiphone14")));
+            Toast.makeText(this, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
         }
     }
 
