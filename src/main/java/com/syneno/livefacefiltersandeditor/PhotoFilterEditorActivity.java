@@ -284,8 +284,8 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         saturationSeekBar.setOnProgressChangeListener(new SaturationListener());
         contrastSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarContrast);
         // Like saturation, this initial value is set before the listener exists, so it only
-        // positions the thumb.
-        contrastSeekBar.setProgress((int) (mainImage.getContrast() * 130.0F));
+        // positions the thumb, at the progress that the listener maps back to that contrast.
+        contrastSeekBar.setProgress((int) (mainImage.getContrast() * 100.0F));
         contrastSeekBar.setOnProgressChangeListener(new ContrastListener());
         brightnessSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarBrightness);
         // The thumb starts at 255 plus the current brightness, the progress that the listener
