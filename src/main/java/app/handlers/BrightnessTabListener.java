@@ -13,13 +13,12 @@ public final class BrightnessTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IphoneCam_ImageEditorActivity editor = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the brightness panel is left showing, and the
+        // Only the brightness panel is left showing, and the
         // title is set to match it.
-        editor.tabPanel.setVisibility(8);
-        editor.brightnessPanel.setVisibility(0);
-        editor.contrastPanel.setVisibility(8);
-        editor.saturationPanel.setVisibility(8);
-        editor.titleText.setText("Brightness");
+        activity.tabPanel.setVisibility(View.GONE);
+        activity.brightnessPanel.setVisibility(View.VISIBLE);
+        activity.contrastPanel.setVisibility(View.GONE);
+        activity.saturationPanel.setVisibility(View.GONE);
+        activity.titleText.setText("Brightness");
     }
 }

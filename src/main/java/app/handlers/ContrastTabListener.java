@@ -13,13 +13,12 @@ public final class ContrastTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IphoneCam_ImageEditorActivity editor = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the contrast panel is left showing, and the
+        // Only the contrast panel is left showing, and the
         // title is set to match it.
-        editor.tabPanel.setVisibility(8);
-        editor.brightnessPanel.setVisibility(8);
-        editor.contrastPanel.setVisibility(0);
-        editor.saturationPanel.setVisibility(8);
-        editor.titleText.setText("Contrast");
+        activity.tabPanel.setVisibility(View.GONE);
+        activity.brightnessPanel.setVisibility(View.GONE);
+        activity.contrastPanel.setVisibility(View.VISIBLE);
+        activity.saturationPanel.setVisibility(View.GONE);
+        activity.titleText.setText("Contrast");
     }
 }

@@ -30,9 +30,8 @@ public final class DeleteDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        IphoneCam_ProGalleryActivity activity = this.activity;
-        activity.menuCard.setVisibility(8);
-        activity.menuLayout.setVisibility(8);
+        activity.menuCard.setVisibility(View.GONE);
+        activity.menuLayout.setVisibility(View.GONE);
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity);
         // Inflated with a null root, so layout parameters on the layout's root element are not

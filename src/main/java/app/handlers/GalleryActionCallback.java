@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
@@ -20,9 +21,8 @@ public final class GalleryActionCallback implements AdController.AdResultCallbac
      */
     @Override
     public final void onResult(String message) {
-        IphoneCam_ProGalleryActivity activity = this.activity;
-        activity.menuCard.setVisibility(8);
-        activity.menuLayout.setVisibility(8);
+        activity.menuCard.setVisibility(View.GONE);
+        activity.menuLayout.setVisibility(View.GONE);
         // Locale.ENGLISH keeps a dot as the decimal separator, and %f gives six decimals. For
         // example, lat 48.5 and lng 2.25 become "loc:48.500000,2.250000".
         activity.startActivity(

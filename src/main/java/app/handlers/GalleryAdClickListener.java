@@ -18,9 +18,8 @@ public final class GalleryAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IphoneCam_ProGalleryActivity gallery = this.activity;
-        gallery.menuCard.setVisibility(8);
-        gallery.menuLayout.setVisibility(8);
-        AdController.getInstance().showInterstitialFlow(gallery, new FileDetailsClickCallback(gallery));
+        activity.menuCard.setVisibility(View.GONE);
+        activity.menuLayout.setVisibility(View.GONE);
+        AdController.getInstance().showInterstitialFlow(activity, new FileDetailsClickCallback(activity));
     }
 }

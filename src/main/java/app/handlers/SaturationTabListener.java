@@ -13,13 +13,12 @@ public final class SaturationTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IphoneCam_ImageEditorActivity editor = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the saturation panel is left showing, and the
+        // Only the saturation panel is left showing, and the
         // title is set to match it.
-        editor.tabPanel.setVisibility(8);
-        editor.brightnessPanel.setVisibility(8);
-        editor.contrastPanel.setVisibility(8);
-        editor.saturationPanel.setVisibility(0);
-        editor.titleText.setText("Saturation");
+        activity.tabPanel.setVisibility(View.GONE);
+        activity.brightnessPanel.setVisibility(View.GONE);
+        activity.contrastPanel.setVisibility(View.GONE);
+        activity.saturationPanel.setVisibility(View.VISIBLE);
+        activity.titleText.setText("Saturation");
     }
 }

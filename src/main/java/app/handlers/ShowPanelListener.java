@@ -14,9 +14,9 @@ public final class ShowPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.tabPanel.setVisibility(0);
+        activity.tabPanel.setVisibility(View.VISIBLE);
         // The Done button sits in the panel that is showing.
-        ((View) view.getParent()).setVisibility(8);
+        ((View) view.getParent()).setVisibility(View.GONE);
         activity.titleText.setText(R.string.image_editor_filters);
     }
 }

@@ -10,22 +10,17 @@ public final class VisibilityToggleListener implements View.OnClickListener {
     public final PlayActivity activity;
 
     /**
-     * Toggles the card between VISIBLE (0) and GONE (8). A card that is INVISIBLE (4) matches
+     * Toggles the card between VISIBLE and GONE. A card that is INVISIBLE matches
      * neither branch, so clicks leave it unchanged.
      */
     @Override
     public final void onClick(View view) {
-        PlayActivity activity = this.activity;
         int visibility = activity.cardView.getVisibility();
-        int targetVisibility = 8;
 
-        // Check if cardView is currently visible
-        if (visibility == 0) {
-            activity.cardView.setVisibility(targetVisibility);
-        }
-        // Check if cardView is currently gone
-        else if (activity.cardView.getVisibility() == 8) {
-            activity.cardView.setVisibility(0); // set visible
+        if (visibility == View.VISIBLE) {
+            activity.cardView.setVisibility(View.GONE);
+        } else if (activity.cardView.getVisibility() == View.GONE) {
+            activity.cardView.setVisibility(View.VISIBLE);
         }
     }
 
