@@ -7,8 +7,6 @@ import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.AWallPaperActivity;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.ListWallpaperActivity;
 
-import java.util.Objects;
-
 /**
  * Ad callback that opens AWallPaperActivity from the wallpaper list once the ad flow reports a
  * result. adName is not used.
@@ -22,9 +20,6 @@ public final class AWallpaperOpener implements AdController.AdResultCallback {
 
     @Override
     public final void onResult(String adName) {
-        ListWallpaperActivity listWallpaperActivity = this.activity;
-        // Throws NullPointerException at once if activity is null, before the Intent is built.
-        Objects.requireNonNull(listWallpaperActivity);
-        listWallpaperActivity.startActivity(new Intent(listWallpaperActivity, AWallPaperActivity.class));
+        activity.startActivity(new Intent(activity, AWallPaperActivity.class));
     }
 }

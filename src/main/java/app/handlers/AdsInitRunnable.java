@@ -3,8 +3,6 @@ package app.handlers;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.Objects;
-
 /**
  * Can run off the UI thread; only the follow-up work is posted to the UI thread.
  */
@@ -17,11 +15,9 @@ public final class AdsInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        SecondActivity host = this.activity;
-        Objects.requireNonNull(host);
         // initialize returns before ads finish setting up, so the posted runnable does not wait
         // for that.
-        MobileAds.initialize(host, AdInitListener.INSTANCE);
-        host.runOnUiThread(new DeferredGetRunnable(host));
+        MobileAds.initialize(activity, AdInitListener.INSTANCE);
+        activity.runOnUiThread(new DeferredGetRunnable(activity));
     }
 }

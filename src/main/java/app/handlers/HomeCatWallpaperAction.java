@@ -1,13 +1,10 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_HomeActivity;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.Cat_WallpaperActivity;
-
-import java.util.Objects;
 
 /**
  * The ad result string is ignored; Cat_WallpaperActivity opens whatever the ad outcome was.
@@ -21,8 +18,6 @@ public final class HomeCatWallpaperAction implements AdController.AdResultCallba
 
     @Override
     public final void onResult(String result) {
-        Activity host = this.activity;
-        Objects.requireNonNull(host);
-        host.startActivity(new Intent(host, Cat_WallpaperActivity.class));
+        activity.startActivity(new Intent(activity, Cat_WallpaperActivity.class));
     }
 }

@@ -1,13 +1,10 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_HomeActivity;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
-
-import java.util.Objects;
 
 /**
  * The ad result string is ignored; SecondActivity opens whatever the ad outcome was.
@@ -21,8 +18,6 @@ public final class HomeSecondActivityAction implements AdController.AdResultCall
 
     @Override
     public final void onResult(String result) {
-        Activity host = this.activity;
-        Objects.requireNonNull(host);
-        host.startActivity(new Intent(host, SecondActivity.class));
+        activity.startActivity(new Intent(activity, SecondActivity.class));
     }
 }

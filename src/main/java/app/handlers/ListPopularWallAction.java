@@ -1,13 +1,10 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.ListWallpaperActivity;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.PopularWallActivity;
-
-import java.util.Objects;
 
 /**
  * The ad result string is ignored; PopularWallActivity opens whatever the ad outcome was.
@@ -21,8 +18,6 @@ public final class ListPopularWallAction implements AdController.AdResultCallbac
 
     @Override
     public final void onResult(String result) {
-        Activity host = this.activity;
-        Objects.requireNonNull(host);
-        host.startActivity(new Intent(host, PopularWallActivity.class));
+        activity.startActivity(new Intent(activity, PopularWallActivity.class));
     }
 }

@@ -1,12 +1,8 @@
 package app.handlers;
 
-import android.app.Activity;
-
 import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.AppOpenManager;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
-
-import java.util.Objects;
 
 /**
  * The ad result string is ignored; the app exits whatever the ad outcome was.
@@ -20,11 +16,9 @@ public final class SecondExitAction implements AdController.AdResultCallback {
 
     @Override
     public final void onResult(String result) {
-        Activity host = this.activity;
-        Objects.requireNonNull(host);
         // The flag is set before the activities finish, so it already reads true while the task
         // closes.
         AppOpenManager.exitRequested = true;
-        host.finishAffinity();
+        activity.finishAffinity();
     }
 }

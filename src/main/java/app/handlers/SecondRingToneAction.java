@@ -1,13 +1,10 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
-
-import java.util.Objects;
 
 /**
  * The ad result string is ignored; RingToneActivity opens whatever the ad outcome was.
@@ -21,8 +18,6 @@ public final class SecondRingToneAction implements AdController.AdResultCallback
 
     @Override
     public final void onResult(String result) {
-        Activity host = this.activity;
-        Objects.requireNonNull(host);
-        host.startActivity(new Intent(host, RingToneActivity.class));
+        activity.startActivity(new Intent(activity, RingToneActivity.class));
     }
 }
