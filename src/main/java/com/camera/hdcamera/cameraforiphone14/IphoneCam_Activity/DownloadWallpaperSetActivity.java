@@ -25,8 +25,8 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import app.ads.AdController;
 import app.handlers.DownloadWallpaperMessageCallback;
 import app.handlers.DownloadWallpaperToastCallback;
-import app.handlers.StartDownloadTaskClickListener;
-import app.handlers.StartSaveTaskClickListener;
+import app.handlers.SetHomeWallpaperClickListener;
+import app.handlers.SetLockWallpaperClickListener;
 import app.handlers.WallpaperFileSetListener;
 import app.ads.LoadingDialog;
 
@@ -145,8 +145,8 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
 
         this.shareButton.setOnClickListener(new WallpaperFileSetListener(DownloadWallpaperSetActivity.this));
 
-        this.setWallpaperButton.setOnClickListener(new StartSaveTaskClickListener(DownloadWallpaperSetActivity.this));
-        findViewById(R.id.btn_setwallpaper_home).setOnClickListener(new StartDownloadTaskClickListener(DownloadWallpaperSetActivity.this));
+        this.setWallpaperButton.setOnClickListener(new SetLockWallpaperClickListener(DownloadWallpaperSetActivity.this));
+        findViewById(R.id.btn_setwallpaper_home).setOnClickListener(new SetHomeWallpaperClickListener(DownloadWallpaperSetActivity.this));
 
 
 

@@ -38,17 +38,17 @@ import app.handlers.BackPressListener;
 import app.handlers.DeleteDialogListener;
 import app.handlers.DismissDialogClickListener;
 import app.handlers.EditImageClickCallback;
-import app.handlers.EmptyPageChangeListener;
+import app.handlers.EmptyPageTransformer;
 import app.handlers.ErrorLogSubscriber;
 import app.handlers.GalleryAdClickListener;
 import app.handlers.MediaDateComparator;
-import app.handlers.PermissionClickListener;
+import app.handlers.MapLocationClickListener;
 import app.handlers.ProGalleryClickListener;
 import app.handlers.RenameFileClickListener;
 import app.handlers.ResetAdFlagRunnable;
 import app.handlers.ShareMediaListener;
 import app.handlers.ShowGalleryClickListener;
-import app.handlers.ToggleVisibilityListener;
+import app.handlers.GalleryMenuToggleListener;
 import app.files.operations.FileOperation;
 import com.camera.hdcamera.cameraforiphone14.helpers.storage.StorageAccessHelper;
 import com.camera.hdcamera.cameraforiphone14.model.Album;
@@ -354,7 +354,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             menuLayout.setVisibility(View.GONE);
         });
 
-        menuButton.setOnClickListener(new ToggleVisibilityListener(this));
+        menuButton.setOnClickListener(new GalleryMenuToggleListener(this));
 
         shareLayout.setOnClickListener(new ShareMediaListener(this));
         tvDetail.setOnClickListener(new GalleryAdClickListener(this));
@@ -401,11 +401,11 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             slideShowLayout.setVisibility(View.VISIBLE);
             // The slideshow uses its own pager and adapter over the same mediaList.
             slideShowPager.setAdapter(new MediaPagerAdapter(this, mediaList));
-            slideShowPager.setPageTransformer(true,new EmptyPageChangeListener(this));
+            slideShowPager.setPageTransformer(true,new EmptyPageTransformer(this));
             startSlideShow();
         });
         editLayout.setOnClickListener(new EditClickListener());
-        tvShowOnMap.setOnClickListener(new PermissionClickListener(this));
+        tvShowOnMap.setOnClickListener(new MapLocationClickListener(this));
         hideShowLayout.setOnClickListener(new ShowGalleryClickListener(this));
         detailLayout.setOnClickListener(new ProGalleryClickListener(this));
     }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
-import app.handlers.VisibilityToggleListener;
+import app.handlers.PlayerMenuToggleListener;
 
 import java.io.File;
 
@@ -150,7 +150,7 @@ public class PlayActivity extends AppCompatActivity {
 			}
 		});
 
-		openButton.setOnClickListener(new VisibilityToggleListener(PlayActivity.this));
+		openButton.setOnClickListener(new PlayerMenuToggleListener(PlayActivity.this));
 
 		homeButton.setOnClickListener(v -> {
 			PlayActivity.this.onBackPressed();

@@ -31,7 +31,7 @@ import app.ads.ConsentFailureListener;
 import app.ads.ConsentManager;
 import app.ads.ConsentSuccessListener;
 import app.handlers.AdsInitRunnable;
-import app.handlers.AppSettingsDialogListener2;
+import app.handlers.SecondAppSettingsDialogListener;
 import app.handlers.ConsentFormListener;
 import app.handlers.ListWallpaperNavListener;
 import app.handlers.RateAppDialogListener;
@@ -82,7 +82,7 @@ public class SecondActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Camera, Read External, and Write External Storage permissions are required for use functionality.");
             builder.setTitle("Please grant those permissions");
-            builder.setPositiveButton("Allow", new AppSettingsDialogListener2(this));
+            builder.setPositiveButton("Allow", new SecondAppSettingsDialogListener(this));
             builder.setNeutralButton("Cancel", null);
             builder.create().show();
             return;

@@ -18,11 +18,11 @@ import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
 import app.ads.LoadingDialog;
-import app.handlers.RingToneSetToastCallback;
+import app.handlers.LockWallpaperSetToastCallback;
 import app.handlers.WallpaperApplyListener;
 import app.handlers.WallpaperDownloadListener;
-import app.handlers.WallpaperLoadListener;
-import app.handlers.WallpaperSetClickListener;
+import app.handlers.HomeWallpaperSetClickListener;
+import app.handlers.LockWallpaperSetClickListener;
 import app.handlers.WallpaperSetToastCallback;
 
 import java.io.File;
@@ -47,8 +47,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
         imageView.setImageResource(getIntent().getIntExtra("POSITION", 0));
         findViewById(R.id.btn_share).setOnClickListener(new WallpaperApplyListener(this));
         findViewById(R.id.btn_download).setOnClickListener(new WallpaperDownloadListener(this));
-        findViewById(R.id.btn_setwallpaper_home).setOnClickListener(new WallpaperLoadListener(this));
-        findViewById(R.id.btn_setwallpaper).setOnClickListener(new WallpaperSetClickListener(this));
+        findViewById(R.id.btn_setwallpaper_home).setOnClickListener(new HomeWallpaperSetClickListener(this));
+        findViewById(R.id.btn_setwallpaper).setOnClickListener(new LockWallpaperSetClickListener(this));
     }
 
     /**
@@ -123,7 +123,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             progressDialog.dismiss();
-            AdController.getInstance().showBackAd(activity, new RingToneSetToastCallback(this));
+            AdController.getInstance().showBackAd(activity, new LockWallpaperSetToastCallback(this));
         }
     }
 }

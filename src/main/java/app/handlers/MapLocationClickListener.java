@@ -7,19 +7,19 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 import app.ads.AdController;
 
 /**
- * Runs the interstitial flow and hands off to GalleryActionCallback when it finishes.
+ * Runs the interstitial flow and hands off to MapLocationCallback when it finishes.
  */
-public final class PermissionClickListener implements View.OnClickListener {
+public final class MapLocationClickListener implements View.OnClickListener {
 
     public final IphoneCam_ProGalleryActivity activity;
 
-    public PermissionClickListener(IphoneCam_ProGalleryActivity activity) {
+    public MapLocationClickListener(IphoneCam_ProGalleryActivity activity) {
          this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        AdController.getInstance().showInterstitialFlow( activity, new GalleryActionCallback( activity));
+        AdController.getInstance().showInterstitialFlow( activity, new MapLocationCallback( activity));
     }
 
 }

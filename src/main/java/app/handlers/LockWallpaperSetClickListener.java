@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActivity;
 
-public final class WallpaperSetClickListener implements View.OnClickListener {
+public final class LockWallpaperSetClickListener implements View.OnClickListener {
     public final WallpaperSetActivity activity;
 
-    public WallpaperSetClickListener(WallpaperSetActivity activity) {
+    public LockWallpaperSetClickListener(WallpaperSetActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpape
  * Builds a new SetHomeWallpaperTask on every click, because an AsyncTask instance can run only
  * once.
  */
-public final class StartDownloadTaskClickListener implements View.OnClickListener {
+public final class SetHomeWallpaperClickListener implements View.OnClickListener {
 
     public final DownloadWallpaperSetActivity activity;
 
-    public StartDownloadTaskClickListener(DownloadWallpaperSetActivity activity) {
+    public SetHomeWallpaperClickListener(DownloadWallpaperSetActivity activity) {
          this.activity = activity;
     }
 

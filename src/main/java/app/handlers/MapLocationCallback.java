@@ -12,7 +12,7 @@ import app.ads.AdController;
 import java.util.Locale;
 
 /** Hides the menu and opens the location of the current media in a map. */
-public final class GalleryActionCallback implements AdController.AdResultCallback {
+public final class MapLocationCallback implements AdController.AdResultCallback {
     public final IphoneCam_ProGalleryActivity activity;
 
     /**
@@ -48,7 +48,7 @@ public final class GalleryActionCallback implements AdController.AdResultCallbac
                         + activity.mediaList.get(activity.galleryPager.getCurrentItem()).lng);
     }
 
-    public GalleryActionCallback(IphoneCam_ProGalleryActivity activity) {
+    public MapLocationCallback(IphoneCam_ProGalleryActivity activity) {
         this.activity = activity;
     }
 }

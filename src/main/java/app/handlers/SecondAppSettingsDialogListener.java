@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
 
-public class AppSettingsDialogListener2 implements DialogInterface.OnClickListener {
+public class SecondAppSettingsDialogListener implements DialogInterface.OnClickListener {
     public final SecondActivity activity;
 
-    public AppSettingsDialogListener2(SecondActivity activity) {
+    public SecondAppSettingsDialogListener(SecondActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
-public final class ToggleVisibilityListener implements View.OnClickListener {
+public final class GalleryMenuToggleListener implements View.OnClickListener {
     public final IphoneCam_ProGalleryActivity activity;
 
-    public ToggleVisibilityListener(IphoneCam_ProGalleryActivity activity) {
+    public GalleryMenuToggleListener(IphoneCam_ProGalleryActivity activity) {
         this.activity = activity;
     }
 

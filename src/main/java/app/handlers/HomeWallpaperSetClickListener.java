@@ -8,7 +8,7 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.WallpaperSetActi
  * Starts the background task that sets the wallpaper.
  */
 
-public final class WallpaperLoadListener implements View.OnClickListener {
+public final class HomeWallpaperSetClickListener implements View.OnClickListener {
     public final WallpaperSetActivity activity;
 
     /**
@@ -21,7 +21,7 @@ public final class WallpaperLoadListener implements View.OnClickListener {
         activity.new SetWallpaperTask().execute(new Void[0]);
     }
 
-    public WallpaperLoadListener(WallpaperSetActivity activity) {
+    public HomeWallpaperSetClickListener(WallpaperSetActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpape
 /**
  * Builds a new SetLockWallpaperTask on every click, because an AsyncTask instance can run only once.
  */
-public final class StartSaveTaskClickListener implements View.OnClickListener {
+public final class SetLockWallpaperClickListener implements View.OnClickListener {
 
     public final DownloadWallpaperSetActivity activity;
 
-    public StartSaveTaskClickListener(DownloadWallpaperSetActivity activity) {
+    public SetLockWallpaperClickListener(DownloadWallpaperSetActivity activity) {
          this.activity = activity;
     }
 

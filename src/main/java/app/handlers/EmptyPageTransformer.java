@@ -9,9 +9,9 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 /**
  * Adds no behaviour of its own, and the activity argument is not stored.
  */
-public class EmptyPageChangeListener implements ViewPager.PageTransformer {
+public class EmptyPageTransformer implements ViewPager.PageTransformer {
 
-    public EmptyPageChangeListener(IphoneCam_ProGalleryActivity activity) {
+    public EmptyPageTransformer(IphoneCam_ProGalleryActivity activity) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ads.AdController;
 /**
  * Shows a success toast once the wallpaper has been set.
  */
-public final class RingToneSetToastCallback implements AdController.AdResultCallback {
+public final class LockWallpaperSetToastCallback implements AdController.AdResultCallback {
     public final WallpaperSetActivity.WallpaperSetterTask owner;
 
     /**
@@ -22,7 +22,7 @@ public final class RingToneSetToastCallback implements AdController.AdResultCall
         Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
     }
 
-    public RingToneSetToastCallback(WallpaperSetActivity.WallpaperSetterTask owner) {
+    public LockWallpaperSetToastCallback(WallpaperSetActivity.WallpaperSetterTask owner) {
         this.owner = owner;
     }
 }
