@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProCameraActivity;
@@ -32,8 +33,7 @@ public class CaptureCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.tvCountdown.setText("");
-        // 16: WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Flash ON and AUTO are shown with the torch; the snapshot waits for it to light up
         if (activity.cameraView.getFlash() == Flash.ON) {
             // Records the requested mode before flash is switched to TORCH: 2 for ON, 1 for AUTO,

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -39,7 +40,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         // RESULT_OK (-1) is set before the delete runs, so the caller sees it even when the delete
         // later fails.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         IphoneCam_ProGalleryActivity galleryActivity = this.activity;
         Media sharedMedia = IphoneCam_ProGalleryActivity.sharedMediaItem;
         Context applicationContext = galleryActivity.getApplicationContext();

@@ -14,12 +14,12 @@ public final class DownloadWallpaperMessageCallback implements AdController.AdRe
 
     /**
      * The message argument is unused. The owning SetHomeWallpaperTask's activity is the toast
-     * context, and 0 is Toast.LENGTH_SHORT.
+     * context.
      */
     @Override
     public final void onResult(String message) {
         // Show success confirmation
-        Toast.makeText(owner.activity, "Set Wallpaper Successfully", 0).show();
+        Toast.makeText(owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public DownloadWallpaperMessageCallback(DownloadWallpaperSetActivity.SetHomeWallpaperTask owner) {

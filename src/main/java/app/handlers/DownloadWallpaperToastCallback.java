@@ -13,13 +13,13 @@ public final class DownloadWallpaperToastCallback implements AdController.AdResu
     public final DownloadWallpaperSetActivity.SetLockWallpaperTask owner;
 
     /**
-     * The message argument is not read. Duration 0 is Toast.LENGTH_SHORT, and the owning task's
+     * The message argument is not read. The owning task's
      * activity serves as the toast's context.
      */
     @Override
     public final void onResult(String message) {
         // Show success message
-        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public DownloadWallpaperToastCallback(DownloadWallpaperSetActivity.SetLockWallpaperTask owner) {

@@ -13,13 +13,13 @@ public final class LockWallpaperSetToastCallback implements AdController.AdResul
     public final WallpaperSetActivity.WallpaperSetterTask owner;
 
     /**
-     * The message argument is not read. Duration 0 is Toast.LENGTH_SHORT, and the
+     * The message argument is not read. The
      * WallpaperSetterTask's activity supplies the context.
      */
     @Override
     public final void onResult(String message) {
         // Show success confirmation
-        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public LockWallpaperSetToastCallback(WallpaperSetActivity.WallpaperSetterTask owner) {

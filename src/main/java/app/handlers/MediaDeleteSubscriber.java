@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.app.Activity;
+
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 import app.gallery.model.Media;
@@ -29,10 +31,10 @@ public class MediaDeleteSubscriber implements Consumer<Media> {
             IphoneCam_ProGalleryActivity activity = this.activity;
             Media mediaItem = item;
             activity.mediaList.remove(mediaItem);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             // Once the last item is gone, the activity finishes with RESULT_OK (-1).
             if (activity.mediaList.size() == 0) {
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             }
         } catch (Exception e) {

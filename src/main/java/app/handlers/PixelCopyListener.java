@@ -36,8 +36,8 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
 
    @Override
    public void onPixelCopyFinished(int copyResult) {
-      // 0 is PixelCopy.SUCCESS. Any other code is shown to the user in a toast.
-      if (copyResult == 0) {
+      // Any code other than SUCCESS is shown to the user in a toast.
+      if (copyResult == PixelCopy.SUCCESS) {
          try {
             IphoneCam_ImageEditorActivity editor = this.activity;
             Objects.requireNonNull(editor);

@@ -27,7 +27,7 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener {
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity, "error. not open!", 0).show();
+            Toast.makeText(activity, "error. not open!", Toast.LENGTH_SHORT).show();
         }
         // The dialog is dismissed whether or not the store opened.
         dialog.dismiss();

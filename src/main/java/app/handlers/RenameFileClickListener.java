@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -42,7 +43,7 @@ public class RenameFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty name keeps the dialog open and puts focus back on the field.
         if (TextUtils.isEmpty(nameInput.getText().toString())) {
-            Toast.makeText(activity, "Enter file name!", 0).show();
+            Toast.makeText(activity, "Enter file name!", Toast.LENGTH_SHORT).show();
             nameInput.requestFocus();
             return;
         }
@@ -111,12 +112,12 @@ public class RenameFileClickListener implements View.OnClickListener {
             th.printStackTrace();
         }
 
-        // -1 is RESULT_OK and is set on every path that reaches here.
-        activity.setResult(-1);
+        // RESULT_OK is set on every path that reaches here.
+        activity.setResult(Activity.RESULT_OK);
         if (!(renameSucceeded)) {
             // The error toast appears when neither rename moved the file or an Exception escapes
             // the outer block.
-            Toast.makeText(activity.getApplicationContext(), "Unable to rename this file", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Unable to rename this file", Toast.LENGTH_SHORT).show();
         }
 
     }

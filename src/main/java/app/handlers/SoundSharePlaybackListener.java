@@ -44,9 +44,9 @@ public final class SoundSharePlaybackListener implements AdController.AdResultCa
             intent.putExtra("isPlaying", false);
         }
 
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the starting context is not an
+        // FLAG_ACTIVITY_NEW_TASK is needed when the starting context is not an
         // Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         selectListener.owner.context.startActivity(intent);
     }
 

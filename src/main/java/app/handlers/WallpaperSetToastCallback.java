@@ -13,13 +13,13 @@ public final class WallpaperSetToastCallback implements AdController.AdResultCal
     public final WallpaperSetActivity.SetWallpaperTask owner;
 
     /**
-     * Ignores the message argument. Duration 0 is Toast.LENGTH_SHORT, and the task's activity
+     * Ignores the message argument. The task's activity
      * supplies the context.
      */
     @Override
     public final void onResult(String message) {
         // Show success confirmation
-        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public WallpaperSetToastCallback(WallpaperSetActivity.SetWallpaperTask owner) {
