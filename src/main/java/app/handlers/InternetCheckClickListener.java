@@ -17,9 +17,9 @@ public final class InternetCheckClickListener implements View.OnClickListener {
     public final SplashActivity splash;
     public final RelativeLayout layout;
 
-    public InternetCheckClickListener(SplashActivity s, RelativeLayout r) {
-         splash = s;
-        layout = r;
+    public InternetCheckClickListener(SplashActivity splash, RelativeLayout layout) {
+        this.splash = splash;
+        this.layout = layout;
     }
 
     @Override

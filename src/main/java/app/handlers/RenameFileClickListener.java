@@ -53,21 +53,20 @@ public class RenameFileClickListener implements View.OnClickListener {
         String newName = nameInput.getText().toString();
         Uri filesUri = MediaUris.filesUri;
         boolean renameSucceeded = true;
-        File parentDirectory;
+        File renamedFile;
         File file;
         boolean fileNameChanged;
         try {
             file = new File(media.filePath);
-            // Despite its name, parentDirectory holds the target file path, not a folder.
-            parentDirectory = new File(FileUtils2.buildRenamedPath(media.filePath, newName));
+            renamedFile = new File(FileUtils2.buildRenamedPath(media.filePath, newName));
             // Another file already at the new name is not replaced; keeping the same name is allowed.
-            fileNameChanged = (parentDirectory.equals(file) || !parentDirectory.exists()) && file.renameTo(parentDirectory);
+            fileNameChanged = (renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile);
             if (!(fileNameChanged)) {
                 // fall back to the storage helper when a plain rename is not possible
                 try {
                     // Used only when File.renameTo fails. Any Throwable from the helper counts as
                     // a failed rename.
-                    fileNameChanged = FileUtils2.renameFile(mContext, file, parentDirectory);
+                    fileNameChanged = FileUtils2.renameFile(mContext, file, renamedFile);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     fileNameChanged = false;
@@ -98,10 +97,10 @@ public class RenameFileClickListener implements View.OnClickListener {
                     contentResolver.delete(MediaUris.filesUri, whereClause, whereArgs);
                     String[] scanSource;
                     scanSource = new String[]{
-                        parentDirectory.getAbsolutePath()
+                        renamedFile.getAbsolutePath()
                     };
                     MediaScannerConnection.scanFile(mContext.getApplicationContext(), scanSource, null, null);
-                    media.filePath = parentDirectory.getAbsolutePath();
+                    media.filePath = renamedFile.getAbsolutePath();
                 } catch (Exception e) {
                 }
             }

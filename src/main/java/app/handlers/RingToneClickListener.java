@@ -24,8 +24,8 @@ public class RingToneClickListener implements View.OnClickListener {
         // Stops any preview on the shared static player before the tone is shared or permission
         // is requested.
         RingToneActivity.mediaPlayer.stop();
-        boolean b = holder.activity.hasPermissions();
-        if (b) {
+        boolean hasPermissions = holder.activity.hasPermissions();
+        if (hasPermissions) {
             holder.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.adList.get(index).count);
         } else {
             // Request code 111 must match the code that the activity's permission-result handler

@@ -17,8 +17,8 @@ public final class SplashDelayRunnable implements Runnable {
 
     public final SplashActivity splash;
 
-    public SplashDelayRunnable(SplashActivity s) {
-        splash = s;
+    public SplashDelayRunnable(SplashActivity splash) {
+        this.splash = splash;
     }
 
     @Override
