@@ -1,6 +1,5 @@
 package app.handlers;
 
-import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,6 +12,5 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = SecondActivity.DEFAULT_VALUE;
     }
 }

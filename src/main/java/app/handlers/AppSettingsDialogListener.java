@@ -21,7 +21,6 @@ public class AppSettingsDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        int activeMode = IphoneCam_ProCameraActivity.activeMode;
          // Called before the settings page is started, while this activity is still in front.
          activity.beforeOpenSettings();
         Intent intent = new Intent(  Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,7 +10,6 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 
 import app.gallery.model.Media;
 import app.mediastore.DeleteSubscriber;
-import app.mediastore.MediaUris;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,12 +40,10 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // later fails.
         this.activity.setResult(Activity.RESULT_OK);
         IphoneCam_ProGalleryActivity galleryActivity = this.activity;
-        Media sharedMedia = IphoneCam_ProGalleryActivity.sharedMediaItem;
         Context applicationContext = galleryActivity.getApplicationContext();
         // The item deleted is the one on the current pager page at the moment Yes is pressed.
         Media currentMedia =
                 galleryActivity.mediaList.get(galleryActivity.galleryPager.getCurrentItem());
-        Uri filesUri = MediaUris.filesUri;
 
         DeleteSubscriber deleteTask = new DeleteSubscriber(applicationContext, currentMedia);
         Observable<Media> source = Observable.create(deleteTask);

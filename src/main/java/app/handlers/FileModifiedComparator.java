@@ -1,7 +1,5 @@
 package app.handlers;
 
-import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProCameraActivity;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -14,7 +12,6 @@ public final class FileModifiedComparator implements Comparator<File> {
 
     @Override
     public final int compare(File left, File right) {
-        int stateCode = IphoneCam_ProCameraActivity.stateCode;
         return Long.valueOf(left.lastModified()).compareTo(right.lastModified());
     }
 }

@@ -1,7 +1,5 @@
 package app.handlers;
 
-import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
-
 import app.gallery.model.Media;
 
 import java.util.Comparator;
@@ -20,7 +18,6 @@ public final class MediaDateComparator implements Comparator {
     public final int compare(Object a, Object b) {
         Media mediaA = (Media) a;
         Media mediaB = (Media) b;
-        Media sharedMedia = IphoneCam_ProGalleryActivity.sharedMediaItem;
 
          /* Sort in descending order by date taken */
         return mediaB.getDateTaken().compareTo(mediaA.getDateTaken());

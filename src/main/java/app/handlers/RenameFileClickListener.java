@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,7 +50,6 @@ public class RenameFileClickListener implements View.OnClickListener {
         Context mContext = activity.getApplicationContext();
         Media media = activity.mediaList.get(activity.galleryPager.getCurrentItem());
         String newName = nameInput.getText().toString();
-        Uri filesUri = MediaUris.filesUri;
         boolean renameSucceeded = true;
         File renamedFile;
         File file;

@@ -23,7 +23,6 @@ public final class WallpaperItemClickCallback implements AdController.AdResultCa
 
     @Override
     public final void onResult(String result) {
-            int itemCount = WallpaperActivity.itemCount;
             Intent intent = new Intent( owner.activity, WallpaperSetActivity.class);
             intent.putExtra("POSITION",  owner.activity.wallpapers[ position]);
             owner.activity.startActivity(intent);
