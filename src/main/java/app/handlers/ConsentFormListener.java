@@ -18,7 +18,6 @@ public final class ConsentFormListener implements ConsentManager.ConsentListener
     @Override
     public final void onConsentResult(FormError formError) {
         // Print error to logcat if exists
-        SecondActivity activity = this.activity;
         if (formError != null) {
             // Logged as "code: message" under the tag MyActivity.
             Log.w(

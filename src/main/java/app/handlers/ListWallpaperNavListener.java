@@ -19,7 +19,6 @@ public final class ListWallpaperNavListener implements AdController.AdResultCall
      */
     @Override
     public final void onResult(String message) {
-        SecondActivity activity = this.activity;
         Intent intent = new Intent(activity, ListWallpaperActivity.class);
         activity.startActivity(intent);
     }

@@ -15,7 +15,6 @@ public final class ResetAdFlagRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        IphoneCam_ProGalleryActivity activity = this.activity;
         AdsApplication.instance.adShown = false;
         activity.loadMedia();
     }

@@ -29,7 +29,6 @@ public final class ShareMediaListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        IphoneCam_ProGalleryActivity activity = this.activity;
         try {
             // Content URI for the current media file
             Uri uri =
