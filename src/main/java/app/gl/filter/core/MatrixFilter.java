@@ -6,14 +6,14 @@ import android.opengl.Matrix;
 
 import app.filter.util.FilterUtils;
 
-import app.gl.filter.gles.program.FrameBuffer;
+import app.gl.filter.gles.program.MvpTextureProgram;
 
 /**
- * Draws the source texture through the FrameBuffer program with an MVP uniform. Here the MVP is
+ * Draws the source texture through an MvpTextureProgram with an MVP uniform. Here the MVP is
  * always the identity.
  */
 public class MatrixFilter extends GlFilter {
-    public FrameBuffer program;
+    public MvpTextureProgram program;
     public float[] matrix = new float[16];
     public Context context;
 
@@ -25,7 +25,7 @@ public class MatrixFilter extends GlFilter {
 
     public MatrixFilter(Context context) {
         this.context = context;
-        this.program = new FrameBuffer(context);
+        this.program = new MvpTextureProgram(context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.gl.filter.core.MatrixFilter;
 import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.mesh.SphereMesh;
-import app.gl.filter.gles.program.FrameBuffer;
+import app.gl.filter.gles.program.MvpTextureProgram;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
@@ -26,11 +26,11 @@ public class SphereFilter extends MatrixFilter {
     public float[] viewModelMatrix = new float[16];
     public SphereMesh sphere = new SphereMesh(8.0f, 75, 150);
     public float[] viewMatrix = new float[16];
-    public FrameBuffer program2;
+    public MvpTextureProgram program2;
 
     public SphereFilter(Context context) {
         super(context);
-        this.program2 = new FrameBuffer(context);
+        this.program2 = new MvpTextureProgram(context);
         Matrix.setIdentityM(this.modelMatrix, 0);
         // Model turned 90° about Y. The camera sits at (0, 10, 10), looks toward (0, 0, -1) and
         // has Y up.

@@ -7,10 +7,10 @@ import android.opengl.GLES20;
  * The texture program with a model-view-projection matrix (uniform uMVPMatrix) applied to the
  * positions.
  */
-public class FrameBuffer extends TextureProgram {
+public class MvpTextureProgram extends TextureProgram {
     public int mvpLocation;
 
-    public FrameBuffer(Context context) {
+    public MvpTextureProgram(Context context) {
         super(context, "filter/vsh/base/mvp.glsl", "filter/fsh/base/simple.glsl");
     }
 
