@@ -6,7 +6,7 @@ import android.opengl.GLSurfaceView;
 
 import app.filter.util.FilterUtils;
 import app.gl.filter.core.FilterGroup;
-import app.gl.filter.gles.mesh.ShaderProgram;
+import app.gl.filter.gles.mesh.QuadMesh;
 import app.photo.editor.gl.filter.core.DefaultFilter;
 import app.photo.editor.gl.filter.core.FamilyFilter;
 
@@ -31,7 +31,7 @@ public class SurfaceRenderer implements GLSurfaceView.Renderer {
         // Basic family: brightness 0, contrast 1, saturation 1 and gamma 1 leave the photo as it is.
         adjustFilter = new FamilyFilter(context, "basic", 0f, 1f, 1f, 1f);
         // The photo's texture holds its top row first, so the first pass reads it that way up.
-        adjustFilter.geometry = new ShaderProgram(false);
+        adjustFilter.geometry = new QuadMesh(false);
         filterGroup.addFilter(adjustFilter);
         filterGroup.addFilter(new DefaultFilter(context));
     }

@@ -24,6 +24,6 @@ public class BeautifyFilterA extends ProgramFilter {
         setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / ((float) this.height));
         FilterUtils.bindTextureUnit(i, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
-        this.geometry.disableAttributes();
+        this.geometry.draw();
     }
 }

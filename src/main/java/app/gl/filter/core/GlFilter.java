@@ -2,7 +2,7 @@ package app.gl.filter.core;
 
 import android.opengl.GLES20;
 
-import app.gl.filter.gles.mesh.ShaderProgram;
+import app.gl.filter.gles.mesh.QuadMesh;
 
 import java.util.LinkedList;
 
@@ -11,13 +11,13 @@ import java.util.LinkedList;
  * and free them in destroy, all on the GL thread.
  */
 public abstract class GlFilter {
-    public ShaderProgram geometry;
+    public QuadMesh geometry;
     public int width, height;
     public final LinkedList<Runnable> postDrawTasks = new LinkedList<>();
     public final LinkedList<Runnable> preDrawTasks = new LinkedList<>();
 
     protected GlFilter() {
-        geometry = new ShaderProgram(true);
+        geometry = new QuadMesh(true);
     }
 
     public void setUniform1f(int program, String key, float v) {

@@ -56,6 +56,6 @@ public class MatrixFilter extends GlFilter {
         GLES20.glUniformMatrix4fv(this.program.mvpLocation, 1, false, this.matrix, 0);
         FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
-        this.geometry.disableAttributes();
+        this.geometry.draw();
     }
 }

@@ -54,7 +54,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
         prepareFrame();
         FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
-        this.geometry.disableAttributes();
+        this.geometry.draw();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ProgramFilter extends GlFilter {
         prepareFrame();
         FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
-        this.geometry.disableAttributes();
+        this.geometry.draw();
     }
 
     @Override

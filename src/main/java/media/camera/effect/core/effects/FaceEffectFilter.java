@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import app.filter.util.FilterUtils;
 import app.filter.util.data.item.FilterItem;
 import app.gl.filter.core.ProgramFilter;
-import app.gl.filter.gles.mesh.ShaderProgram;
+import app.gl.filter.gles.mesh.QuadMesh;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FaceEffectFilter extends ProgramFilter {
     public final Context context;
-    public final ShaderProgram stickerQuad = new ShaderProgram(false);
+    public final QuadMesh stickerQuad = new QuadMesh(false);
     public volatile FilterItem item;
     public volatile List<RectF> faces = new ArrayList<>();
     public FilterItem loadedItem;
@@ -61,7 +61,7 @@ public class FaceEffectFilter extends ProgramFilter {
             stickerQuad.vertexBuffer.put(new float[]{left, bottom, right, bottom, left, top, right, top}).position(0);
             stickerQuad.bindTexCoord(program.texCoordLocation);
             stickerQuad.bindPosition(program.positionLocation);
-            stickerQuad.disableAttributes();
+            stickerQuad.draw();
         }
         GLES20.glDisable(GLES20.GL_BLEND);
     }

@@ -45,6 +45,6 @@ public class CameraInputFilter extends ProgramFilter {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texId);
         GLES20.glUniform1i(program.textureLocation, 0);
         GLES20.glViewport(0, 0, width, height);
-        geometry.disableAttributes();
+        geometry.draw();
     }
 }

@@ -9,9 +9,9 @@ import java.nio.FloatBuffer;
 /**
  * The full-screen quad every pass draws: a triangle strip over clip space with its texture
  * coordinates. bindPosition and bindTexCoord attach the buffers to a program's attributes;
- * disableAttributes draws the quad and then detaches them.
+ * draw draws the quad and then detaches them.
  */
-public class ShaderProgram {
+public class QuadMesh {
     public final FloatBuffer vertexBuffer = FilterUtils.createFloatBuffer(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f}, 0);
     public final FloatBuffer texCoordBuffer;
     public int positionLocation;
@@ -22,7 +22,7 @@ public class ShaderProgram {
      * chained passes keep the picture the right way up. Otherwise row 0 is at the top, as a Bitmap
      * is uploaded.
      */
-    public ShaderProgram(boolean upright) {
+    public QuadMesh(boolean upright) {
         float[] texCoords = upright ? new float[]{0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f} : new float[]{0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
         texCoordBuffer = FilterUtils.createFloatBuffer(texCoords, 0);
     }
@@ -43,7 +43,7 @@ public class ShaderProgram {
         GLES20.glEnableVertexAttribArray(location);
     }
 
-    public void disableAttributes() {
+    public void draw() {
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(positionLocation);
         GLES20.glDisableVertexAttribArray(texCoordLocation);
