@@ -16,13 +16,13 @@ public class BeautifyFilterA extends ProgramFilter {
     }
 
     @Override
-    public void draw(int i) {
+    public void draw(int texId) {
         prepareFrame();
         // Pixel offsets become texture-coordinate steps: 2 px on a 720-wide target is 2/720 ≈
         // 0.00278. A width of zero gives infinity.
         setUniform1f(this.program.programId, "texelWidthOffset", this.widthOffset / ((float) this.width));
         setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / ((float) this.height));
-        FilterUtils.bindTextureUnit(i, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();
     }

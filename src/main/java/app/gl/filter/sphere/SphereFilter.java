@@ -26,11 +26,11 @@ public class SphereFilter extends MatrixFilter {
     public float[] viewModelMatrix = new float[16];
     public SphereMesh sphere = new SphereMesh(8.0f, 75, 150);
     public float[] viewMatrix = new float[16];
-    public MvpTextureProgram program2;
+    public MvpTextureProgram sphereProgram;
 
     public SphereFilter(Context context) {
         super(context);
-        this.program2 = new MvpTextureProgram(context);
+        this.sphereProgram = new MvpTextureProgram(context);
         Matrix.setIdentityM(this.modelMatrix, 0);
         // Model turned 90° about Y. The camera sits at (0, 10, 10), looks toward (0, 0, -1) and
         // has Y up.
@@ -43,21 +43,21 @@ public class SphereFilter extends MatrixFilter {
     @Override
     public void destroy() {
         super.destroy();
-        GLES20.glDeleteProgram(this.program2.programId);
+        GLES20.glDeleteProgram(this.sphereProgram.programId);
     }
 
     @Override
     public void init() {
         super.init();
-        this.program2.create();
+        this.sphereProgram.create();
     }
 
     @Override
-    public void draw(int i) {
+    public void draw(int texId) {
         // The flat pass clears the target. The sphere is drawn over it without a second clear.
-        super.draw(i);
-        this.program2.use();
-        int texCoordLocation = this.program2.texCoordLocation;
+        super.draw(texId);
+        this.sphereProgram.use();
+        int texCoordLocation = this.sphereProgram.texCoordLocation;
         FloatBuffer texCoords = this.sphere.texCoordBuffer;
         if (texCoords != null) {
             ((Buffer) texCoords).position(0);
@@ -67,7 +67,7 @@ public class SphereFilter extends MatrixFilter {
             GLES20.glEnableVertexAttribArray(texCoordLocation);
             GLES20.glGetError();
         }
-        int positionLocation = this.program2.positionLocation;
+        int positionLocation = this.sphereProgram.positionLocation;
         FloatBuffer vertices = this.sphere.vertexBuffer;
         if (vertices != null) {
             ((Buffer) vertices).position(0);
@@ -82,8 +82,8 @@ public class SphereFilter extends MatrixFilter {
         Matrix.multiplyMM(this.viewModelMatrix, 0, this.viewMatrix, 0, this.modelMatrix, 0);
         // MVP = projection × view × model, applied right to left to each vertex.
         Matrix.multiplyMM(this.mvpMatrix, 0, this.matrix, 0, this.viewModelMatrix, 0);
-        GLES20.glUniformMatrix4fv(this.program2.mvpLocation, 1, false, this.mvpMatrix, 0);
-        FilterUtils.bindTextureUnit(i, 33984, this.program2.textureLocation, 0);
+        GLES20.glUniformMatrix4fv(this.sphereProgram.mvpLocation, 1, false, this.mvpMatrix, 0);
+        FilterUtils.bindTextureUnit(texId, 33984, this.sphereProgram.textureLocation, 0);
         ShortBuffer indices = this.sphere.indexBuffer;
         if (indices != null) {
             ((Buffer) indices).position(0);
