@@ -22,7 +22,7 @@ public class BeautifyFilterA extends ProgramFilter {
         // 0.00278. A width of zero gives infinity.
         setUniform1f(this.program.programId, "texelWidthOffset", this.widthOffset / ((float) this.width));
         setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / ((float) this.height));
-        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();
     }

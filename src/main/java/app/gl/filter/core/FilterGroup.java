@@ -34,7 +34,7 @@ public class FilterGroup extends GlFilter {
                 if (i < size - 1) {
                     // Intermediate filters render into their own FBO, whose texture feeds the next filter
                     GLES20.glViewport(0, 0, filter.width, filter.height);
-                    GLES20.glBindFramebuffer(36160, this.frameBuffers[i].framebuffer);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.frameBuffers[i].framebuffer);
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
                     // A nested group sends its final pass into this group's FBO i rather than the
                     // screen.
@@ -42,13 +42,13 @@ public class FilterGroup extends GlFilter {
                         ((FilterGroup) filter).outputFbo = this.frameBuffers[i];
                     }
                     filter.draw(currentTex);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     currentTex = this.frameBuffers[i].texture;
                 } else {
                     // Without outputFbo, the last filter draws into the framebuffer bound at this
                     // point. That is the default one after any intermediate pass.
                     if (this.outputFbo != null) {
-                        GLES20.glBindFramebuffer(36160, this.outputFbo.framebuffer);
+                        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.outputFbo.framebuffer);
                     }
                     GLES20.glViewport(0, 0, filter.width, filter.height);
                     filter.draw(currentTex);
@@ -89,18 +89,18 @@ public class FilterGroup extends GlFilter {
                 int[] renderId = new int[1];
                 GLES20.glGenFramebuffers(1, fboId, 0);
                 GLES20.glGenTextures(1, renderId, 0);
-                GLES20.glBindTexture(3553, renderId[0]);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderId[0]);
                 // Empty 8-bit RGBA storage sized to filter i, then linear filtering and
                 // clamp-to-edge wrapping.
-                GLES20.glTexImage2D(3553, 0, 6408, glFilter.width, glFilter.height, 0, 6408, 5121, null);
-                GLES20.glTexParameterf(3553, 10240, 9729.0f);
-                GLES20.glTexParameterf(3553, 10241, 9729.0f);
-                GLES20.glTexParameterf(3553, 10242, 33071.0f);
-                GLES20.glTexParameterf(3553, 10243, 33071.0f);
-                GLES20.glBindFramebuffer(36160, fboId[0]);
-                GLES20.glFramebufferTexture2D(36160, 36064, 3553, renderId[0], 0);
-                GLES20.glBindTexture(3553, 0);
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, glFilter.width, glFilter.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboId[0]);
+                GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, renderId[0], 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 int framebufferId = fboId[0];
                 fboTarget.framebuffer = framebufferId;
                 fboTarget.texture = renderId[0];

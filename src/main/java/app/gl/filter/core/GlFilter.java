@@ -39,8 +39,7 @@ public abstract class GlFilter {
      */
     public void prepareFrame() {
         GLES20.glClearColor(0, 0, 0, 1);
-        // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     }
 
     public abstract void destroy();

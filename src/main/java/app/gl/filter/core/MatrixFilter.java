@@ -54,7 +54,7 @@ public class MatrixFilter extends GlFilter {
         this.geometry.bindTexCoord(this.program.texCoordLocation);
         this.geometry.bindPosition(this.program.positionLocation);
         GLES20.glUniformMatrix4fv(this.program.mvpLocation, 1, false, this.matrix, 0);
-        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();
     }

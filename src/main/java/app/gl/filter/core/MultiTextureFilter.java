@@ -52,7 +52,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
     @Override
     public void draw(int texId) {
         prepareFrame();
-        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();
     }
@@ -64,7 +64,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
             // Extra texture 0 uses unit 1 (GL_TEXTURE1) and uniform sTexture2, and texture 1 uses
             // unit 2 and sTexture3.
             int unit = i + 1;
-            FilterUtils.bindTextureUnit(this.textures[i].textureId, 33984 + unit, this.locations[i], unit);
+            FilterUtils.bindTextureUnit(this.textures[i].textureId, GLES20.GL_TEXTURE0 + unit, this.locations[i], unit);
         }
     }
 }

@@ -30,9 +30,9 @@ public class ProgramFilter extends GlFilter {
     @Override
     public void draw(int texId) {
         // The program and vertex attributes are set up before the source texture goes to unit 0
-        // (33984 is GL_TEXTURE0).
+        // (GL_TEXTURE0).
         prepareFrame();
-        FilterUtils.bindTextureUnit(texId, 33984, this.program.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();
     }

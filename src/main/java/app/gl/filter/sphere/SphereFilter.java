@@ -61,7 +61,7 @@ public class SphereFilter extends MatrixFilter {
         FloatBuffer texCoords = this.sphere.texCoordBuffer;
         if (texCoords != null) {
             ((Buffer) texCoords).position(0);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 0, texCoords);
+            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoords);
             // Error results are discarded, so these calls only clear pending error flags.
             GLES20.glGetError();
             GLES20.glEnableVertexAttribArray(texCoordLocation);
@@ -71,7 +71,7 @@ public class SphereFilter extends MatrixFilter {
         FloatBuffer vertices = this.sphere.vertexBuffer;
         if (vertices != null) {
             ((Buffer) vertices).position(0);
-            GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 0, vertices);
+            GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 0, vertices);
             GLES20.glGetError();
             GLES20.glEnableVertexAttribArray(positionLocation);
             GLES20.glGetError();
@@ -83,17 +83,17 @@ public class SphereFilter extends MatrixFilter {
         // MVP = projection × view × model, applied right to left to each vertex.
         Matrix.multiplyMM(this.mvpMatrix, 0, this.matrix, 0, this.viewModelMatrix, 0);
         GLES20.glUniformMatrix4fv(this.sphereProgram.mvpLocation, 1, false, this.mvpMatrix, 0);
-        FilterUtils.bindTextureUnit(texId, 33984, this.sphereProgram.textureLocation, 0);
+        FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.sphereProgram.textureLocation, 0);
         ShortBuffer indices = this.sphere.indexBuffer;
         if (indices != null) {
             ((Buffer) indices).position(0);
-            // 4 is GL_TRIANGLES and 5123 is GL_UNSIGNED_SHORT, so indices can address at most
+            // Unsigned short indices can address at most
             // 65,536 vertices.
-            GLES20.glDrawElements(4, this.sphere.indexCount, 5123, this.sphere.indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.sphere.indexCount, GLES20.GL_UNSIGNED_SHORT, this.sphere.indexBuffer);
             return;
         }
         // Without an index buffer, indexCount is used as the vertex count in buffer order.
-        GLES20.glDrawArrays(4, 0, this.sphere.indexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.sphere.indexCount);
     }
 
     @Override
