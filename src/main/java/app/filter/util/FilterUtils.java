@@ -180,21 +180,21 @@ public final class FilterUtils {
                 Log.d("TextureUtils", "Failed at glGenTextures");
                 return 0;
             }
-            // 3553 is GL_TEXTURE_2D. The texture stays bound only while it is set up and is
+            // The texture stays bound only while it is set up and is
             // unbound again before returning.
-            GLES20.glBindTexture(3553, textures[0]);
-            // 10240/10241 are the mag/min filters and 9729 is GL_LINEAR. No mipmaps are generated,
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+            // Linear filtering both ways. No mipmaps are generated,
             // so the min filter must not be a mipmap mode or the texture would be incomplete.
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
-            // 10242/10243 are the S/T wrap modes and 33071 is GL_CLAMP_TO_EDGE, which GLES 2.0
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            // Both wrap modes are GL_CLAMP_TO_EDGE, which GLES 2.0
             // also needs for textures whose sizes are not powers of two.
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
-            // 6408 is GL_RGBA and 5121 is GL_UNSIGNED_BYTE, which matches the 4-bytes-per-pixel
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            // RGBA with one unsigned byte per channel, which matches the 4-bytes-per-pixel
             // check above.
-            GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, buffer);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             return textures[0];
         }
         throw new RuntimeException("Illegal byte array");
@@ -272,7 +272,7 @@ public final class FilterUtils {
      * failure. On success the bitmap is recycled, so the caller gives up the bitmap and must not
      * use it afterwards.
      */
-    public static int loadBitmapTexture(final Bitmap bitmap, final int[] widthData) {
+    public static int loadBitmapTexture(final Bitmap bitmap, final int[] sizeOut) {
         final int[] textures = {0};
         GLES20.glGenTextures(1, textures, 0);
         if (textures[0] == 0) {
@@ -288,20 +288,20 @@ public final class FilterUtils {
         }
         // Optional out-parameter: index 0 receives the width and index 1 the height. It is skipped
         // when the array is null or shorter than 2.
-        if (widthData != null && widthData.length >= 2) {
-            widthData[0] = bitmap.getWidth();
-            widthData[1] = bitmap.getHeight();
+        if (sizeOut != null && sizeOut.length >= 2) {
+            sizeOut[0] = bitmap.getWidth();
+            sizeOut[1] = bitmap.getHeight();
         }
-        GLES20.glBindTexture(3553, textures[0]);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         // The upload has to finish before the recycle on the next line, which frees the bitmap's
         // pixels.
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         bitmap.recycle();
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         return textures[0];
     }
 
@@ -355,8 +355,7 @@ public final class FilterUtils {
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             final int[] status = {0};
-            // 35713 = GL_COMPILE_STATUS
-            GLES20.glGetShaderiv(shader, 35713, status, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
             if (status[0] == 0) {
                 Log.e("ShaderUtils", "Could not compile shader " + glType + ":");
                 Log.e("ShaderUtils", GLES20.glGetShaderInfoLog(shader));
@@ -576,11 +575,11 @@ public final class FilterUtils {
      */
     public static void checkGlError(final String label) {
         while (true) {
-            final int glGetError = GLES20.glGetError();
-            if (glGetError == 0) {
+            final int error = GLES20.glGetError();
+            if (error == GLES20.GL_NO_ERROR) {
                 break;
             }
-            Log.e("ShaderUtils", label + ": glError " + glGetError);
+            Log.e("ShaderUtils", label + ": glError " + error);
         }
     }
 
@@ -671,7 +670,7 @@ public final class FilterUtils {
     public static void bindTextureUnit(final int textureId, final int textureUnit, final int uniformLocation, final int unitIndex) {
         if (textureId != 0) {
             GLES20.glActiveTexture(textureUnit);
-            GLES20.glBindTexture(3553, textureId);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(uniformLocation, unitIndex);
         }
     }
