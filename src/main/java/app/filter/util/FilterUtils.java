@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.karumi.dexter.R;
+import com.camera.hdcamera.cameraforiphone14.R;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 
 import app.filter.util.data.item.FilterItem;
@@ -309,13 +309,13 @@ public final class FilterUtils {
     public static void shareImage(String imagePath, Context context, String shareApp) {
         File file = new File(imagePath);
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT", context.getString(R.string.app_name) + "Try it Now https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name) + "Try it Now https://play.google.com/store/apps/details?id=" + context.getPackageName());
             shareIntent.setType("image/*");
             // The authority is the package name plus ".provider", so a FileProvider with exactly
             // that authority must cover the file's directory, or getUriForFile throws and the
             // outer catch runs.
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
 
             boolean isInstalled = false;
             try {
@@ -397,75 +397,75 @@ public final class FilterUtils {
             int overlayIndex = MainCameraActivity2.selectedOverlay;
             if (overlayIndex == 0) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_noanyfilter));
                 return filter;
             } else if (overlayIndex == 1) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_01));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_01));
                 return filter2;
             } else if (overlayIndex == 2) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_02));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_02));
                 return filter2;
             } else if (overlayIndex == 3) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_03));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_03));
                 return filter2;
             } else if (overlayIndex == 4) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_04));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_04));
                 return filter2;
             } else if (overlayIndex == 5) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_05));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_05));
                 return filter2;
             } else if (overlayIndex == 6) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_06));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_06));
                 return filter2;
             } else if (overlayIndex == 7) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_07));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_07));
                 return filter2;
             } else if (overlayIndex == 8) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_08));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_08));
                 return filter2;
             } else if (overlayIndex == 9) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_09));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_09));
                 return filter2;
             } else if (overlayIndex == 10) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_10));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_10));
                 return filter2;
             } else if (overlayIndex == 11) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_11));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_11));
                 return filter2;
             } else if (overlayIndex == 12) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_12));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_12));
                 return filter2;
             } else if (overlayIndex == 13) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_13));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_13));
                 return filter2;
             } else if (overlayIndex == 14) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_14));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_14));
                 return filter2;
             } else if (overlayIndex == 15) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_15));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_15));
                 return filter2;
             } else if (overlayIndex == 16) {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_blender_16));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_blender_16));
                 return filter2;
             } else {
                 final GPUImageTwoInputFilter filter2 = clazz.newInstance();
-                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                filter2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_noanyfilter));
                 return filter2;
             }
         } catch (Exception e) {
@@ -483,75 +483,75 @@ public final class FilterUtils {
             int overlayIndex = MainCameraActivity2.selectedOverlay;
             if (overlayIndex == 0) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_noanyfilter));
                 return filter;
             } else if (overlayIndex == 1) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_01));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_01));
                 return filter;
             } else if (overlayIndex == 2) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_02));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_02));
                 return filter;
             } else if (overlayIndex == 3) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_03));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_03));
                 return filter;
             } else if (overlayIndex == 4) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_04));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_04));
                 return filter;
             } else if (overlayIndex == 5) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_05));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_05));
                 return filter;
             } else if (overlayIndex == 6) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_06));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_06));
                 return filter;
             } else if (overlayIndex == 7) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_07));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_07));
                 return filter;
             } else if (overlayIndex == 8) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_08));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_08));
                 return filter;
             } else if (overlayIndex == 9) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_09));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_09));
                 return filter;
             } else if (overlayIndex == 10) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_10));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_10));
                 return filter;
             } else if (overlayIndex == 11) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_11));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_11));
                 return filter;
             } else if (overlayIndex == 12) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_12));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_12));
                 return filter;
             } else if (overlayIndex == 13) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_13));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_13));
                 return filter;
             } else if (overlayIndex == 14) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_14));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_14));
                 return filter;
             } else if (overlayIndex == 15) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_15));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_15));
                 return filter;
             } else if (overlayIndex == 16) {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_gradient_16));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_gradient_16));
                 return filter;
             } else {
                 final GPUImageTwoInputFilter filter = clazz.newInstance();
-                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), com.camera.hdcamera.cameraforiphone14.R.drawable.img_noanyfilter));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.img_noanyfilter));
                 return filter;
             }
         } catch (Exception e) {
