@@ -83,7 +83,6 @@ public class FilterGroup extends GlFilter {
             this.frameBuffers = new FboTarget[fboCount];
             for (int i = 0; i < fboCount; i++) {
                 GlFilter glFilter = this.filters.get(i);
-                FboTarget[] fboTargetArr = this.frameBuffers;
                 FboTarget fboTarget = new FboTarget();
                 int[] fboId = new int[1];
                 int[] renderId = new int[1];
@@ -101,10 +100,9 @@ public class FilterGroup extends GlFilter {
                 GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, renderId[0], 0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-                int framebufferId = fboId[0];
-                fboTarget.framebuffer = framebufferId;
+                fboTarget.framebuffer = fboId[0];
                 fboTarget.texture = renderId[0];
-                fboTargetArr[i] = fboTarget;
+                this.frameBuffers[i] = fboTarget;
             }
         }
     }
@@ -119,19 +117,18 @@ public class FilterGroup extends GlFilter {
                 return;
             }
             // While running, the filter is initialised on the GL thread before the next frame
-            Runnable r1 = new Runnable() {
+            Runnable addTask = new Runnable() {
                 @Override
                 public void run() {
                     glFilter.init();
                     FilterGroup.this.filters.add(glFilter);
-                    FilterGroup group = FilterGroup.this;
                     // Resizing sizes the new filter and rebuilds the FBOs so the former last
                     // filter gets one.
-                    group.onSizeChanged(group.width, group.height);
+                    FilterGroup.this.onSizeChanged(FilterGroup.this.width, FilterGroup.this.height);
                 }
             };
             synchronized (this.preDrawTasks) {
-                this.preDrawTasks.addLast(r1);
+                this.preDrawTasks.addLast(addTask);
             }
         }
     }
