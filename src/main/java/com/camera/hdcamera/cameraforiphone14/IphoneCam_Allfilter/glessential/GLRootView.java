@@ -24,12 +24,10 @@ public class GLRootView extends GLSurfaceView {
         }
         this.width = surfaceWidth;
         this.height = surfaceHeight;
-        double widthValue = (double) surfaceWidth;
-        double heightValue = (double) surfaceHeight;
-        this.aspectRatio = widthValue / heightValue;
-        // The view first fills the parent (-1 is MATCH_PARENT) and is centred. onMeasure then
+        this.aspectRatio = (double) surfaceWidth / surfaceHeight;
+        // The view first fills the parent and is centred. onMeasure then
         // shrinks it to the stored ratio.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         setLayoutParams(layoutParams);
@@ -39,13 +37,13 @@ public class GLRootView extends GLSurfaceView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int size = MeasureSpec.getSize(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // Until a non-zero surface size has been set, the view takes the full size offered.
         if (this.width != 0 && this.height != 0) {
-            double measuredWidth = (double) size;
-            double measuredHeight = (double) heightSize;
+            double measuredWidth = widthSize;
+            double measuredHeight = heightSize;
             double ratio = this.aspectRatio;
             double scaledWidth = measuredHeight * ratio;
             // The view fits inside the offered box and keeps the ratio. For a 1080×2400 box at
@@ -54,11 +52,11 @@ public class GLRootView extends GLSurfaceView {
             if (measuredWidth < scaledWidth) {
                 heightSize = (int) (measuredWidth / ratio);
             } else {
-                size = (int) scaledWidth;
+                widthSize = (int) scaledWidth;
             }
-            setMeasuredDimension(size, heightSize);
+            setMeasuredDimension(widthSize, heightSize);
         } else {
-            setMeasuredDimension(size, heightSize);
+            setMeasuredDimension(widthSize, heightSize);
         }
     }
 }
