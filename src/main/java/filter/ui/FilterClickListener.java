@@ -145,7 +145,6 @@ public class FilterClickListener implements View.OnClickListener {
         // Clicking the row that is already selected does nothing: no filter is built and no rebind
         // happens.
         if (adapter.selectedPosition != position) {
-            int unused = IphoneCam_ImageEditorActivity.currentFilter;
             // The new selection is stored before notifyDataSetChanged below, so the rebind draws
             // the highlight on this row and clears it from the previous one.
             adapter.selectedPosition = position;
@@ -165,7 +164,6 @@ public class FilterClickListener implements View.OnClickListener {
                     FilterGroup group = renderer.filterGroup;
                     Context context = renderer.context;
                     GlFilter filter;
-                    // Each filter type ordinal maps to its own filter; anything else falls back to the default one
                     switch (type.ordinal()) {
                         // The cases key on type.ordinal(), not on the constant itself. Inserting,
                         // removing or reordering FilterType constants silently shifts which class
@@ -506,7 +504,6 @@ public class FilterClickListener implements View.OnClickListener {
                     // calling thread. Once it is initialized the change is only queued, so this
                     // method never touches the list after that point.
                     if (!group.running) {
-                        // Replace the last filter of the group directly
                         if (group.filters.size() > 0) {
                             List<GlFilter> filters = group.filters;
                             // The replaced filter is removed and destroyed before the new one is
@@ -516,7 +513,6 @@ public class FilterClickListener implements View.OnClickListener {
                         }
                         group.filters.add(filter);
                     } else {
-                        // Otherwise queue the change on the group
                         FilterAddTask task = new FilterAddTask(group, filter);
                         // The append happens under the lock on preDrawTasks. Any code that takes
                         // tasks off that deque has to lock the same object, or a click could race
