@@ -3,8 +3,6 @@ package app.gl.filter.core;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import app.text.TextHelpers;
-
 import app.filter.util.FilterUtils;
 
 import app.gl.filter.gles.texture.TextureInfo;
@@ -45,7 +43,7 @@ public abstract class MultiTextureFilter extends ProgramFilter {
         this.locations = new int[this.textureCount];
         // Extra textures are bound to the uniforms sTexture2, sTexture3, ...
         for (int i = 0; i < this.textureCount; i++) {
-            this.locations[i] = GLES20.glGetUniformLocation(this.program.programId, TextHelpers.newBuilderWithText("sTexture").append(i + 2).toString());
+            this.locations[i] = GLES20.glGetUniformLocation(this.program.programId, "sTexture" + (i + 2));
         }
     }
 
