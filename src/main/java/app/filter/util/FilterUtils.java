@@ -234,8 +234,7 @@ public final class FilterUtils {
     public static Bitmap loadBitmapFile(final String bitmapPath) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
-        final Bitmap bitmap = BitmapFactory.decodeFile(bitmapPath);
-        return bitmap;
+        return BitmapFactory.decodeFile(bitmapPath);
     }
 
     /**
@@ -677,7 +676,7 @@ public final class FilterUtils {
 
     // Maps each effect type to its effect; unknown types fall back to the default effect
     public static GlFilter createEffectByType(final FilterType effectType, final Context context) {
-        // The mapping uses EffectType.ordinal(), so reordering or inserting enum constants
+        // The mapping uses FilterType.ordinal(), so reordering or inserting enum constants
         // silently changes which effect each type gets. Ordinal 0 and anything above 107 fall to
         // the default branch. A null effectType throws a NullPointerException here.
         switch (effectType.ordinal()) {
