@@ -20,8 +20,8 @@ public class BeautifyFilterA extends ProgramFilter {
         prepareFrame();
         // Pixel offsets become texture-coordinate steps: 2 px on a 720-wide target is 2/720 ≈
         // 0.00278. A width of zero gives infinity.
-        setUniform1f(this.program.programId, "texelWidthOffset", this.widthOffset / ((float) this.width));
-        setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / ((float) this.height));
+        setUniform1f(this.program.programId, "texelWidthOffset", this.widthOffset / this.width);
+        setUniform1f(this.program.programId, "texelHeightOffset", this.heightOffset / this.height);
         FilterUtils.bindTextureUnit(texId, GLES20.GL_TEXTURE0, this.program.textureLocation, 0);
         GLES20.glViewport(0, 0, this.width, this.height);
         this.geometry.draw();

@@ -101,6 +101,6 @@ public class SphereFilter extends MatrixFilter {
         this.width = w;
         this.height = h;
         // A height of zero makes the aspect infinite or NaN.
-        this.aspectRatio = ((float) w) / ((float) h);
+        this.aspectRatio = (float) w / h;
     }
 }
