@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Pager of remote images, one Glide load per page. The context must be an Activity because of the
  * cast in the page builder.
  */
-public class ImagePagerAdapter2 extends PagerAdapter {
+public class RemoteImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public SparseArray<View> views;
@@ -34,7 +34,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
      * fullScreen are ignored.
      */
     @SuppressLint("WrongConstant")
-    public ImagePagerAdapter2(Context context, ArrayList<String> urls, int position, ArrayList<String> str, ArrayList<String> pagerwallpaperFileNames, String fullScreen) {
+    public RemoteImagePagerAdapter(Context context, ArrayList<String> urls, int position, ArrayList<String> originalUrls, ArrayList<String> fileNames, String fullScreen) {
         new Handler();
         this.views = new SparseArray<>();
         this.context = context;
