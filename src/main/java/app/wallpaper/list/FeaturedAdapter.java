@@ -23,7 +23,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 {
     /** Browsed walls for the parent category. */ public ArrayList<ImageModal> images;
     /** Parent category we'll send to the preview activity. */ public CategoryModal category;
-    /** Activity context for Glide / launching ImagePreviewActivity2. */ public Context context;
+    /** Activity context for Glide / launching ImageListPreviewActivity. */ public Context context;
 
     public FeaturedAdapter(ArrayList<ImageModal> images, CategoryModal category, Context context) {
         this.images = images;
@@ -45,7 +45,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         Glide.with(context).load(image.getThumbnail()).into(viewHolder.image);
         // A new listener on every bind keeps the captured position tied to the row's current
         // image.
-        viewHolder.itemView.setOnClickListener(new FirstPreviewClickListener(this, image, position));
+        viewHolder.itemView.setOnClickListener(new FeaturedClickListener(this, image, position));
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImagePreviewActivity2;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImageListPreviewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,12 +75,12 @@ public class LocalImagePagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        // This listener relies on ImagePreviewActivity2.downloadButton being set. The page has no
+        // This listener relies on ImageListPreviewActivity.downloadButton being set. The page has no
         // download logic of its own and clicks that static button.
         imgdownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImagePreviewActivity2.downloadButton.performClick();
+                ImageListPreviewActivity.downloadButton.performClick();
             }
         });
 

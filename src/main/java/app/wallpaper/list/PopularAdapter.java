@@ -16,7 +16,7 @@ import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
 import java.util.ArrayList;
 
 /**
- * Grid for the popular tab. Taps hand the whole images list to ImagePreviewActivity2 through its
+ * Grid for the popular tab. Taps hand the whole images list to ImageListPreviewActivity through its
  * static field.
  */
 public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularViewHolder>
@@ -24,7 +24,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
     /** Browsed walls for the parent category. */
     public ArrayList<ImageModal> images;
     /** Parent category we'll send to the preview activity. */ public CategoryModal category;
-    /** Activity context for Glide / launching ImagePreviewActivity2. */ public Context context;
+    /** Activity context for Glide / launching ImageListPreviewActivity. */ public Context context;
 
     public PopularAdapter(ArrayList<ImageModal> images, CategoryModal category, Context context) {
         this.images = images;

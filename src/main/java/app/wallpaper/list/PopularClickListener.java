@@ -8,7 +8,7 @@ import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.ImageModal;
 import app.ads.AdController;
 
 /**
- * Per-row click handler for PopularAdapter. It ends in OpenPreview2Action, which sends
+ * Per-row click handler for PopularAdapter. It ends in OpenPopularPreviewAction, which sends
  * selectImgPos 1.
  */
 public class PopularClickListener implements View.OnClickListener
@@ -29,6 +29,6 @@ public class PopularClickListener implements View.OnClickListener
     public void onClick (View view)
     {
         // owner.context must be an Activity. The preview starts from the ad callback, not here.
-        AdController.getInstance().showInterstitialFlow((Activity)owner.context, new OpenPreview2Action(this, image, position));
+        AdController.getInstance().showInterstitialFlow((Activity)owner.context, new OpenPopularPreviewAction(this, image, position));
     }
 }

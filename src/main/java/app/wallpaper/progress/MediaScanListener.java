@@ -3,7 +3,7 @@ package app.wallpaper.progress;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImagePreviewActivity2;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImageListPreviewActivity;
 
 /**
  * Media scan listener; does nothing when the scan completes.
@@ -13,7 +13,7 @@ public class MediaScanListener implements MediaScannerConnection.OnScanCompleted
     /**
      * The save task is not stored, so this listener holds no reference to it.
      */
-    public MediaScanListener (ImagePreviewActivity2.SaveTask saveTask) {
+    public MediaScanListener (ImageListPreviewActivity.SaveTask saveTask) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImagePreviewActivity2;
+import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.ImageListPreviewActivity;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.dataonline.Constant;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryModal;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.modal.CategoryNameModal;
@@ -62,10 +62,10 @@ public class PopularWallActivityTest {
         assertEquals(Set.of("city", "nature", "space"), categories);
 
         Intent opened = tap(activity, grid, 2);
-        assertEquals(ImagePreviewActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ImageListPreviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("selectImgPos", -1));
         assertEquals(2, opened.getIntExtra("selectPos", -1));
-        assertSame(adapter.images, ImagePreviewActivity2.imageList);
+        assertSame(adapter.images, ImageListPreviewActivity.imageList);
     }
 
     @Test
@@ -114,8 +114,8 @@ public class PopularWallActivityTest {
         assertEquals(30, adapter.getItemCount());
 
         Intent opened = tap(activity, grid, 4);
-        assertEquals(ImagePreviewActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ImageListPreviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, opened.getIntExtra("selectImgPos", -1));
-        assertEquals("city_05", ImagePreviewActivity2.imageList.get(opened.getIntExtra("selectPos", -1)).getName());
+        assertEquals("city_05", ImageListPreviewActivity.imageList.get(opened.getIntExtra("selectPos", -1)).getName());
     }
 }

@@ -107,10 +107,10 @@ public class ImagePreviewActivityTest {
     public void thePopularPreviewPagesItsListAndScansTheDownload() throws Exception {
         StubConfig.save();
         downloads();
-        ImagePreviewActivity2.imageList = WallpaperServerRule.categories().getData().get(0).getImages();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity2.class)
+        ImageListPreviewActivity.imageList = WallpaperServerRule.categories().getData().get(0).getImages();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageListPreviewActivity.class)
                 .putExtra("selectImgPos", 1).putExtra("selectPos", 9);
-        ImagePreviewActivity2 activity = Robolectric.buildActivity(ImagePreviewActivity2.class, intent).setup().get();
+        ImageListPreviewActivity activity = Robolectric.buildActivity(ImageListPreviewActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(LocalImagePagerAdapter.class, pager.getAdapter().getClass());
         assertEquals(9, pager.getCurrentItem());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The preview pager over a list of images from several categories (popular, featured), handed
  * over in imageList; "selectPos" indexes that list.
  */
-public class ImagePreviewActivity2 extends ImagePreviewActivity {
+public class ImageListPreviewActivity extends ImagePreviewActivity {
 
     public static ArrayList<ImageModal> imageList;
 
@@ -42,7 +42,7 @@ public class ImagePreviewActivity2 extends ImagePreviewActivity {
         protected void onPostExecute(String destinationFile) {
             super.onPostExecute(destinationFile);
             if (destinationFile != null) {
-                MediaScannerConnection.scanFile(ImagePreviewActivity2.this, new String[]{destinationFile}, null, new MediaScanListener(this));
+                MediaScannerConnection.scanFile(ImageListPreviewActivity.this, new String[]{destinationFile}, null, new MediaScanListener(this));
             }
         }
     }
