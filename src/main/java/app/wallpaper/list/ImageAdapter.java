@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Image grid for one category. Taps go through the ad flow to ImagePreviewActivity, sending
- * spanCount as "selectImgPos".
+ * categoryIndex as "selectImgPos".
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder>
 {
@@ -28,7 +28,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     /** Activity context for Glide / launching ImagePreviewActivity. */
     public Context context;
     /** Handed to the preview screen as its "selectImgPos" extra. */
-    public int spanCount;
+    public int categoryIndex;
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         /** Thumb image view (R.id.popularImg). */
@@ -40,11 +40,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }
     }
 
-    public ImageAdapter(ArrayList<ImageModal> images, CategoryModal category, Context context, int spanCount) {
+    public ImageAdapter(ArrayList<ImageModal> images, CategoryModal category, Context context, int categoryIndex) {
         this.images = images;
         this.category = category;
         this.context = context;
-        this.spanCount = spanCount;
+        this.categoryIndex = categoryIndex;
     }
 
     @Override

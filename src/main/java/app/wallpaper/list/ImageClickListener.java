@@ -12,7 +12,7 @@ import app.ads.AdController;
  */
 public class ImageClickListener implements View.OnClickListener
 {
-    /** Owning adapter that built this holder; we read {@code owner.category}, {@code owner.context} and {@code owner.spanCount}. */
+    /** Owning adapter that built this holder; we read {@code owner.category}, {@code owner.context} and {@code owner.categoryIndex}. */
     public final ImageAdapter owner;
     /** Clicked image. */
     public final ImageModal image;

@@ -20,9 +20,9 @@ public final class OpenPreviewAction implements AdController.AdResultCallback {
         Objects.requireNonNull(l);
         Intent intent = new Intent(l.owner.context, ImagePreviewActivity.class);
         intent.putExtra("selectImg", img.getOriginal()); intent.putExtra("selectImgthm", img.getThumbnail());
-        // "selectImgPos" carries the adapter's spanCount, not a position. The tapped index goes in
+        // "selectImgPos" carries the adapter's categoryIndex, not a position. The tapped index goes in
         // "selectPos".
-        intent.putExtra("selectImgname", img.getName()); intent.putExtra("selectImgPos", l.owner.spanCount);
+        intent.putExtra("selectImgname", img.getName()); intent.putExtra("selectImgPos", l.owner.categoryIndex);
         intent.putExtra("selectPos", pos);
         Bundle b = new Bundle(); b.putSerializable("modal", l.owner.category); intent.putExtras(b);
         l.owner.context.startActivity(intent);
