@@ -37,7 +37,7 @@ import e.d.a.a.wallpaper.WallpaperSavedNotifier;
 import e.d.a.a.ui.AppConfig;
 import e.d.a.a.ui.BothScreensClickListener;
 import e.d.a.a.ui.FullScreenClickListener;
-import e.d.a.a.ui.GalleryRefreshListener;
+import e.d.a.a.ui.FullScreenRefreshListener;
 import e.d.a.a.ui.HomeScreenClickListener;
 import e.d.a.a.ui.LockScreenClickListener;
 
@@ -261,7 +261,7 @@ public class FullScreenActivity extends Activity {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_unknown_error), Toast.LENGTH_LONG).show();
         }
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
-        this.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
+        this.swipeRefresh.setOnRefreshListener(new FullScreenRefreshListener(this));
 
         setButton.setOnClickListener(clickListener);
         shareButton.setOnClickListener(clickListener);

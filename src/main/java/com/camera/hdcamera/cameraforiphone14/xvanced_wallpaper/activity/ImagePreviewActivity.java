@@ -255,7 +255,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     Toast.makeText(ImagePreviewActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
                 } else {
                     // Decoding and setting the system wallpaper run off the UI thread.
-                    new setImage().execute(file.getAbsolutePath());
+                    new SetWallpaperTask().execute(file.getAbsolutePath());
                 }
 
                 if (opened)
@@ -566,7 +566,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
 
     @SuppressLint("WrongConstant")
-    class setImage extends AsyncTask<String, Integer, String> {
+    class SetWallpaperTask extends AsyncTask<String, Integer, String> {
 
         @Override
         protected void onPreExecute() {

@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.FullScreenActivity;
 
-public final class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class FullScreenRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FullScreenActivity activity;
 
-    public GalleryRefreshListener(FullScreenActivity fullScreenActivity) {
+    public FullScreenRefreshListener(FullScreenActivity fullScreenActivity) {
         this.activity = fullScreenActivity;
     }
 
