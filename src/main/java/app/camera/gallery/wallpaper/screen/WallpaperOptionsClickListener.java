@@ -26,7 +26,7 @@ public class WallpaperOptionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.set_tv) {
             try {
-                activity.appSettings.setWallpaper(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap(), 2);
+                activity.wallpaperHelper.setWallpaper(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap(), 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -46,11 +46,11 @@ public class FullScreenActivity extends Activity {
     public LinearLayout optionsLayout;
     public ImageView imageView;
     public SwipeRefreshLayout swipeRefresh;
-    public WallpaperHelper appSettings;
-    public ImageView setText;
+    public WallpaperHelper wallpaperHelper;
+    public ImageView setButton;
     public Context context;
-    public ImageView shareText;
-    public ImageView saveText;
+    public ImageView shareButton;
+    public ImageView saveButton;
 
     public ProgressDialog progressDialog;
 
@@ -69,34 +69,34 @@ public class FullScreenActivity extends Activity {
         // Must be set before loadWallpaper runs, because loadWallpaper reads this.context for the
         // loading dialog and for Glide.
         context = this;
-        appSettings = new WallpaperHelper(this);
+        wallpaperHelper = new WallpaperHelper(this);
 
         optionsLayout = (LinearLayout) findViewById(R.id.options_rl);
-        shareText = (ImageView) findViewById(R.id.share_rl);
+        shareButton = (ImageView) findViewById(R.id.share_rl);
         imageView = (ImageView) findViewById(R.id.imgFullscreen);
-        String encodedImageName = getIntent().getStringExtra("image_name");
+        String imageName = getIntent().getStringExtra("image_name");
 
-        if (encodedImageName != null) {
+        if (imageName != null) {
             //load wallpaper using image name
-            loadWallpaper(encodedImageName);
+            loadWallpaper(imageName);
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_unknown_error), Toast.LENGTH_LONG).show();
         }
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
         // Receives the same name as the first load, which may be null when the extra was missing.
-        swipeRefresh.setOnRefreshListener(new WallpaperRefreshListener(this, encodedImageName));
+        swipeRefresh.setOnRefreshListener(new WallpaperRefreshListener(this, imageName));
 
-        setText = (ImageView) findViewById(R.id.set_tv);
-        saveText = (ImageView) findViewById(R.id.save_tv);
+        setButton = (ImageView) findViewById(R.id.set_tv);
+        saveButton = (ImageView) findViewById(R.id.save_tv);
 
-        setText.setOnClickListener(clickListener);
-        shareText.setOnClickListener(clickListener);
-        saveText.setOnClickListener(clickListener);
+        setButton.setOnClickListener(clickListener);
+        shareButton.setOnClickListener(clickListener);
+        saveButton.setOnClickListener(clickListener);
 
     }
 
-    public final void loadWallpaper(String encodedName) {
+    public final void loadWallpaper(String imageName) {
 
 
         Context context = this.context;
@@ -106,7 +106,7 @@ public class FullScreenActivity extends Activity {
 
         // Both callbacks return false, so Glide still puts the drawable into imageView itself. The
         // options bar is only made visible once an image is ready.
-        Glide.with(this.context).load(AppConfig.baseUrl + "/wallpapers/" + encodedName).listener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(AppConfig.baseUrl + "/wallpapers/" + imageName).listener(new RequestListener<Drawable>() {
             @SuppressLint("WrongConstant")
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
@@ -148,9 +148,8 @@ public class FullScreenActivity extends Activity {
 
                     new Thread(new Runnable() {
                         public void run() {
-                            WallpaperHelper settings = appSettings;
                             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                                    settings.prefs.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
+                                    wallpaperHelper.prefs.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
                             directory.mkdirs();
                             // The name uses a number from 0 to 9999, for example
                             // "Wallpaper-4821.jpg". If a file with that name already exists,
@@ -165,10 +164,10 @@ public class FullScreenActivity extends Activity {
                                 wallpaper.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                                 stream.flush();
                                 stream.close();
-                                ((Activity) settings.context).runOnUiThread(new WallpaperSavedNotifier(settings, file));
+                                ((Activity) wallpaperHelper.context).runOnUiThread(new WallpaperSavedNotifier(wallpaperHelper, file));
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((Activity) settings.context).runOnUiThread(new WallpaperFailedNotifier(settings));
+                                ((Activity) wallpaperHelper.context).runOnUiThread(new WallpaperFailedNotifier(wallpaperHelper));
                             }
                             // Runs after success and after failure alike, so the non-cancelable
                             // dialog is always closed on the UI thread.

@@ -45,17 +45,17 @@ public class FullScreenActivityTest {
         FullScreenActivity activity = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
         waitFor(() -> activity.optionsLayout.getVisibility() == View.VISIBLE && activity.imageView.getDrawable() != null);
 
-        activity.saveText.performClick();
+        activity.saveButton.performClick();
         grantAfterAsking(activity);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Iphone14_Wallpapers");
         waitFor(() -> folder.list() != null && folder.list().length == 1);
 
-        activity.setText.performClick();
+        activity.setButton.performClick();
         WallpaperManager manager = WallpaperManager.getInstance(activity);
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
 
-        activity.shareText.performClick();
+        activity.shareButton.performClick();
         grantAfterAsking(activity);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
@@ -71,7 +71,7 @@ public class FullScreenActivityTest {
             throw new IllegalStateException("no space left");
         });
 
-        activity.shareText.performClick();
+        activity.shareButton.performClick();
         grantAfterAsking(activity);
         waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
