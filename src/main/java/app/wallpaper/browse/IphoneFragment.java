@@ -105,13 +105,13 @@ public class IphoneFragment extends Fragment {
         this.gridView.setVisibility(View.GONE);
         // 4 dp converted to pixels; this is used for padding and spacing. For example, at 2.75
         // density it comes to 11 px.
-        float applyDimension = TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
         // Split the screen width, minus the spacing around and between columns, over the columns
         columnWidth = (int) ((((float) screenMetrics.getScreenWidth()) - (applyDimension * ((float) (gridSettings.getColumnCount() + 1)))) / ((float) gridSettings.getColumnCount()));
         this.gridView.setNumColumns(gridSettings.getColumnCount());
         this.gridView.setColumnWidth(columnWidth);
         // No stretching, so columns keep the exact width computed above.
-        this.gridView.setStretchMode(0);
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
         int i = (int) applyDimension;
         this.gridView.setPadding(i, i, i, i);
         this.gridView.setHorizontalSpacing(i);

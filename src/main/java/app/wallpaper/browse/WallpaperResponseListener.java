@@ -1,6 +1,7 @@
 package app.wallpaper.browse;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import app.ads.AdsApplication;
@@ -52,7 +53,7 @@ public final class WallpaperResponseListener implements Response.Listener {
             // comparison ignores case.
             if (parsed != null && json.getString("message").equalsIgnoreCase("Success")) {
                 owner.wallpapers.clear();
-                owner.gridView.setVisibility(0);
+                owner.gridView.setVisibility(View.VISIBLE);
                 JSONArray files = json.getJSONArray("files");
                 int i = 0;
                 for(int count = files.length(); i < count; ++i) {
@@ -76,11 +77,11 @@ public final class WallpaperResponseListener implements Response.Listener {
                 owner.gridView.setAdapter(owner.gridAdapter);
                 owner.gridAdapter.notifyDataSetChanged();
             } else {
-                Toast.makeText(owner.context, "Server Error", 1).show();
+                Toast.makeText(owner.context, "Server Error", Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e) {
-            Toast.makeText(owner.context, e + ".", 1).show();
+            Toast.makeText(owner.context, e + ".", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

@@ -90,8 +90,8 @@ public class LocalImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // Returns -2 for every object, whatever page it is.
-        return -2;
+        // Returns POSITION_NONE for every object, whatever page it is.
+        return POSITION_NONE;
     }
 
     @Override

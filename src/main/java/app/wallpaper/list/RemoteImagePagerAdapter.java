@@ -40,7 +40,7 @@ public class RemoteImagePagerAdapter extends PagerAdapter {
         this.context = context;
         this.urls = urls;
         this.position = position;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RemoteImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
 

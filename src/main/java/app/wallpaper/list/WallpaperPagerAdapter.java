@@ -49,7 +49,7 @@ public class WallpaperPagerAdapter extends PagerAdapter
 
     @Override
     public int getItemPosition (Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @SuppressLint("WrongConstant")
@@ -65,12 +65,11 @@ public class WallpaperPagerAdapter extends PagerAdapter
             // "<Downloads>/IphoneWallpaper/a.jpg".
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IphoneWallpaper/" + ((String) fileNames.get(i)));
             if (file.exists()) {
-                // 8 is View.GONE: the download icon hides when the file is already on disk. 0
-                // (VISIBLE) shows it otherwise.
-                imageView2.setVisibility(8);
+                // The download icon hides when the file is already on disk, and shows otherwise.
+                imageView2.setVisibility(View.GONE);
                 requestBuilder = Glide.with(context).load(Uri.fromFile(file));
             } else {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 requestBuilder = Glide.with(context).load((String) urls.get(i));
             }
             requestBuilder.into(imageView);

@@ -32,7 +32,7 @@ public class WallpaperOptionsClickListener implements View.OnClickListener {
             }
             return;
         }
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         ActivityCompat.requestPermissions(activity, new String[]{permission}, view.getId() == R.id.save_tv ? 100 : 300);
     }
 }

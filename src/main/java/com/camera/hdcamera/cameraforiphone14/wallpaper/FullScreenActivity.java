@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -111,9 +112,7 @@ public class FullScreenActivity extends Activity {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 loadingDialog.dismiss();
-                // A duration of 1 is Toast.LENGTH_LONG. That is why the WrongConstant lint is
-                // suppressed.
-                Toast.makeText(FullScreenActivity.this.context, glideException.toString(), 1).show();
+                Toast.makeText(FullScreenActivity.this.context, glideException.toString(), Toast.LENGTH_LONG).show();
                 return false;
             }
 
@@ -244,23 +243,22 @@ public class FullScreenActivity extends Activity {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Request code 100 means save and 300 means share. A grant result of 0 is
-        // PackageManager.PERMISSION_GRANTED. An empty result array, as when the request is
-        // cancelled, counts as denied.
-        if (i == 100) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 100 means save and 300 means share. An empty result array, as when the
+        // request is cancelled, counts as denied.
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveWallpaper();
             } else {
-                Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", 0).show();
+                Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", Toast.LENGTH_SHORT).show();
             }
         }
         // After code 100 is handled, control falls through here and returns, since 100 is not 300.
-        if (i != 300) {
+        if (requestCode != 300) {
             return;
         }
-        if (iArr.length <= 0 || iArr[0] != 0) {
-            Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", 0).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", Toast.LENGTH_SHORT).show();
         } else {
             shareWallpaper();
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -130,7 +131,7 @@ public class FullScreenActivity extends Activity {
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on with its own failure handling after the toast.
                 dialog.dismiss();
-                Toast.makeText(FullScreenActivity.this.context, e.toString(), 1).show();
+                Toast.makeText(FullScreenActivity.this.context, e.toString(), Toast.LENGTH_LONG).show();
                 return false;
             }
 
@@ -307,21 +308,20 @@ public class FullScreenActivity extends Activity {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 100) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as
-            // with a cancelled request, counts as a denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 100) {
+            // An empty result array, as with a cancelled request, counts as a denial.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", Toast.LENGTH_SHORT).show();
             } else {
                 saveWallpaper();
             }
         }
         // Code 100 reaches this check too and returns here, because only 300 means share.
-        if (i != 300) {
+        if (requestCode != 300) {
             return;
         }
-        if (iArr.length <= 0 || iArr[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", Toast.LENGTH_SHORT).show();
         } else {
             shareWallpaper();

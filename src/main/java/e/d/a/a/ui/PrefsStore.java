@@ -7,9 +7,8 @@ public class PrefsStore {
     public SharedPreferences prefs;
 
     public PrefsStore(Context context) {
-        // Mode 0 is MODE_PRIVATE. Defaults are gallery name IphoneWallpaper and three grid
-        // columns.
-        this.prefs = context.getSharedPreferences("IphoneWallpaper", 0);
+        // Defaults are gallery name IphoneWallpaper and three grid columns.
+        this.prefs = context.getSharedPreferences("IphoneWallpaper", Context.MODE_PRIVATE);
     }
 
     public String getGalleryName() {

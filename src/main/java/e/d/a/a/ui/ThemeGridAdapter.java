@@ -84,8 +84,8 @@ public class ThemeGridAdapter extends BaseAdapter {
             @SuppressLint({"WrongConstant"})
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
                 Drawable drawable = (Drawable) resource;
-                // 8 is View.GONE. Returning false lets Glide still place the image.
-                viewHolder.progressBar.setVisibility(8);
+                // Returning false lets Glide still place the image.
+                viewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
 
@@ -94,7 +94,7 @@ public class ThemeGridAdapter extends BaseAdapter {
             public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean z) {
                 // The bar is hidden on failure too. Returning false keeps Glide's default error
                 // handling.
-                viewHolder.progressBar.setVisibility(8);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
         });

@@ -15,8 +15,7 @@ public class WallpaperFailedNotifier implements Runnable {
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        // A duration of 0 is Toast.LENGTH_SHORT. The text comes from the saved-failed string
-        // resource.
-        Toast.makeText(this.helper.context, this.helper.context.getString(R.string.toast_saved_failed), 0).show();
+        // The text comes from the saved-failed string resource.
+        Toast.makeText(this.helper.context, this.helper.context.getString(R.string.toast_saved_failed), Toast.LENGTH_SHORT).show();
     }
 }

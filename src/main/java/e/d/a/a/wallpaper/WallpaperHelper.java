@@ -43,36 +43,34 @@ public class WallpaperHelper {
     @SuppressLint({"MissingPermission", "WrongConstant", "ShowToast"})
     public void setWallpaper(Bitmap bitmap, int i) {
         try {
-            WallpaperManager instance = WallpaperManager.getInstance(this.context);
-            // From API 24 the last argument is the WallpaperManager flag: 1 is FLAG_SYSTEM, 2 is
-            // FLAG_LOCK and 3 is both combined.
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.context);
+            // From API 24 mode 0 sets the home screen, 1 the lock screen and 2 both.
             if (Build.VERSION.SDK_INT >= 24) {
                 if (i == 0) {
-                    instance.setBitmap(bitmap, null, true, 1);
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else if (i == 1) {
-                    instance.setBitmap(bitmap, null, true, 2);
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 } else if (i == 2) {
                     // The both-screens case shows its own failure toast. Other failures show the
                     // same one from the outer catch.
                     try {
-                        instance.setBitmap(bitmap, null, true, 3);
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Context context = this.context;
-                        Toast.makeText(context, context.getString(R.string.toast_wallpaper_set_failed), 0).show();
+                        Toast.makeText(this.context, this.context.getString(R.string.toast_wallpaper_set_failed), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(this.context, "Set wallpaper successfully", 0).show();
+                Toast.makeText(this.context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Below API 24 there is no per-screen choice, so i is ignored and the system wallpaper
             // is replaced.
-            instance.setBitmap(bitmap);
-            Toast.makeText(this.context, "Set wallpaper successfully", 0).show();
+            wallpaperManager.setBitmap(bitmap);
+            Toast.makeText(this.context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.context, this.context.getString(R.string.toast_wallpaper_set_failed), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.toast_wallpaper_set_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,8 +27,7 @@ public class WallpaperSavedNotifier implements Runnable {
         // no stored name this gives "IphoneWallpaper".
         String replace = this.helper.context.getString(R.string.toast_saved).replace("#", TextHelpers.newBuilderWithText("\"").append(this.helper.prefs.getGalleryName()).append("\"").toString());
         Context context = this.helper.context;
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, replace, 0).show();
+        Toast.makeText(context, replace, Toast.LENGTH_SHORT).show();
         String str = this.helper.tag;
         StringBuilder newBuilderWithText = TextHelpers.newBuilderWithText("Wallpaper saved to: ");
         newBuilderWithText.append(this.file.getAbsolutePath());

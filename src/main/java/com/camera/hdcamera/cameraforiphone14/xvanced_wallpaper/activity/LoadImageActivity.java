@@ -122,7 +122,7 @@ public class LoadImageActivity extends AppCompatActivity {
                 if(imageReady==false)
                 {
 
-                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", 0).show();
+                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
 
                 }
                 else
@@ -161,7 +161,7 @@ public class LoadImageActivity extends AppCompatActivity {
                 if(imageReady==false)
                 {
 
-                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", 0).show();
+                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
 
                 }
                 else
@@ -191,7 +191,7 @@ public class LoadImageActivity extends AppCompatActivity {
                 if(imageReady==false)
                 {
 
-                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", 0).show();
+                    Toast.makeText(LoadImageActivity.this, "Please Download Image...", Toast.LENGTH_SHORT).show();
 
                 }
                 else
