@@ -7,8 +7,6 @@ import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity.Cat_Wall
 
 import app.ads.AdController;
 
-import java.util.Objects;
-
 /**
  * Ad callback that opens the downloaded-wallpapers screen once the ad flow reports back. The slot
  * name is ignored.
@@ -17,11 +15,7 @@ public final class OpenDownloadsCallback implements AdController.AdResultCallbac
     public final Cat_WallpaperActivity activity;
 
     @Override public final void onResult(String slot) {
-        Cat_WallpaperActivity a = activity;
-        // Throws NullPointerException here, before any Intent is built, if the callback was
-        // created without an activity.
-        Objects.requireNonNull(a);
-        a.startActivity(new Intent(a, WallDownloadedActivity.class));
+        activity.startActivity(new Intent(activity, WallDownloadedActivity.class));
     }
 
     public OpenDownloadsCallback(Cat_WallpaperActivity activity) {

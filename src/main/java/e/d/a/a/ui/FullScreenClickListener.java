@@ -16,7 +16,6 @@ import app.text.TextHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Handles the save, set and share buttons of the full-screen view, chosen by view id.
@@ -31,15 +30,12 @@ public final class FullScreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullScreenActivity fullScreenActivity = this.activity;
-        Objects.requireNonNull(fullScreenActivity);
         int id = view.getId();
         if (id == R.id.save_tv) {
             // From API 23 storage permission is granted at runtime. Without it this click only
             // asks for permission and stops, so the user must tap again.
             if (Build.VERSION.SDK_INT >= 23) {
-                AdsApplication instance = AdsApplication.instance;
                 if (!AdsApplication.requestStoragePermission(fullScreenActivity)) {
-                    AdsApplication current = AdsApplication.instance;
                     AdsApplication.requestStoragePermission(fullScreenActivity);
                     return;
                 }
@@ -89,12 +85,10 @@ public final class FullScreenClickListener implements View.OnClickListener {
                 fullScreenActivity.shareWallpaper();
                 return;
             }
-            AdsApplication instance = AdsApplication.instance;
             if (AdsApplication.requestStoragePermission(fullScreenActivity)) {
                 fullScreenActivity.shareWallpaper();
                 return;
             }
-            AdsApplication current = AdsApplication.instance;
             AdsApplication.requestStoragePermission(fullScreenActivity);
         }
     }
