@@ -23,7 +23,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter
     @Override
     public int getCount() {
         // Always 4, whatever pageCount the constructor got. This must match the positions handled
-        // in m().
+        // in getItem().
         return 4;
     }
 
