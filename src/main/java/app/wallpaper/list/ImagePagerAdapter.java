@@ -29,14 +29,14 @@ public class ImagePagerAdapter extends FragmentPagerAdapter
     /** Category label handed to each page fragment. */
     public String categoryName;
 
-    public ImagePagerAdapter (Context context, FragmentManager fragmentManager, int pageCount, ArrayList<ImageModal> stores, CategoryModal categoryModal, int status, String categoryString)
+    public ImagePagerAdapter (Context context, FragmentManager fragmentManager, int pageCount, ArrayList<ImageModal> images, CategoryModal categoryModal, int selectedPosition, String categoryName)
     {
         // The page count goes to count, which getCount() returns.
         super(fragmentManager);
         count = pageCount;
-        images = stores;
+        this.images = images;
         category = categoryModal;
-        categoryName = categoryString;
+        this.categoryName = categoryName;
     }
 
     @Override

@@ -30,13 +30,13 @@ public class LocalImagePagerAdapter extends PagerAdapter {
     public ArrayList<String> fileNames;
 
     /**
-     * selectedPosition and list are accepted but not stored; only the URL list and the file-name
+     * selectedPosition and originalUrls are accepted but not stored; only the URL list and the file-name
      * list are kept.
      */
-    public LocalImagePagerAdapter(Context context, ArrayList<String> imgaeurl, int selectedPosition, ArrayList<String> list, ArrayList<String> pagerwallpaperFileNames) {
+    public LocalImagePagerAdapter(Context context, ArrayList<String> wallpaperUrls, int selectedPosition, ArrayList<String> originalUrls, ArrayList<String> fileNames) {
         this.context = context;
-        this.wallpaperUrls = imgaeurl;
-        this.fileNames=pagerwallpaperFileNames;
+        this.wallpaperUrls = wallpaperUrls;
+        this.fileNames = fileNames;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class LocalImagePagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull final ViewGroup viewGroup, final int position) {
-        ViewGroup inflate = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.viewpageritem, viewGroup, false);
-        final ImageView imageView = inflate.findViewById(R.id.img);
-        ImageView imgdownload = inflate.findViewById(R.id.imgdownload);
+        ViewGroup page = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.viewpageritem, viewGroup, false);
+        final ImageView imageView = page.findViewById(R.id.img);
+        ImageView imgdownload = page.findViewById(R.id.imgdownload);
 
         // Any failure here, such as a missing file name at this index, is logged. The page is
         // still added, with no image loaded.
@@ -84,8 +84,8 @@ public class LocalImagePagerAdapter extends PagerAdapter {
             }
         });
 
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override

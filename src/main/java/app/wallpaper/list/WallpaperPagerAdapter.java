@@ -29,11 +29,11 @@ public class WallpaperPagerAdapter extends PagerAdapter
     /** Image URL per page position. */ public ArrayList<String> urls;
     /** File names paired with {@link #urls}, looked up in the download folder. */ public ArrayList<String> fileNames;
 
-    public WallpaperPagerAdapter (Context context, ArrayList<String> arrayList, int i, ArrayList<String> arrayList2, ArrayList<String> arrayList3)
+    public WallpaperPagerAdapter (Context context, ArrayList<String> urls, int position, ArrayList<String> originalUrls, ArrayList<String> fileNames)
     {
         this.context = context;
-        this.urls = arrayList;
-        this.fileNames = arrayList3;
+        this.urls = urls;
+        this.fileNames = fileNames;
     }
 
     @Override
@@ -54,23 +54,23 @@ public class WallpaperPagerAdapter extends PagerAdapter
 
     @SuppressLint("WrongConstant")
     @Override
-    public Object instantiateItem (ViewGroup viewGroup, final int i)
+    public Object instantiateItem (ViewGroup viewGroup, final int position)
     {
         RequestBuilder<Drawable> requestBuilder;
-        ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.viewpageritem, viewGroup, false);
-        ImageView imageView = (ImageView) viewGroup2.findViewById(R.id.img);
-        ImageView imageView2 = (ImageView) viewGroup2.findViewById(R.id.imgdownload);
+        ViewGroup page = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.viewpageritem, viewGroup, false);
+        ImageView imageView = (ImageView) page.findViewById(R.id.img);
+        ImageView downloadIcon = (ImageView) page.findViewById(R.id.imgdownload);
         try {
             // For example, a file name "a.jpg" is looked up as
             // "<Downloads>/IphoneWallpaper/a.jpg".
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IphoneWallpaper/" + ((String) fileNames.get(i)));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IphoneWallpaper/" + fileNames.get(position));
             if (file.exists()) {
                 // The download icon hides when the file is already on disk, and shows otherwise.
-                imageView2.setVisibility(View.GONE);
+                downloadIcon.setVisibility(View.GONE);
                 requestBuilder = Glide.with(context).load(Uri.fromFile(file));
             } else {
-                imageView2.setVisibility(View.VISIBLE);
-                requestBuilder = Glide.with(context).load((String) urls.get(i));
+                downloadIcon.setVisibility(View.VISIBLE);
+                requestBuilder = Glide.with(context).load(urls.get(position));
             }
             requestBuilder.into(imageView);
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class WallpaperPagerAdapter extends PagerAdapter
             // still added but without an image.
             e.printStackTrace();
         }
-        imageView2.setOnClickListener(new View.OnClickListener()
+        downloadIcon.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick (View view)
@@ -88,8 +88,8 @@ public class WallpaperPagerAdapter extends PagerAdapter
                 ImagePreviewActivity.downloadButton.performClick();
             }
         });
-        viewGroup.addView(viewGroup2);
-        return viewGroup2;
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override
