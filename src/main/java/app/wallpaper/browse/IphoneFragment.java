@@ -105,27 +105,26 @@ public class IphoneFragment extends Fragment {
         this.gridView.setVisibility(View.GONE);
         // 4 dp converted to pixels; this is used for padding and spacing. For example, at 2.75
         // density it comes to 11 px.
-        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
         // Split the screen width, minus the spacing around and between columns, over the columns
-        columnWidth = (int) ((((float) screenMetrics.getScreenWidth()) - (applyDimension * ((float) (gridSettings.getColumnCount() + 1)))) / ((float) gridSettings.getColumnCount()));
+        columnWidth = (int) ((((float) screenMetrics.getScreenWidth()) - (spacing * ((float) (gridSettings.getColumnCount() + 1)))) / ((float) gridSettings.getColumnCount()));
         this.gridView.setNumColumns(gridSettings.getColumnCount());
         this.gridView.setColumnWidth(columnWidth);
         // No stretching, so columns keep the exact width computed above.
         this.gridView.setStretchMode(GridView.NO_STRETCH);
-        int i = (int) applyDimension;
-        this.gridView.setPadding(i, i, i, i);
-        this.gridView.setHorizontalSpacing(i);
-        this.gridView.setVerticalSpacing(i);
+        int spacingPx = (int) spacing;
+        this.gridView.setPadding(spacingPx, spacingPx, spacingPx, spacingPx);
+        this.gridView.setHorizontalSpacing(spacingPx);
+        this.gridView.setVerticalSpacing(spacingPx);
         loadWallpapers(AppConfig.imagePath);
 
 
-        File fd = new File(context.getCacheDir(), gridSettings.getGalleryName());
-        fd.mkdirs();
+        File cacheFolder = new File(context.getCacheDir(), gridSettings.getGalleryName());
+        cacheFolder.mkdirs();
         // The download task starts only while the cache folder holds fewer than 122 entries.
         // This is checked on every onCreateView.
-        if (fd.listFiles().length < 122) {
-            AdsApplication application = AdsApplication.instance;
-            application.new WallpaperDownloadTask().execute();
+        if (cacheFolder.listFiles().length < 122) {
+            AdsApplication.instance.new WallpaperDownloadTask().execute();
         }
         swipeRefresh = view.findViewById(R.id.swipeToRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

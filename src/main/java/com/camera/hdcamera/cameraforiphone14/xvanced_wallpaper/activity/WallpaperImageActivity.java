@@ -47,14 +47,12 @@ public class WallpaperImageActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         int position = intent.getIntExtra("POSITION", 0);
-        Intent intent2 = getIntent();
-        String type = intent2.getStringExtra("category");
+        String categoryName = intent.getStringExtra("category");
         Bundle bundle = getIntent().getExtras();
         // "modal" holds the selected category and "modal1" the full list. Both must be present,
         // since their methods are called below without null checks.
-        CategoryNameModal modalArray = (CategoryNameModal) bundle.getSerializable("modal");
+        CategoryNameModal selectedCategory = (CategoryNameModal) bundle.getSerializable("modal");
         CategoryModal categoryModal = (CategoryModal) bundle.getSerializable("modal1");
-        getIntent().getStringArrayListExtra("name");
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
@@ -62,7 +60,7 @@ public class WallpaperImageActivity extends AppCompatActivity {
             tabLayout.addTab(tabLayout.newTab().setText(categoryModal.getData().get(i).getCategory()));
         }
 
-        final ImagePagerAdapter adapter = new ImagePagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount(), modalArray.getImages(), categoryModal, position, type);
+        final ImagePagerAdapter adapter = new ImagePagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount(), selectedCategory.getImages(), categoryModal, position, categoryName);
         viewPager.setAdapter(adapter);
 
         // With this listener and the tab listener below, swipes and the opening page select the
@@ -71,7 +69,7 @@ public class WallpaperImageActivity extends AppCompatActivity {
         // Opens on the tab whose name equals the "category" extra. With several matches the last
         // one wins; with none the pager stays on the first tab.
         for (int i = 0; i < categoryModal.getData().size(); i++) {
-            if (categoryModal.getData().get(i).getCategory().equals(type)) {
+            if (categoryModal.getData().get(i).getCategory().equals(categoryName)) {
                 viewPager.setCurrentItem(i);
 
             }
