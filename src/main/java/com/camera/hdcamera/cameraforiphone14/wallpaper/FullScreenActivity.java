@@ -59,7 +59,6 @@ public class FullScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow();
         setContentView(R.layout.full_screen_view);
 
         FrameLayout adContainerView = findViewById(R.id.admobBanner);
@@ -100,8 +99,7 @@ public class FullScreenActivity extends Activity {
     public final void loadWallpaper(String imageName) {
 
 
-        Context context = this.context;
-        final LoadingDialog loadingDialog = new LoadingDialog(context);
+        final LoadingDialog loadingDialog = new LoadingDialog(this.context);
         loadingDialog.show();
 
 
@@ -153,8 +151,7 @@ public class FullScreenActivity extends Activity {
                             // The name uses a number from 0 to 9999, for example
                             // "Wallpaper-4821.jpg". If a file with that name already exists,
                             // another number is drawn, so no saved wallpaper is replaced.
-                            int nextInt = new Random().nextInt(10000);
-                            File file = new File(directory, "Wallpaper-" + nextInt + ".jpg");
+                            File file = new File(directory, "Wallpaper-" + new Random().nextInt(10000) + ".jpg");
                             while (file.exists()) {
                                 file = new File(directory, "Wallpaper-" + new Random().nextInt(10000) + ".jpg");
                             }

@@ -45,7 +45,6 @@ import e.d.a.a.ui.LockScreenClickListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 /**
  * Shows one wallpaper full screen. The image comes from a saved copy in Downloads, a local file
@@ -86,7 +85,6 @@ public class FullScreenActivity extends Activity {
                             String name = FullScreenActivity.this.imageName;
                             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), helper.prefs.getGalleryName());
                             folder.mkdirs();
-                            new Random().nextInt(10000);
                             File file = new File(folder, "Wallpaper_" + name + ".jpg");
                             // An earlier save under the same name is replaced.
                             if (file.exists()) {
@@ -123,8 +121,7 @@ public class FullScreenActivity extends Activity {
      * "a.jpg" becomes <baseUrl>/wallpapers/a.jpg.
      */
     public final void loadRemoteWallpaper(String imgName) {
-        Context mContext2 = this.context;
-        final LoadingDialog dialog = new LoadingDialog(mContext2);
+        final LoadingDialog dialog = new LoadingDialog(this.context);
         dialog.show();
         Glide.with(this.context).load(AppConfig.baseUrl + "/wallpapers/" + imgName).listener(new RequestListener<Drawable>() {
             @Override
@@ -206,7 +203,6 @@ public class FullScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow();
 
         setContentView(R.layout.full_screen_view);
 
@@ -235,10 +231,9 @@ public class FullScreenActivity extends Activity {
 
         // Local files under 30 KB (or a missing path) are ignored
         try {
-            String path = imagePath;
             // Integer division rounds down to whole KB. 30,719 bytes gives 29 and clears the path,
             // while 30,720 gives 30 and keeps it. A missing file has length 0 and is cleared.
-            if (Integer.parseInt(String.valueOf((new File(path).length() / 1024))) < 30) {
+            if (new File(imagePath).length() / 1024 < 30) {
                 imagePath = "";
             }
         } catch (Exception e) {
@@ -296,8 +291,8 @@ public class FullScreenActivity extends Activity {
     /**
      * Each of the three choices gets the same bitmap and dialog.
      */
-    public final void showApplyDialog(Context context2, Bitmap image) {
-        Dialog applyDialog = new Dialog(context2, R.style.CustomDialog);
+    public final void showApplyDialog(Context context, Bitmap image) {
+        Dialog applyDialog = new Dialog(context, R.style.CustomDialog);
         applyDialog.setContentView(R.layout.apply_dialog);
         applyDialog.setTitle("Set as...");
         applyDialog.findViewById(R.id.lock_tv).setOnClickListener(new LockScreenClickListener(FullScreenActivity.this, image, applyDialog));

@@ -12,6 +12,6 @@ public interface ApiInterface {
      * The path is relative to BASE_URL. Both header values are sent on every call.
      */
     @GET("4KWallpaper.php")
-    Call<CategoryModal> getData(@Header("Authorization") String const_key,
-                               @Header("key") String keyid);
+    Call<CategoryModal> getData(@Header("Authorization") String authorization,
+                               @Header("key") String key);
 }
