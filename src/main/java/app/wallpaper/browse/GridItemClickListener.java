@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.FullScreenActivity;
 
 import app.ads.AdController;
-import e.d.a.a.ui.Theme;
 
 /**
  * Runs once the interstitial flow reports back. The result string is ignored and the wallpaper at
@@ -27,8 +26,8 @@ public final class GridItemClickListener implements AdController.AdResultCallbac
         // replaced the list by then, the index is looked up in the new list.
         int index = this.position;
         Intent intent = new Intent(fragment.context, FullScreenActivity.class);
-        intent.putExtra("image_path", ((Theme) fragment.wallpapers.get(index)).fullUrl);
-        intent.putExtra("image_name", ((Theme) fragment.wallpapers.get(index)).wallpaperName.trim());
+        intent.putExtra("image_path", fragment.wallpapers.get(index).fullUrl);
+        intent.putExtra("image_name", fragment.wallpapers.get(index).wallpaperName.trim());
         fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,6 @@ import app.ads.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,12 +57,12 @@ public final class WallpaperResponseListener implements Response.Listener {
                 int i = 0;
                 for(int count = files.length(); i < count; ++i) {
                     ArrayList<Theme> list = owner.wallpapers;
-                    String thumb = files.getJSONObject(i).getString("thumb").toString();
-                    String wallpaper = files.getJSONObject(i).getString("wallpaper").toString();
+                    String thumb = files.getJSONObject(i).getString("thumb");
+                    String wallpaper = files.getJSONObject(i).getString("wallpaper");
                     list.add(new Theme(thumb, wallpaper));
                 }
                 // Sorted before caching, so the saved list and the grid share the same order.
-                Collections.sort(owner.wallpapers, (Comparator) new ThumbNameComparator(owner));
+                Collections.sort(owner.wallpapers, new ThumbNameComparator(owner));
                 try {
                     // A failure to cache is ignored so that the grid is still shown.
                     AdsApplication.instance.saveWallpapers(owner.wallpapers);

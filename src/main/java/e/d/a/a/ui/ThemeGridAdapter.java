@@ -2,15 +2,12 @@ package e.d.a.a.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,7 +36,7 @@ public class ThemeGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public ThemeGridAdapter(Context context, List<Theme> list, int i) {
@@ -70,7 +67,6 @@ public class ThemeGridAdapter extends BaseAdapter {
             ViewHolder newHolder = new ViewHolder();
             newHolder.progressBar = (ProgressBar) view2.findViewById(R.id.progressBar);
             newHolder.thumbnail = (ImageView) view2.findViewById(R.id.app_icon);
-            CardView cardView = (CardView) view2.findViewById(R.id.bounce_baby);
             view2.setTag(newHolder);
             viewHolder = newHolder;
         } else {
@@ -79,11 +75,10 @@ public class ThemeGridAdapter extends BaseAdapter {
         viewHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // With no fullUrl the thumbnail comes from baseUrl + "/thumbs/" + the trimmed thumbName
         // and skips the memory cache. For example, thumbName " a.jpg " gives baseUrl/thumbs/a.jpg.
-        RequestBuilder load = ((this.themes == null || ((Theme) this.themes.get(i)).fullUrl == null || ((Theme) this.themes.get(i)).fullUrl.length() <= 0) ? ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(AppConfig.baseUrl + "/thumbs/" + ((Theme) this.themes.get(i)).thumbName.trim())).skipMemoryCache(true)) : Glide.with(this.context).load(((Theme) this.themes.get(i)).fullUrl)).listener(new RequestListener() {
+        RequestBuilder load = ((this.themes == null || this.themes.get(i).fullUrl == null || this.themes.get(i).fullUrl.length() <= 0) ? Glide.with(this.context).load(AppConfig.baseUrl + "/thumbs/" + this.themes.get(i).thumbName.trim()).skipMemoryCache(true) : Glide.with(this.context).load(this.themes.get(i).fullUrl)).listener(new RequestListener() {
             @Override
             @SuppressLint({"WrongConstant"})
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
-                Drawable drawable = (Drawable) resource;
                 // Returning false lets Glide still place the image.
                 viewHolder.progressBar.setVisibility(View.GONE);
                 return false;

@@ -2,7 +2,6 @@ package com.camera.hdcamera.cameraforiphone14.xvanced_wallpaper.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,8 +73,6 @@ public class LoadImageActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_load_image);
-
-        new ProgressDialog(this);
 
         imageView = findViewById(R.id.viewImage);
         downloadHint = findViewById(R.id.downImg);
@@ -204,7 +201,6 @@ public class LoadImageActivity extends AppCompatActivity {
                     // has finished.
                     File file = new File(folder,  TextHelpers.appendTwoTexts(new StringBuilder(), imageName, ".jpg"));
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                    new File(file.getAbsolutePath());
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(LoadImageActivity.this, getPackageName() + ".provider", file));
@@ -315,7 +311,6 @@ public class LoadImageActivity extends AppCompatActivity {
             this.outputFile = file;
             String outputFilePath = file.getAbsolutePath();
             try {
-                int len1;
                 URL url = new URL(path);
                 // The content length is the denominator for the progress percentage.
                 int lenghtOfFile = url.openConnection().getContentLength();
@@ -327,17 +322,16 @@ public class LoadImageActivity extends AppCompatActivity {
 
                 while (true) {
                     int count = input.read(data);
-                    len1 = count;
                     if (count == -1) {
                         break;
                     }
-                    total += len1;
+                    total += count;
                     // For example, 51200 bytes read of a 256000-byte file gives 51200 * 100 /
                     // 256000 = 20.
                     if (lenghtOfFile > 0) {
                         publishProgress(new Integer[]{total * 100 / lenghtOfFile});
                     }
-                    output.write(data, 0, len1);
+                    output.write(data, 0, count);
                 }
 
                 output.close();
