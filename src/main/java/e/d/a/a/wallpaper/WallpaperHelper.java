@@ -41,16 +41,16 @@ public class WallpaperHelper {
     }
 
     @SuppressLint({"MissingPermission", "WrongConstant", "ShowToast"})
-    public void setWallpaper(Bitmap bitmap, int i) {
+    public void setWallpaper(Bitmap bitmap, int mode) {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.context);
             // From API 24 mode 0 sets the home screen, 1 the lock screen and 2 both.
             if (Build.VERSION.SDK_INT >= 24) {
-                if (i == 0) {
+                if (mode == 0) {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
-                } else if (i == 1) {
+                } else if (mode == 1) {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
-                } else if (i == 2) {
+                } else if (mode == 2) {
                     // The both-screens case shows its own failure toast. Other failures show the
                     // same one from the outer catch.
                     try {
@@ -64,7 +64,7 @@ public class WallpaperHelper {
                 Toast.makeText(this.context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Below API 24 there is no per-screen choice, so i is ignored and the system wallpaper
+            // Below API 24 there is no per-screen choice, so mode is ignored and the system wallpaper
             // is replaced.
             wallpaperManager.setBitmap(bitmap);
             Toast.makeText(this.context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
