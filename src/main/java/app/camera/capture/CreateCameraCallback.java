@@ -20,6 +20,6 @@ public final class CreateCameraCallback implements AdController.AdResultCallback
 
     @Override
     public final void onResult(String str) {
-        owner.this$0.startActivity(new Intent(owner.this$0.getApplicationContext(), CameraCreationActivity.class));
+        owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), CameraCreationActivity.class));
     }
 }

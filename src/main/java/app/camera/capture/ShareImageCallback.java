@@ -22,10 +22,10 @@ public final class ShareImageCallback implements AdController.AdResultCallback {
 
     @Override
     public final void onResult(String str) {
-        Intent intent = new Intent(owner.this$0.getApplicationContext(), CameraPhotoShareActivity.class);
+        Intent intent = new Intent(owner.activity.getApplicationContext(), CameraPhotoShareActivity.class);
         // position must still be valid in imagePaths when the ad returns, or get() throws.
-        intent.putExtra("imageToShare-uri", owner.this$0.imagePaths.get(position));
-        owner.this$0.startActivity(intent);
-        owner.this$0.finish();
+        intent.putExtra("imageToShare-uri", owner.activity.imagePaths.get(position));
+        owner.activity.startActivity(intent);
+        owner.activity.finish();
     }
 }

@@ -51,15 +51,15 @@ public class CameraCreationActivity extends Activity {
 
     /** The grid's item listener: after the ad, ShareImageCallback opens the picture in the share screen. */
     public static class ItemClickListener implements AdapterView.OnItemClickListener {
-        public final CameraCreationActivity this$0;
+        public final CameraCreationActivity activity;
 
         public ItemClickListener(CameraCreationActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            AdController.getInstance().showInterstitialFlow(this$0, new ShareImageCallback(this, i));
+            AdController.getInstance().showInterstitialFlow(activity, new ShareImageCallback(this, i));
         }
     }
 }

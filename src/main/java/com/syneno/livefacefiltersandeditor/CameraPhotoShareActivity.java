@@ -22,15 +22,15 @@ public class CameraPhotoShareActivity extends MyPhotoShareActivity {
 
     /** The creations button's listener: after the ad, CreateCameraCallback opens the camera creations. */
     public static class CreateListener implements View.OnClickListener {
-        public final CameraPhotoShareActivity this$0;
+        public final CameraPhotoShareActivity activity;
 
         public CreateListener(CameraPhotoShareActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            AdController.getInstance().showInterstitialFlow(this$0, new CreateCameraCallback(this));
+            AdController.getInstance().showInterstitialFlow(activity, new CreateCameraCallback(this));
         }
     }
 }
