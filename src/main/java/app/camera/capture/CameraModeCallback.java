@@ -26,8 +26,8 @@ public final class CameraModeCallback implements AdController.AdResultCallback {
         // The four mode flags are static and exclusive, so exactly one of them is true before the
         // launch.
         MainCameraScreenActivity.cameraModeSelected = false;
-        MainCameraScreenActivity.camera2ModeSelected = true;
-        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.liveFilterModeSelected = true;
+        MainCameraScreenActivity.gradientModeSelected = false;
         MainCameraScreenActivity.fourthModeSelected = false;
         listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), MainCameraActivity2.class));
     }

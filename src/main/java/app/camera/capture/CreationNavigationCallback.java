@@ -24,8 +24,8 @@ public final class CreationNavigationCallback implements AdResultCallback {
         MainCameraScreenActivity.CreationClickListener listener = this.activity;
         // The flags are static, so they persist for later readers. fourthModeSelected is left
         // unchanged here.
-        MainCameraScreenActivity.camera2ModeSelected = false;
-        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.liveFilterModeSelected = false;
+        MainCameraScreenActivity.gradientModeSelected = false;
         MainCameraScreenActivity.cameraModeSelected = true;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), CameraCreationActivity.class));

@@ -27,8 +27,8 @@ public final class MaintainDistanceCallback implements AdController.AdResultCall
         MainCameraScreenActivity.OpenCameraClickListener listener = this.owner;
         Objects.requireNonNull(listener);
         MainCameraScreenActivity.cameraModeSelected = true;
-        MainCameraScreenActivity.camera2ModeSelected = false;
-        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.liveFilterModeSelected = false;
+        MainCameraScreenActivity.gradientModeSelected = false;
         MainCameraScreenActivity.fourthModeSelected = false;
         listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), MainCameraActivity.class));
         MainCameraScreenActivity mainCameraScreenActivity = listener.activity;

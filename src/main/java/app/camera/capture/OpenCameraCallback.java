@@ -26,8 +26,8 @@ public final class OpenCameraCallback implements AdResultCallback {
         MainCameraScreenActivity.CameraClickListener listener = this.activity;
         new Date();
         MainCameraScreenActivity.fourthModeSelected = false;
-        MainCameraScreenActivity.camera2ModeSelected = false;
-        MainCameraScreenActivity.thirdModeSelected = false;
+        MainCameraScreenActivity.liveFilterModeSelected = false;
+        MainCameraScreenActivity.gradientModeSelected = false;
         MainCameraScreenActivity.cameraModeSelected = true;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), MainCameraActivity2.class));

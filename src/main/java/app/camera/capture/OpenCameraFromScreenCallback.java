@@ -11,7 +11,7 @@ import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
 import java.util.Date;
 
 /**
- * Opens the same MainCameraActivity2 as OpenCameraCallback, but sets thirdModeSelected instead
+ * Opens the same MainCameraActivity2 as OpenCameraCallback, but sets gradientModeSelected instead
  * of cameraModeSelected. The flags are all that distinguish the two paths.
  */
 public final class OpenCameraFromScreenCallback implements AdResultCallback {
@@ -26,8 +26,8 @@ public final class OpenCameraFromScreenCallback implements AdResultCallback {
         MainCameraScreenActivity.AltCameraClickListener listener = this.activity;
         new Date();
         MainCameraScreenActivity.fourthModeSelected = false;
-        MainCameraScreenActivity.camera2ModeSelected = false;
-        MainCameraScreenActivity.thirdModeSelected = true;
+        MainCameraScreenActivity.liveFilterModeSelected = false;
+        MainCameraScreenActivity.gradientModeSelected = true;
         MainCameraScreenActivity.cameraModeSelected = false;
         Activity activity = listener.owner;
         activity.startActivity(new Intent(activity.getApplicationContext(), MainCameraActivity2.class));

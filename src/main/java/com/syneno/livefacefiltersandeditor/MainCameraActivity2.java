@@ -73,7 +73,7 @@ public class MainCameraActivity2 extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        if (MainCameraScreenActivity.camera2ModeSelected) {
+        if (MainCameraScreenActivity.liveFilterModeSelected) {
             new JsonParseTask(this).execute();
         } else {
             showOverlays();
@@ -107,9 +107,9 @@ public class MainCameraActivity2 extends AppCompatActivity {
         }
     }
 
-    /** Gradient mode (thirdModeSelected) or blender mode: none and the 16 overlays. */
+    /** Gradient mode (gradientModeSelected) or blender mode: none and the 16 overlays. */
     public void showOverlays() {
-        String name = MainCameraScreenActivity.thirdModeSelected ? "img_gradient_%02d" : "img_blender_%02d";
+        String name = MainCameraScreenActivity.gradientModeSelected ? "img_gradient_%02d" : "img_blender_%02d";
         for (int i = 0; i <= 16; i++) {
             final int overlay = i;
             ImageView item = new ImageView(this);
@@ -123,7 +123,7 @@ public class MainCameraActivity2 extends AppCompatActivity {
 
     public void selectOverlay(int overlay) {
         selectedOverlay = overlay;
-        gpuImage.setFilter(MainCameraScreenActivity.thirdModeSelected
+        gpuImage.setFilter(MainCameraScreenActivity.gradientModeSelected
                 ? FilterUtils.createGradientFilter(this, GPUImageOverlayBlendFilter.class)
                 : FilterUtils.createBlenderFilter(this, GPUImageScreenBlendFilter.class));
     }

@@ -18,8 +18,6 @@ import app.camera.capture.MaintainDistanceCallback;
 import app.camera.capture.OpenCameraCallback;
 import app.camera.capture.OpenCameraFromScreenCallback;
 
-import java.util.Date;
-
 /**
  * Home camera screen. Each of the five tiles opens its target only through the interstitial ad
  * flow, and the callback passed in does the navigation.
@@ -30,9 +28,9 @@ public class MainCameraScreenActivity extends AppCompatActivity {
 
     public static boolean cameraModeSelected=false;
 
-    public static boolean camera2ModeSelected = false;
+    public static boolean liveFilterModeSelected = false;
 
-    public static boolean thirdModeSelected = false;
+    public static boolean gradientModeSelected = false;
     public static boolean fourthModeSelected= false;
 
     public Boolean cachedFlag = null;
@@ -57,7 +55,6 @@ public class MainCameraScreenActivity extends AppCompatActivity {
 
         AdController.getInstance().loadNativeAd(this, frameLayout);
 
-        Date date = new Date();
         this.stickerView = findViewById(R.id.live_camerasticker);
         this.liveFilterView = findViewById(R.id.camera_live_filter);
         this.gradientView = findViewById(R.id.camera_gradient);

@@ -55,8 +55,8 @@ public class MainCameraActivity2Test {
 
     /** The screen as the tile leaves the mode flags: live filter, gradient (third) or blender (camera). */
     private static MainCameraActivity2 start(boolean liveFilter, boolean gradient) {
-        MainCameraScreenActivity.camera2ModeSelected = liveFilter;
-        MainCameraScreenActivity.thirdModeSelected = gradient;
+        MainCameraScreenActivity.liveFilterModeSelected = liveFilter;
+        MainCameraScreenActivity.gradientModeSelected = gradient;
         MainCameraScreenActivity.cameraModeSelected = !liveFilter && !gradient;
         return Robolectric.buildActivity(MainCameraActivity2.class).setup().get();
     }

@@ -36,16 +36,16 @@ public class MainCameraScreenActivityTest {
         assertEquals("Maintain Distance.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast)).getText().toString());
 
         assertEquals(MainCameraActivity2.class.getName(), open(screen, R.id.camera_live_filter));
-        assertTrue(MainCameraScreenActivity.camera2ModeSelected);
-        assertFalse(MainCameraScreenActivity.cameraModeSelected || MainCameraScreenActivity.thirdModeSelected);
+        assertTrue(MainCameraScreenActivity.liveFilterModeSelected);
+        assertFalse(MainCameraScreenActivity.cameraModeSelected || MainCameraScreenActivity.gradientModeSelected);
 
         assertEquals(MainCameraActivity2.class.getName(), open(screen, R.id.camera_gradient));
-        assertTrue(MainCameraScreenActivity.thirdModeSelected);
-        assertFalse(MainCameraScreenActivity.cameraModeSelected || MainCameraScreenActivity.camera2ModeSelected);
+        assertTrue(MainCameraScreenActivity.gradientModeSelected);
+        assertFalse(MainCameraScreenActivity.cameraModeSelected || MainCameraScreenActivity.liveFilterModeSelected);
 
         assertEquals(MainCameraActivity2.class.getName(), open(screen, R.id.camera_blender));
         assertTrue(MainCameraScreenActivity.cameraModeSelected);
-        assertFalse(MainCameraScreenActivity.camera2ModeSelected || MainCameraScreenActivity.thirdModeSelected);
+        assertFalse(MainCameraScreenActivity.liveFilterModeSelected || MainCameraScreenActivity.gradientModeSelected);
 
         assertEquals(CameraCreationActivity.class.getName(), open(screen, R.id.camera_creation));
     }
