@@ -3,6 +3,7 @@ package com.syneno.livefacefiltersandeditor;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -44,7 +45,6 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Start screen. A picked or captured image is cropped with UCrop, copied into
@@ -69,15 +69,11 @@ public class StartActivity extends AppCompatActivity {
      * triggers cropping of imageFile from disk.
      */
     class PickedImageTarget extends SimpleTarget<Bitmap> {
-        PickedImageTarget(int x2, int x3) {
-            super(x2, x3);
+        PickedImageTarget(int width, int height) {
+            super(width, height);
         }
 
         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-            AdsApplication appConfig = StartActivity.this.appConfig;
-            // Throws NullPointerException when AdsApplication.instance is unset, so no crop
-            // starts.
-            Objects.requireNonNull(appConfig);
             StartActivity.this.startCrop(Uri.fromFile(new File(StartActivity.this.imageFile.getAbsolutePath())));
         }
     }
@@ -145,25 +141,24 @@ public class StartActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public final boolean checkStoragePermission() {
-        // API 33+ uses READ_MEDIA_IMAGES, earlier levels WRITE_EXTERNAL_STORAGE. A result of 0 is
-        // PERMISSION_GRANTED.
+        // API 33+ uses READ_MEDIA_IMAGES, earlier levels WRITE_EXTERNAL_STORAGE.
         String permission = android.os.Build.VERSION.SDK_INT >= 33 ?
                 Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{permission}, 111);
         return false;
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 111, the one checkStoragePermission asks with, is handled. An empty
         // result or a first result other than PERMISSION_GRANTED counts as a denial and shows the
         // settings dialog.
-        if (i == 111 && (strArr.length <= 0 || iArr[0] != 0)) {
+        if (requestCode == 111 && (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Log.e("TAGonpermission", "onRequestPermissionsResult: ");
-            Toast.makeText(this, "Permissions Allow all the permission.", 0).show();
+            Toast.makeText(this, "Permissions Allow all the permission.", Toast.LENGTH_SHORT).show();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Read External, and Write External Storage permissions are required for use functionality.");
             builder.setTitle("Please grant those permissions");
@@ -174,13 +169,13 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Code 111 takes temp.jpg from the files directory, 100 a gallery pick,
-        // 69 is UCrop's crop request, and 2 returns from the editor.
-        if (i2 == -1) {
-            if (i != 111) {
-                if (i == 100) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Code 111 takes temp.jpg from the files directory, 100 a gallery pick, and 2 returns from
+        // the editor.
+        if (resultCode == RESULT_OK) {
+            if (requestCode != 111) {
+                if (requestCode == 100) {
                     try {
                         // Resolves the picked Uri to a File. Any failure is only logged, so no
                         // crop starts.
@@ -189,7 +184,7 @@ public class StartActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (i == 69) {
+                } else if (requestCode == UCrop.REQUEST_CROP) {
                     Uri output = UCrop.getOutput(intent);
                     if (output != null) {
                         String message;
@@ -204,15 +199,15 @@ public class StartActivity extends AppCompatActivity {
                                 message = e.getMessage();
                             }
                         }
-                        Toast.makeText(this, message, 1).show();
+                        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(this, "Crop", 1).show();
+                        Toast.makeText(this, "Crop", Toast.LENGTH_LONG).show();
                     }
-                } else if (i == 2) {
+                } else if (requestCode == 2) {
                     Log.w("msg", "requestCode 2");
                 }
             } else {
-                int i4 = 0;
+                int rotation = 0;
                 // Look for temp.jpg in the files directory; otherwise the directory itself is used
                 this.imageFile = new File(getFilesDir().toString());
                 for (File file : this.imageFile.listFiles()) {
@@ -224,13 +219,13 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value,
                     // including the default 1 when the tag is missing, leaves 0.
-                    int i5 = new ExifInterface(this.imageFile.getAbsolutePath()).getAttributeInt("Orientation", 1);
-                    if (i5 == 3) {
-                        i4 = 180;
-                    } else if (i5 == 6) {
-                        i4 = 90;
-                    } else if (i5 == 8) {
-                        i4 = 270;
+                    int orientation = new ExifInterface(this.imageFile.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                        rotation = 180;
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                        rotation = 90;
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                        rotation = 270;
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
@@ -242,22 +237,20 @@ public class StartActivity extends AppCompatActivity {
                     // scales to 500x375.
                     this.scaledBitmap = Bitmap.createScaledBitmap(decodeFile, 500, (int) ((500.0d / ((double) decodeFile.getWidth())) * ((double) this.scaledBitmap.getHeight())), true);
                     Matrix matrix = new Matrix();
-                    matrix.postRotate((float) i4);
+                    matrix.postRotate(rotation);
                     Bitmap bitmap = this.scaledBitmap;
                     Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), this.scaledBitmap.getHeight(), matrix, true);
 
-                    AdsApplication appConfig = this.appConfig;
-                    Objects.requireNonNull(appConfig);
                     startCrop(Uri.fromFile(new File(this.imageFile.getAbsolutePath())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        // 96 is UCrop.RESULT_ERROR, checked separately from the RESULT_OK branch.
-        if (i2 == 96) {
+        // Checked separately from the RESULT_OK branch.
+        if (resultCode == UCrop.RESULT_ERROR) {
             Throwable error = UCrop.getError(intent);
-            Toast.makeText(this, error != null ? error.getMessage() : "Error", 1).show();
+            Toast.makeText(this, error != null ? error.getMessage() : "Error", Toast.LENGTH_LONG).show();
         }
     }
 
