@@ -25,6 +25,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -156,7 +157,7 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_filter_editor);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         adsApplication = (AdsApplication) getApplication();
         startDate = new Date();
 
@@ -1093,11 +1094,11 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PhotoFilterEditorActivity.this);
-                builder.setTitle((CharSequence) "Want to Save Edited Photo? ");
-                builder.setMessage((CharSequence) "Please watch the rewarded ads video and save your photo free.");
+                builder.setTitle("Want to Save Edited Photo? ");
+                builder.setMessage("Please watch the rewarded ads video and save your photo free.");
                 // The listener receives the click listener itself as its argument, not the
                 // activity.
-                builder.setPositiveButton((CharSequence) "Yes! save photo", new PermissionDialogListener(this));
+                builder.setPositiveButton("Yes! save photo", new PermissionDialogListener(this));
                 builder.show();
             }
         });
@@ -1176,12 +1177,12 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         sticker_obj.bitmap = sticker;
         sticker_obj.colorType = "white";
         sticker_obj.type = "STICKER";
-        StickerView background = new StickerView(this);
-        background.setComponentInfo(sticker_obj);
-        canvasLayout.addView(background);
-        background.listener = this;
+        StickerView stickerView = new StickerView(this);
+        stickerView.setComponentInfo(sticker_obj);
+        canvasLayout.addView(stickerView);
+        stickerView.listener = this;
         // The new sticker is the only one with a border until another touch calls hideBorders.
-        background.setBorderVisibility(true);
+        stickerView.setBorderVisibility(true);
     }
 
     /**
@@ -1377,14 +1378,14 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         // This check is independent of the RESULT_OK branch above. It only reports the crop
         // library's error, or "Error" when no throwable is attached.
         if (resultCode == UCrop.RESULT_ERROR) {
-            String msgcrpo = "Error";
+            String cropMessage = "Error";
 
             final Throwable cropError = UCrop.getError(data);
             if (cropError != null) {
-                msgcrpo = cropError.getMessage();
+                cropMessage = cropError.getMessage();
             }
 
-            Toast.makeText(PhotoFilterEditorActivity.this, msgcrpo, Toast.LENGTH_LONG).show();
+            Toast.makeText(PhotoFilterEditorActivity.this, cropMessage, Toast.LENGTH_LONG).show();
 
         }
 
@@ -1504,9 +1505,9 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         inChannel.close();
         outChannel.close();
 
-        Intent Intent_refresh_gallery2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Intent_refresh_gallery2.setData(Uri.parse("file://" + getFilesDir()));
-        sendBroadcast(Intent_refresh_gallery2);
+        Intent filesDirScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filesDirScanIntent.setData(Uri.parse("file://" + getFilesDir()));
+        sendBroadcast(filesDirScanIntent);
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cropedFile.getAbsolutePath())));
         sendBroadcast(intent);
@@ -1622,7 +1623,7 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
             // Locale.ENGLISH keeps the timestamp digits ASCII whatever the device locale is, so
             // the name follows the pattern JPEG_yyyyMMdd_HHmmss.jpg.
             String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Long.valueOf(new Date().getTime())) + ".jpg";
-            File filePath = Environment.getExternalStoragePublicDirectory("Download");
+            File filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (!filePath.exists()) {
                 Log.e("TAG", "Throwing Errors....");
                 // A missing Download directory aborts the capture. The caller catches the
@@ -1643,10 +1644,8 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
                 outputFileUri = Uri.fromFile(file);
             }
             if (outputFileUri != null) {
-                // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and "output" is the
-                // MediaStore.EXTRA_OUTPUT key the camera app writes to.
-                takePictureIntent.setFlags(1);
-                takePictureIntent.putExtra("output", outputFileUri);
+                takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             }
         }
         return takePictureIntent;
@@ -1726,8 +1725,7 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
 
         @Override
         public void onPostExecute(Object o) {
-            // doInBackground always returns null, so this cast never fails.
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             try {
                 startActivityForResult( new Intent(PhotoFilterEditorActivity.this, IphoneCam_ImageEditorActivity.class), 86);
                 savingDialog.dismiss();
@@ -1763,7 +1761,7 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
         }
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             savingDialog.dismiss();
         }
     }
