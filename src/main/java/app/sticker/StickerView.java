@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.syneno.livefacefiltersandeditor.PhotoFilterEditorActivity;
 
 /**
  * A sticker overlay that can be dragged, resized and flipped. A border and four corner handles sit
@@ -233,13 +232,6 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
             sticker.mainImageView.startAnimation(sticker.zoomInAnimation);
             // Handles hide at once while the image animates out.
             sticker.setBorderVisibility(false);
-            if (sticker.listener != null) {
-                StickerCallback stickerCallback = sticker.listener;
-                // A listener set here must be a PhotoFilterEditorActivity, or this cast throws
-                // ClassCastException.
-                PhotoFilterEditorActivity photoFilterEditorActivity = (PhotoFilterEditorActivity) stickerCallback;
-
-            }
         }
     }
 
@@ -252,11 +244,6 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
 
         @Override
         public void onClick(View view) {
-            if (sticker.listener != null) {
-                StickerCallback stickerCallback = sticker.listener;
-                PhotoFilterEditorActivity photoFilterEditorActivity = (PhotoFilterEditorActivity) stickerCallback;
-                Uri uri = mainImageUri;
-            }
         }
     }
 
@@ -279,18 +266,10 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
 
     @Override
     public void onStartDragging(View view) {
-        if (this.listener != null) {
-            StickerCallback stickerCallback = this.listener;
-            PhotoFilterEditorActivity photoFilterEditorActivity = (PhotoFilterEditorActivity) stickerCallback;
-         }
     }
 
     @Override
     public void onStopDragging(View view) {
-        if (this.listener != null) {
-            StickerCallback stickerCallback = this.listener;
-            PhotoFilterEditorActivity photoFilterEditorActivity = (PhotoFilterEditorActivity) stickerCallback;
-         }
     }
 
     @Override

@@ -20,9 +20,6 @@ import app.sticker.StickerInfo;
 import app.text.TextHelpers;
 
 import com.camera.hdcamera.cameraforiphone14.R;
-import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
-
-import java.util.Objects;
 
 /**
  * A collage sticker made of an image over a border, with four corner handles: close at top left,
@@ -249,9 +246,6 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
             this.owner.mainImageView.startAnimation(this.owner.zoomInAnim);
             // The border and handles hide at once, before the animation finishes.
             this.owner.setBorderVisibility(false);
-            if (this.owner.callback != null) {
-                Objects.requireNonNull((PhotoCollageActivity) this.owner.callback);
-            }
         }
 
 
@@ -267,10 +261,6 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
 
         @Override
         public void onClick(View view) {
-            if (this.owner.callback != null) {
-                Uri uri = this.owner.mainImageUri;
-                Objects.requireNonNull((PhotoCollageActivity) this.owner.callback);
-            }
         }
 
 
