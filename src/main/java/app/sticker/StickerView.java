@@ -68,23 +68,22 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         this.flipImageView.setImageResource(R.drawable.flip);
         this.closeImageView.setImageResource(R.drawable.close);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(this.defaultWidth, this.defaultHeight);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(5, 5, 5, 5);
-        layoutParams2.addRule(17);
-        // Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT. This pins the resize
-        // handle to the bottom-right corner, which is the corner shouldResize tests.
-        RelativeLayout.LayoutParams scaleImageParams = createLayoutParams(this.handleSize, this.handleSize, 12, 11);
+        layoutParams2.addRule(END_OF);
+        // Pins the resize handle to the bottom-right corner, which is the corner shouldResize tests.
+        RelativeLayout.LayoutParams scaleImageParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_RIGHT);
         scaleImageParams.setMargins(5, 5, 5, 5);
         // Top-right corner (ALIGN_PARENT_TOP, ALIGN_PARENT_RIGHT).
-        RelativeLayout.LayoutParams flipButtonParams = createLayoutParams(this.handleSize, this.handleSize, 10, 11);
+        RelativeLayout.LayoutParams flipButtonParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_TOP, ALIGN_PARENT_RIGHT);
         flipButtonParams.setMargins(5, 5, 5, 5);
         // Top-left corner (ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT).
-        RelativeLayout.LayoutParams closeButtonParams = createLayoutParams(this.handleSize, this.handleSize, 10, 9);
+        RelativeLayout.LayoutParams closeButtonParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT);
         closeButtonParams.setMargins(5, 5, 5, 5);
         // Bottom-left corner (ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT).
-        RelativeLayout.LayoutParams confirmButtonParams = createLayoutParams(this.handleSize, this.handleSize, 12, 9);
+        RelativeLayout.LayoutParams confirmButtonParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT);
         confirmButtonParams.setMargins(5, 5, 5, 5);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Children draw in the order they are added. The border sits under the image, and the
         // handles sit over both, with the resize handle on top.
         setLayoutParams(layoutParams1);
@@ -174,14 +173,13 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
                         // width of 460 and a leftMargin 30 lower. The centre is unchanged.
                         int w = startWidth + (distX2 * 2);
                         int h = startHeight + (distY2 * 2);
-                        int i = handleSize;
                         // Each axis is updated on its own. A size at or below the handle size is
                         // ignored, so that axis keeps its last value.
-                        if (w > i) {
+                        if (w > handleSize) {
                             layoutParams.width = w;
                             layoutParams.leftMargin = startLeftMargin - distX2;
                         }
-                        if (h > i) {
+                        if (h > handleSize) {
                             layoutParams.height = h;
                             layoutParams.topMargin = startTopMargin - distY2;
                         }
@@ -346,18 +344,18 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
             mainImageView.setRotationY(mainRotationY);
     }
 
-    public void setHueProg(int i) {
-        this.hueProgress = i;
+    public void setHueProg(int progress) {
+        this.hueProgress = progress;
         ImageView imageView = this.mainImageView;
         ColorMatrix colorMatrix = new ColorMatrix();
         // hue in radians, clamped to [-180, 180] degrees
-        float min = (((float) Math.min(180, Math.max(-180, i))) / 180.0f) * 3.1415927f;
+        float hueRadians = (((float) Math.min(180, Math.max(-180, progress))) / 180.0f) * 3.1415927f;
         // A hue of 0 keeps the identity matrix, so the filter clears any earlier tint. For
         // example, 90 gives π/2 radians.
-        if (min != 0.0f) {
-            double d = (double) min;
-            float cos = (float) Math.cos(d);
-            float sin = (float) Math.sin(d);
+        if (hueRadians != 0.0f) {
+            double angle = hueRadians;
+            float cos = (float) Math.cos(angle);
+            float sin = (float) Math.sin(angle);
             // Turns each colour about the grey axis (luminance weights 0.213, 0.715, 0.072), so
             // greys stay grey and each row still sums to 1.
             colorMatrix.postConcat(new ColorMatrix(new float[]{
@@ -371,19 +369,18 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 
-    public int dpToPx(Context context, int i) {
-        context.getResources();
+    public int dpToPx(Context context, int dp) {
         // Uses the system density, not that of the given context.
-        return (int) (((float) i) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
      * Adds two rule verbs that pin a handle to a corner of the sticker.
      */
-    public static RelativeLayout.LayoutParams createLayoutParams(int i, int i2, int i3, int i4) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i2);
-        layoutParams.addRule(i3);
-        layoutParams.addRule(i4);
+    public static RelativeLayout.LayoutParams createLayoutParams(int width, int height, int rule1, int rule2) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        layoutParams.addRule(rule1);
+        layoutParams.addRule(rule2);
         return layoutParams;
     }
 
@@ -415,17 +412,17 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         return this.mainImageUri;
     }
 
-    public void setAlphaProg(int i) {
-        this.alphaProgress = i;
+    public void setAlphaProg(int progress) {
+        this.alphaProgress = progress;
         // Progress is inverted: 0 is opaque, and 55 gives an image alpha of 200. The value is
         // expected to be in 0..255.
         mainImageView.setImageAlpha(255 - this.alphaProgress);
         this.mainImageView.setAlpha(255 - this.alphaProgress);
     }
 
-    public void setBgDrawable(int i) {
-        this.mainImageView.setImageResource(i);
-        this.bgResId = i;
+    public void setBgDrawable(int resId) {
+        this.mainImageView.setImageResource(resId);
+        this.bgResId = resId;
         // Replays the zoom-out animation on every change of drawable.
         this.mainImageView.startAnimation(this.zoomOutAnimation);
     }

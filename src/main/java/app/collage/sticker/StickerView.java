@@ -100,26 +100,26 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         // These margins are raw pixels, not converted from dp.
         imgParams.setMargins(5,5,5,5);
         imgParams.addRule(RelativeLayout.END_OF);
-        LayoutParams text_resize_params = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_BOTTOM,ALIGN_PARENT_RIGHT);
-        text_resize_params.setMargins(5,5,5,5);
+        LayoutParams scaleImageParams = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_BOTTOM,ALIGN_PARENT_RIGHT);
+        scaleImageParams.setMargins(5,5,5,5);
 
-        LayoutParams text_flip_params = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_TOP,ALIGN_PARENT_RIGHT);
-        text_flip_params.setMargins(5,5,5,5);
+        LayoutParams flipButtonParams = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_TOP,ALIGN_PARENT_RIGHT);
+        flipButtonParams.setMargins(5,5,5,5);
 
-        LayoutParams text_confirm_params = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_BOTTOM,ALIGN_PARENT_LEFT);
-        text_confirm_params.setMargins(5,5,5,5);
+        LayoutParams confirmButtonParams = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_BOTTOM,ALIGN_PARENT_LEFT);
+        confirmButtonParams.setMargins(5,5,5,5);
 
-        LayoutParams text_close_params = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_TOP,ALIGN_PARENT_LEFT);
-        text_close_params.setMargins(5,5,5,5);
+        LayoutParams closeButtonParams = TextHelpers.createLayoutParams(buttonSize,buttonSize,ALIGN_PARENT_TOP,ALIGN_PARENT_LEFT);
+        closeButtonParams.setMargins(5,5,5,5);
 
-        LayoutParams imgParams1 = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        LayoutParams borderImageParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
 
         // Children draw in the order they are added. The border goes first, then the image, then
         // the handles, so the resize handle, added last, is drawn above everything.
         setLayoutParams(layoutParams);
         addView(borderImageView);
-        borderImageView.setLayoutParams(imgParams1);
+        borderImageView.setLayoutParams(borderImageParams);
         borderImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         borderImageView.setTag("border_iv");
         addView(mainImageView);
@@ -127,19 +127,19 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         mainImageView.setTag("main_iv");
 
         addView(flipImageView);
-        flipImageView.setLayoutParams(text_flip_params);
+        flipImageView.setLayoutParams(flipButtonParams);
         flipImageView.setOnClickListener(new FlipClickListener(this));
 
         addView(confirmImageView);
-        confirmImageView.setLayoutParams(text_confirm_params);
+        confirmImageView.setLayoutParams(confirmButtonParams);
         confirmImageView.setOnClickListener(new ConfirmClickListener(this));
 
         addView(closeImageView);
-        closeImageView.setLayoutParams(text_close_params);
+        closeImageView.setLayoutParams(closeButtonParams);
         closeImageView.setOnClickListener(new DeleteClickListener(this));
 
         addView(scaleImageView);
-        scaleImageView.setLayoutParams(text_resize_params);
+        scaleImageView.setLayoutParams(scaleImageParams);
         scaleImageView.setOnTouchListener(this.resizeTouchListener);
         scaleImageView.setTag("scale_iv");
 
@@ -406,9 +406,8 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
      * Density comes from the system resources, so the passed context does not affect the result.
      * The value is truncated: 25 dp at density 2.75 gives 68.75, then 68.
      */
-    public int dpToPx(Context context, int i) {
-        context.getResources();
-        return (int) (i * Resources.getSystem().getDisplayMetrics().density);
+    public int dpToPx(Context context, int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public void setBgDrawable(int drawId){
@@ -454,9 +453,9 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
 
 
     @SuppressLint("WrongConstant")
-    public void setBorderVisibility(boolean z) {
-        this.borderVisible = z;
-        if (!z) { //Set border invisible
+    public void setBorderVisibility(boolean visible) {
+        this.borderVisible = visible;
+        if (!visible) {
             this.borderImageView.setVisibility(View.GONE);
             this.scaleImageView.setVisibility(View.GONE);
 
