@@ -17,7 +17,7 @@ public final class AddMosaicListener implements AdController.AdResultCallback {
     }
     @Override
     public final void onResult(String str) {
-        Intent intent = new Intent(this.activity, (Class<?>) TextActivity.class);
+        Intent intent = new Intent(this.activity, TextActivity.class);
         Bundle bundle = new Bundle();
         // Centers a 200dp box: half the container size minus 100dp. Example: width 1080 px at
         // density 3 gives 540 - 300 = 240.

@@ -35,7 +35,7 @@ public final class AddTextListener implements AdController.AdResultCallback {
         // Requires a non-empty container whose last child is a TextStickerView. That topmost view's
         // text is the one edited.
         TextStickerInfo textInfo = ((TextStickerView) relativeLayout.getChildAt(relativeLayout.getChildCount() - 1)).getTextInfo();
-        Intent intent = new Intent(this.activity, (Class<?>) TextActivity.class);
+        Intent intent = new Intent(this.activity, TextActivity.class);
         Bundle bundle = new Bundle();
         // Position is truncated to whole pixels.
         bundle.putInt("X", (int) textInfo.x);

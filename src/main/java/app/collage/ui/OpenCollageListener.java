@@ -1,6 +1,5 @@
 package app.collage.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
@@ -20,9 +19,7 @@ public final class OpenCollageListener implements AdController.AdResultCallback 
     }
     @Override
     public final void onResult(String str) {
-        Activity activity = this.activity;
-        ArrayList images = this.images;
-        Intent intent = new Intent(activity, (Class<?>) PhotoCollageActivity.class);
+        Intent intent = new Intent(activity, PhotoCollageActivity.class);
         // The raw ArrayList goes in as a Serializable extra, so every element must be
         // serializable.
         intent.putExtra("imageList", images);

@@ -8,13 +8,12 @@ import app.ads.AdController;
 
 // Handles the dialog click for saving: it goes through AdController before proceeding.
 public final class SaveClickListener implements DialogInterface.OnClickListener {
-    public final CollageSaveHolder activity;
-    public SaveClickListener(CollageSaveHolder activity) {
-        this.activity = activity;
+    public final CollageSaveHolder collageSaveHolder;
+    public SaveClickListener(CollageSaveHolder collageSaveHolder) {
+        this.collageSaveHolder = collageSaveHolder;
     }
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        CollageSaveHolder collageSaveHolder = this.activity;
         // Which button was pressed is never checked. Any click goes through the reward ad, and
         // CollageSaveCallback then starts the save.
         AdController.getInstance().showRewardAd(collageSaveHolder.owner, new CollageSaveCallback(collageSaveHolder));

@@ -1,6 +1,5 @@
 package app.collage.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
@@ -20,9 +19,7 @@ public final class ShareOpenListener implements AdController.AdResultCallback {
     }
     @Override
     public final void onResult(String str) {
-        Activity activity = this.activity;
-        File file = this.file;
-        Intent intent = new Intent(activity, (Class<?>) MyPhotoShareActivity.class);
+        Intent intent = new Intent(activity, MyPhotoShareActivity.class);
         // The absolute path goes in the FinalURI extra as a plain string, not a Uri.
         intent.putExtra("FinalURI", file.getAbsolutePath());
         activity.startActivity(intent);
