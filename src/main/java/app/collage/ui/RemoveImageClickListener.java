@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity;
-import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity.SelectAdapterHolder;
+import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity.SelectedImagesAdapter;
 
 // Removes a single image from a list in an adapter based on its position.
 public class RemoveImageClickListener implements View.OnClickListener {
-    public final SelectAdapterHolder adapter;
+    public final SelectedImagesAdapter adapter;
     public final int position;
-    public RemoveImageClickListener(SelectAdapterHolder adapter, int position) {
+    public RemoveImageClickListener(SelectedImagesAdapter adapter, int position) {
         this.adapter = adapter;
         // The position is fixed when the listener is built.
         this.position = position;

@@ -50,7 +50,7 @@ import app.collage.ui.CancelClickListener;
 import app.collage.ui.ClearClickListener;
 import app.collage.ui.DismissClickListener;
 import app.collage.ui.FinishClickListener;
-import app.collage.ui.PhotoListAdapter;
+import app.collage.ui.CollageStickerAdapter;
 import app.collage.ui.SaveClickListener;
 import app.collage.ui.ShareOpenListener;
 import app.filter.util.FilterUtils;
@@ -134,7 +134,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements CollageAd
             e.printStackTrace();
         }
         RecyclerView stickerList = findViewById(R.id.sticker_list);
-        stickerList.setAdapter(new PhotoListAdapter(this, this, stickers));
+        stickerList.setAdapter(new CollageStickerAdapter(this, this, stickers));
         stickerList.addOnItemTouchListener(new RecyclerItemClickListener(this, stickerList, (view, position) -> addSticker(stickers.get(position))));
 
         int[] tabs = {R.id.tab_layout, R.id.tab_background, R.id.tab_color, R.id.tab_sticker, R.id.tab_text, R.id.tab_draw};

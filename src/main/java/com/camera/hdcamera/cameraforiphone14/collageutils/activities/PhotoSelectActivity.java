@@ -50,7 +50,7 @@ public class PhotoSelectActivity extends AppCompatActivity implements ImageToggl
     public List<ImageModel> selectedImages = new ArrayList<>();
     public ImageAdapter imageAdapter;
     public GridView imageGrid;
-    public SelectAdapterHolder selectAdapter;
+    public SelectedImagesAdapter selectAdapter;
     public RecyclerView selectedList;
     public int maxImages, minImages;
 
@@ -66,7 +66,7 @@ public class PhotoSelectActivity extends AppCompatActivity implements ImageToggl
         imageGrid = findViewById(R.id.grid_image);
         selectedList = findViewById(R.id.list_selected);
         selectedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        selectAdapter = new SelectAdapterHolder();
+        selectAdapter = new SelectedImagesAdapter();
         selectedList.setAdapter(selectAdapter);
         showCount();
 
@@ -192,7 +192,7 @@ public class PhotoSelectActivity extends AppCompatActivity implements ImageToggl
     }
 
     /** The strip of chosen photos, each with a button that takes it out. */
-    public class SelectAdapterHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class SelectedImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final PhotoSelectActivity owner = PhotoSelectActivity.this;
         public final List<ImageModel> images = selectedImages;
 

@@ -9,8 +9,8 @@ import collage.adapter.StickerAdapter;
 import java.util.ArrayList;
 
 // Adapter that ignores the activity and passes the context and list to StickerAdapter.
-public class PhotoListAdapter extends StickerAdapter {
-    public PhotoListAdapter(PhotoCollageActivity activity, Context context, ArrayList arrayList) {
+public class CollageStickerAdapter extends StickerAdapter {
+    public CollageStickerAdapter(PhotoCollageActivity activity, Context context, ArrayList arrayList) {
         // The list is handed to StickerAdapter as given, and no copy is made here.
         super(context, arrayList);
     }
