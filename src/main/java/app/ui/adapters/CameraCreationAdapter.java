@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.util.SparseBooleanArray;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +30,6 @@ public class CameraCreationAdapter extends BaseAdapter {
         // Keeps the caller's list itself, so removals made by ConfirmDeleteListener show up in
         // getCount.
         this.paths = paths;
-        LayoutInflater inflate = (LayoutInflater) cameraCreationActivity.getSystemService("layout_inflater");
-        SparseBooleanArray selectedIds = new SparseBooleanArray(this.paths.size());
     }
 
     @Override
@@ -53,7 +51,7 @@ public class CameraCreationAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         CameraItemViewHolder cameraItemViewHolder;
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Recycled views reuse the holder stored in the tag, which avoids repeated findViewById
         // calls.
         if (view == null) {

@@ -1,8 +1,10 @@
 package app.ui.adapters;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.syneno.livefacefiltersandeditor.Comman.CustomTextView;
@@ -22,10 +24,10 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(adapter.activity);
-        // A transparent window background and no title bar (feature 1) leave only the custom
+        // A transparent window background and no title bar leave only the custom
         // layout visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete);
         // Not cancelable: the dialog closes only through the yes or no buttons.
         dialog.setCancelable(false);

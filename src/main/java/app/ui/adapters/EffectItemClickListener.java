@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -25,12 +26,10 @@ public class EffectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EffectListAdapter.EffectSelectionListener listener = adapter.listener;
-        int pos = position;
         // The adapter's listener must be the PhotoFilterEditorActivity, because any other
         // implementation fails this cast.
-        PhotoFilterEditorActivity activity = (PhotoFilterEditorActivity) listener;
-        Bitmap bitmapOrg = BitmapFactory.decodeResource(activity.getResources(), activity.overlayResIds[pos]);
+        PhotoFilterEditorActivity activity = (PhotoFilterEditorActivity) adapter.listener;
+        Bitmap bitmapOrg = BitmapFactory.decodeResource(activity.getResources(), activity.overlayResIds[position]);
 
         // Resets the seek bar to 50 and the overlay alpha to 120 of 255, about 47% opaque.
         activity.overlaySeekBar.setProgress(50);
@@ -48,17 +47,17 @@ public class EffectItemClickListener implements View.OnClickListener {
             View layout = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
             ((CustomTextView) layout.findViewById(R.id.txt_toast)).setText("Please Select Photo ! After You Can Use Effect");
             Toast toast = new Toast(activity.getApplicationContext());
-            toast.setDuration(1);
-            // Bottom gravity, lifted 150 px. Duration 1 is LENGTH_LONG.
-            toast.setGravity(80, 0, 150);
+            toast.setDuration(Toast.LENGTH_LONG);
+            // Lifted 150 px above the bottom.
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.setView(layout);
             toast.show();
         } catch (Exception e) {
             View layout = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
             ((CustomTextView) layout.findViewById(R.id.txt_toast)).setText("Please Select Photo ! After You Can Use Effect");
             Toast toast = new Toast(activity.getApplicationContext());
-            toast.setDuration(1);
-            toast.setGravity(80, 0, 150);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.setView(layout);
             toast.show();
             e.printStackTrace();

@@ -36,9 +36,9 @@ public class EffectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public EffectListAdapter(int[] iArr, EffectSelectionListener effectSelectionListener) {
-        this.imageIds = iArr;
-        this.listener = effectSelectionListener;
+    public EffectListAdapter(int[] imageIds, EffectSelectionListener listener) {
+        this.imageIds = imageIds;
+        this.listener = listener;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -48,7 +48,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
-        // The same position indexes the activity's effectResIds, so both arrays must list effects
+        // The same position indexes the activity's overlayResIds, so both arrays must list effects
         // in the same order.
         effectViewHolder.imageView.setImageResource(this.imageIds[position]);
         effectViewHolder.container.setOnClickListener(new EffectItemClickListener(this, position));

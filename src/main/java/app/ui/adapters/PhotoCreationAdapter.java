@@ -3,10 +3,12 @@ package app.ui.adapters;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -31,11 +33,10 @@ public class PhotoCreationAdapter extends BaseAdapter {
     public LayoutInflater inflater;
 
     @SuppressLint("WrongConstant")
-    public PhotoCreationAdapter(Context context, String[] filePaths, String[] strArr2) {
+    public PhotoCreationAdapter(Context context, String[] filePaths, String[] fileNames) {
         this.context = context;
         this.filePaths = filePaths;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        inflater = layoutInflater;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -75,11 +76,11 @@ public class PhotoCreationAdapter extends BaseAdapter {
         photoViewHolder.deleteButton.setTag(Integer.valueOf(i));
         photoViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view){
-                final int intValue = (Integer) view.getTag();
+                final int position = (Integer) view.getTag();
 
                 final Dialog dialog = new Dialog(PhotoCreationAdapter.this.context);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
                 // Only the yes and no buttons close the dialog.
                 dialog.setCancelable(false);
@@ -95,7 +96,7 @@ public class PhotoCreationAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         // The array still holds the deleted path afterwards. loadPhotos runs after
                         // the delete, so it sees the file already gone.
-                        new File(PhotoCreationAdapter.this.filePaths[intValue]).delete();
+                        new File(PhotoCreationAdapter.this.filePaths[position]).delete();
                         PhotoCreationAdapter.this.notifyDataSetChanged();
                         MyPhotoCreationActivity.loadPhotos();
                         dialog.dismiss();

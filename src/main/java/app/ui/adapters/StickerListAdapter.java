@@ -35,8 +35,8 @@ public class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public StickerListAdapter(Context context2, ArrayList<StickerItem> stickers) {
-        this.context = context2;
+    public StickerListAdapter(Context context, ArrayList<StickerItem> stickers) {
+        this.context = context;
         this.stickers = stickers;
     }
 
