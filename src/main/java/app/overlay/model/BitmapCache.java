@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 /**
- * Classe BitmapCache
- * Responsabilidade: Cache único de bitmaps indexados por chave
+ * The one cache of bitmaps, by key.
  */
 public class BitmapCache {
     public static BitmapCache instance;

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Classe LayerGroup
- * Responsabilidade: Agrupa múltiplas camadas de overlay
+ * A group of overlay layers: a collage layout, one layer per cell.
  */
 public class LayerGroup extends BaseLayerGroup {
     /**

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Classe OverlayLayer
- * Responsabilidade: Representa uma camada de overlay com propriedades e estado
+ * One overlay layer (a collage cell) with its properties and state.
  */
 public class OverlayLayer {
     public int index = 0;

@@ -3,8 +3,7 @@ package app.overlay.model;
 import android.view.MotionEvent;
 
 /**
- * Interface TouchListener
- * Responsabilidade: Recebe eventos de toque
+ * Receives touch events.
  */
 public interface TouchListener {
     /**

@@ -7,8 +7,7 @@ import android.os.Parcelable;
 import android.view.MotionEvent;
 
 /**
- * Classe TouchTransform
- * Responsabilidade: Guarda o estado de transformações táteis (mover, escalar, rotacionar) de views
+ * The state of a view's touch transform: move, scale and rotate.
  */
 public class TouchTransform implements Parcelable {
     /**
