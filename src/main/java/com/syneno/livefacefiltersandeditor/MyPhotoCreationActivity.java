@@ -17,7 +17,6 @@ import com.syneno.livefacefiltersandeditor.Comman.CustomTextView;
 import app.ads.AdController;
 import app.camera.capture.PhotoItemClickCallback;
 import app.ui.adapters.PhotoCreationAdapter;
-import app.text.TextHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -61,14 +60,10 @@ public class MyPhotoCreationActivity extends Activity {
         photoGrid = findViewById(R.id.gridview);
         // Must be assigned before loadPhotos, because the adapter is built with this instance.
         instance = this;
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Only then is the photo folder
-        // resolved and created.
-        if (!Environment.getExternalStorageState().equals("mounted")) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Error ! No SDCARD Found !", 1).show();
+        // Only with storage mounted is the photo folder resolved and created.
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            Toast.makeText(getApplicationContext(), "Error ! No SDCARD Found !", Toast.LENGTH_LONG).show();
         } else {
-            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-            File file = new File(TextHelpers.concatTwo(path, "/Camera for iphone - Photo"));
             StringBuilder bStr = new StringBuilder();
             photoDirectory = new File(bStr.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append("/Camera for iphone - Photo").toString());
             // The boolean from mkdirs is ignored; it is false when the folder already exists.
@@ -125,8 +120,8 @@ public class MyPhotoCreationActivity extends Activity {
         photoAdapter = new PhotoCreationAdapter(instance, filePaths, fileNames);
         photoGrid.setAdapter(photoAdapter);
         if (filePaths.length <= 0) {
-            // 0 is View.VISIBLE. Only the empty case changes the label's visibility here.
-            emptyText.setVisibility(0);
+            // Only the empty case changes the label's visibility here.
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
 
