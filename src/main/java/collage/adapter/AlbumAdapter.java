@@ -105,16 +105,15 @@ public class AlbumAdapter extends ArrayAdapter<ImageModel> {
             }
         });
 
-        final AlbumViewHolder holder1 = holder;
         // Set on every bind, because a recycled row would otherwise show the previous album's
         // check state.
         if (imageModels.get(position).isSelected()) {
-            holder1.selectBox.setChecked(true);
+            holder.selectBox.setChecked(true);
         } else {
-            holder1.selectBox.setChecked(false);
+            holder.selectBox.setChecked(false);
         }
 
-        holder1.selectBox.setOnClickListener(new View.OnClickListener() {
+        holder.selectBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -128,7 +127,7 @@ public class AlbumAdapter extends ArrayAdapter<ImageModel> {
                     AlbumAdapter.this.imageModels.get(position).setSelected(true);
                     isChecked = true;
                 }
-                holder1.selectBox.setChecked(isChecked);
+                holder.selectBox.setChecked(isChecked);
                 ((PhotoSelectActivity) AlbumAdapter.this.callback).onAlbumChecked(position, isChecked);
                 AlbumAdapter.this.notifyDataSetChanged();
             }

@@ -24,8 +24,8 @@ public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.CollageV
     public ArrayList<LayerGroup> layouts;
     public CollageCallback callback;
 
-    public CollageAdapter(ArrayList<LayerGroup> bg, CollageCallback callback) {
-        layouts = bg;
+    public CollageAdapter(ArrayList<LayerGroup> layouts, CollageCallback callback) {
+        this.layouts = layouts;
         this.callback = callback;
     }
 

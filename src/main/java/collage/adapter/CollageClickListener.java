@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoCollageActivity;
 
-import app.overlay.model.CollageState;
 import app.overlay.model.LayerGroup;
 import app.overlay.model.OverlayLayer;
 
@@ -28,8 +27,7 @@ public class CollageClickListener implements View.OnClickListener {
             LayerGroup group = adapter.layouts.get(position);
             // The callback must be a PhotoCollageActivity, or this throws ClassCastException.
             PhotoCollageActivity activity = (PhotoCollageActivity) callback;
-            CollageState collageState = activity.currentLayout;
-            collageState.selected = false;
+            activity.currentLayout.selected = false;
             // Collect the image paths of the current layout
             for (int i = 0; i < activity.currentLayout.layers.size(); i++) {
                 OverlayLayer layer = activity.currentLayout.layers.get(i);

@@ -3,7 +3,6 @@ package collage.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.camera.hdcamera.cameraforiphone14.collageutils.activities.PhotoSelectActivity;
 import com.camera.hdcamera.cameraforiphone14.collageutils.model.ImageModel;
@@ -80,9 +78,7 @@ public class ImageAdapter extends ArrayAdapter<ImageModel> {
         } else {
             holder.playIcon.setVisibility(View.GONE);
         }
-        RequestBuilder<Drawable> load = Glide.with(this.context).load(imageModel.getPathFile());
-        int i = R.drawable.empty_photo;
-        load.placeholder(i).into(holder.imageView);
+        Glide.with(this.context).load(imageModel.getPathFile()).placeholder(R.drawable.empty_photo).into(holder.imageView);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,9 +103,7 @@ public class ImageAdapter extends ArrayAdapter<ImageModel> {
                     if (pa.selectedImages.size() < pa.maxImages) {
                         pa.addSelectedImage(updatedModel);
                     } else {
-                        // 0 is Toast.LENGTH_SHORT. Passing the literal is why WrongConstant is
-                        // suppressed on getView.
-                        Toast.makeText(pa, "Limit " + pa.maxImages + " item", 0).show();
+                        Toast.makeText(pa, "Limit " + pa.maxImages + " item", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
