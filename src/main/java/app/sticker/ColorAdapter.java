@@ -55,7 +55,7 @@ public class ColorAdapter extends BaseAdapter {
         if (view == null) {
             // Passes the parent with attachToRoot false, so the item's layout params are resolved
             // against the grid without attaching it.
-            itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.color_item, viewGroup, false);
+            itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.color_item, viewGroup, false);
             colorViewHolder = new ColorViewHolder();
             colorViewHolder.imageView = (ImageView) itemView.findViewById(R.id.grid_image);
             itemView.setTag(colorViewHolder);

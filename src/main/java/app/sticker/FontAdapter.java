@@ -54,7 +54,7 @@ public class FontAdapter extends BaseAdapter {
         if (view == null) {
             // Inflates only when no recycled view is given. The holder is kept in the view's tag
             // for reuse.
-            itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.add_text_item, null);
+            itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.add_text_item, null);
             fontViewHolder = new FontViewHolder();
             fontViewHolder.textView = (CustomTextView) itemView.findViewById(R.id.grid_text);
             itemView.setTag(fontViewHolder);

@@ -28,7 +28,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         }
         // The path was read before this removal. Entries after it shift down by one.
         deleteListener.adapter.paths.remove(deleteListener.position);
-        deleteListener.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
+        deleteListener.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
         deleteListener.adapter.notifyDataSetChanged();
         dialog.dismiss();
     }

@@ -270,10 +270,10 @@ public class StartActivity extends AppCompatActivity {
         fos.close();
         // The first scan targets the files directory and the second the saved copy, so the copy is
         // indexed by the media scanner.
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(Uri.parse(TextHelpers.newBuilderWithText("file://").append(getFilesDir()).toString()));
         sendBroadcast(mediaScanIntent);
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getAbsolutePath()))));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getAbsolutePath()))));
         Intent intent = new Intent(StartActivity.this, PhotoFilterEditorActivity.class);
         // The editor gets the file name, not the full path, plus the "iseffect" flag. Its result
         // returns with request code 2.
