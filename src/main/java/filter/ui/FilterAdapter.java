@@ -71,7 +71,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         }
 
         FilterType item = filters.get(position);
-        viewHolder.thumb.setImageBitmap(c.s.a_2.n0(new File(context.getFilesDir().getAbsolutePath(), "thumbs").getAbsolutePath() + "/" + item.name().toLowerCase() + ".jpg"));
+        viewHolder.thumb.setImageBitmap(c.s.MediaHelpers.decodeBitmap(new File(context.getFilesDir().getAbsolutePath(), "thumbs").getAbsolutePath() + "/" + item.name().toLowerCase() + ".jpg"));
         // A name like VINTAGE_FILTER becomes "vintage_" after the removal, then VINTAGE. Only one
         // trailing underscore is dropped.
         String filterName = item.name().toLowerCase().replaceAll("filter", "");

@@ -247,7 +247,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         tvTitleName = findViewById(R.id.tvTitleName);
         tvTitleTime = findViewById(R.id.tvTitleTime);
         try {
-            c.s.a_2.c_4 = new StorageAccessHelper(this);
+            c.s.MediaHelpers.storageAccessHelper = new StorageAccessHelper(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +280,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     for (int i = 0; i < mediaList.size(); i++) {
-                        String name = c.s.a_2.a0(mediaList.get(i).filePath);
+                        String name = c.s.MediaHelpers.fileName(mediaList.get(i).filePath);
                         if (startName.contains(name)) {
                             galleryPager.setCurrentItem(i);
                             break;
@@ -371,7 +371,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             EditText etRename = v1.findViewById(R.id.etRename);
             Button btnCancel = v1.findViewById(R.id.btnCancel);
             Button btnOk = v1.findViewById(R.id.btnOK);
-            etRename.setText(c.s.a_2.a0(mediaList.get(galleryPager.getCurrentItem()).filePath));
+            etRename.setText(c.s.MediaHelpers.fileName(mediaList.get(galleryPager.getCurrentItem()).filePath));
             btnCancel.setOnClickListener(new DismissDialogClickListener(this, dialog));
             btnOk.setOnClickListener(new RenameFileClickListener(this, etRename, dialog));
             dialog.show();
@@ -433,7 +433,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             } else {
                 currentDir = new File(Environment.getExternalStorageDirectory() + File.separator + "icamera");
             }
-            Observable<Media> albumListing = c.s.a_2.X(this,
+            Observable<Media> albumListing = c.s.MediaHelpers.listMedia(this,
                     new Album(currentDir.getAbsolutePath(), "icamera"));
             albumListing.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Media>() {

@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 import java.io.File;
 
 /** The app's media helpers: folder listing, file names, bitmaps. */
-public class a_2 {
-    public static StorageAccessHelper c_4;
+public class MediaHelpers {
+    public static StorageAccessHelper storageAccessHelper;
 
     /** Emits one Media for each photo, GIF or video in the album's folder, then completes. */
-    public static Observable<Media> X(Context context, Album album) {
+    public static Observable<Media> listMedia(Context context, Album album) {
         return Observable.create(emitter -> {
             File[] files = new File(album.path).listFiles();
             if (files != null) {
@@ -33,11 +33,11 @@ public class a_2 {
     }
 
     /** The file name at the end of a path. */
-    public static String a0(String path) {
+    public static String fileName(String path) {
         return new File(path).getName();
     }
 
-    public static Bitmap n0(String path) {
+    public static Bitmap decodeBitmap(String path) {
         return BitmapFactory.decodeFile(path);
     }
 }
