@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Picks AdManager or AdManager2 for each placement from the server status flags; a status of "2"
+ * Picks AdManager or FbAdManager for each placement from the server status flags; a status of "2"
  * marks a network as off.
  */
 public class AdController {
@@ -30,7 +30,7 @@ public class AdController {
 
     /**
      * Shared by showInterstitialFlow and showBackAd. With both networks on, consecutive
-     * interstitials from either method alternate, starting with AdManager2 and then AdManager.
+     * interstitials from either method alternate, starting with FbAdManager and then AdManager.
      */
     public boolean toggle = false;
     public AppAdAllData_Pojo adData;
@@ -39,7 +39,7 @@ public class AdController {
     /**
      * Shows a rewarded ad when Commanadstatus and Admobadstatus are "1" and a reward id is set.
      * With no reward id it shows an AdManager interstitial. With Admobadstatus off it uses
-     * AdManager2 if Facebookadstatus is "1", and otherwise it answers "status 2", as it does
+     * FbAdManager if Facebookadstatus is "1", and otherwise it answers "status 2", as it does
      * with no ad data.
      */
     public void showRewardAd(Activity a, AdResultCallback callback) {
@@ -71,7 +71,7 @@ public class AdController {
                     });
                 }
             } else if (adData.getFacebookadstatus().equals("1")) {
-                AdManager2.getInstance().showInterstitial(a, new AdManager2.StatusCallback() {
+                FbAdManager.getInstance().showInterstitial(a, new FbAdManager.StatusCallback() {
                     @Override
                     public void onResult(String str) {
                         callback.onResult(str);
@@ -97,14 +97,14 @@ public class AdController {
                 bannerFl.setVisibility(View.GONE);
             } else {
                 // With both networks on, bannerShown flips on each call so banners alternate
-                // between AdManager and AdManager2. With Facebookadstatus "2", AdManager always
-                // serves; with only Admobadstatus "2", AdManager2 always serves.
+                // between AdManager and FbAdManager. With Facebookadstatus "2", AdManager always
+                // serves; with only Admobadstatus "2", FbAdManager always serves.
                 if (adData.getFacebookadstatus().equalsIgnoreCase("2") || (!adData.getAdmobadstatus().equalsIgnoreCase("2") && !AdManager.getInstance().bannerShown)) {
                     AdManager.getInstance().bannerShown = true;
                         AdManager.getInstance().loadBanner(a, bannerFl);
                 } else {
                     AdManager.getInstance().bannerShown = false;
-                    AdManager2.getInstance().loadBannerAd(a, bannerFl);
+                    FbAdManager.getInstance().loadBannerAd(a, bannerFl);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class AdController {
                     } else {
                         nativeAdView.setVisibility(View.VISIBLE);
                         AdManager.getInstance().scaledNativeShown = false;
-                        AdManager2.getInstance().loadNativeBanner(a, nativeAdView);
+                        FbAdManager.getInstance().loadNativeBanner(a, nativeAdView);
                     }
                 }
         }
@@ -180,7 +180,7 @@ public class AdController {
                 } else {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                     AdManager.getInstance().largeNativeShown = false;
-                    AdManager2.getInstance().loadNativeAd(a, nativeAdLayout);
+                    FbAdManager.getInstance().loadNativeAd(a, nativeAdLayout);
                 }
             }
         }
@@ -202,7 +202,7 @@ public class AdController {
                 callback.onResult(result);
             });
         } else if (adData.getAdmobadstatus().equalsIgnoreCase("2")) {
-            AdManager2.getInstance().showInterstitial(a, new AdManager2.StatusCallback() {
+            FbAdManager.getInstance().showInterstitial(a, new FbAdManager.StatusCallback() {
                 @Override
                 public void onResult(String str) {
                     callback.onResult(str);
@@ -211,7 +211,7 @@ public class AdController {
         } else {
             if(!toggle) {
                 toggle = true;
-                AdManager2.getInstance().showInterstitial(a, new AdManager2.StatusCallback() {
+                FbAdManager.getInstance().showInterstitial(a, new FbAdManager.StatusCallback() {
                     @Override
                     public void onResult(String str) {
                         callback.onResult(str);
@@ -242,7 +242,7 @@ public class AdController {
                     callback.onResult(result);
                 });
             } else if (adData.getAdmobadstatus().equalsIgnoreCase("2")) {
-                AdManager2.getInstance().showInterstitial(a, new AdManager2.StatusCallback() {
+                FbAdManager.getInstance().showInterstitial(a, new FbAdManager.StatusCallback() {
                     @Override
                     public void onResult(String str) {
                         callback.onResult(str);
@@ -251,7 +251,7 @@ public class AdController {
             } else {
                 if(!toggle) {
                     toggle = true;
-                    AdManager2.getInstance().showInterstitial(a, new AdManager2.StatusCallback() {
+                    FbAdManager.getInstance().showInterstitial(a, new FbAdManager.StatusCallback() {
                         @Override
                         public void onResult(String str) {
                             callback.onResult(str);

@@ -12,10 +12,10 @@ import com.facebook.ads.AdListener;
  * Hides the loader of its banner's load when the banner loads or fails to.
  */
 public class FbBannerAdListener implements AdListener {
-    public final AdManager2 manager;
+    public final FbAdManager manager;
     /** The manager's loaderView when this banner's load began; a later load replaces the field. */
     public final LinearLayout loader;
-    public FbBannerAdListener(AdManager2 manager) {
+    public FbBannerAdListener(FbAdManager manager) {
         this.manager = manager;
         this.loader = manager.loaderView;
     }

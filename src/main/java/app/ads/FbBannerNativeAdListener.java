@@ -24,12 +24,12 @@ import java.util.List;
  * AdOptionsView, no large media and no social context text.
  */
 public class FbBannerNativeAdListener  implements NativeAdListener {
-    public final AdManager2 manager;
+    public final FbAdManager manager;
     public final Activity activity;
     public final NativeAdLayout layout;
     /** The manager's loaderView when this load began; a later load replaces the field. */
     public final LinearLayout loader;
-    public FbBannerNativeAdListener(AdManager2 manager, Activity activity, NativeAdLayout layout){
+    public FbBannerNativeAdListener(FbAdManager manager, Activity activity, NativeAdLayout layout){
         this.manager = manager;
         this.activity = activity;
         this.layout = layout;

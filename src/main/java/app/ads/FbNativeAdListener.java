@@ -25,12 +25,12 @@ import java.util.List;
  * loader of its load.
  */
 public class FbNativeAdListener implements NativeAdListener {
-    public final AdManager2 manager;
+    public final FbAdManager manager;
     public final Activity activity;
     public final NativeAdLayout layout;
     /** The manager's loaderView when this load began; a later load replaces the field. */
     public final LinearLayout loader;
-    public FbNativeAdListener(AdManager2 manager, Activity activity, NativeAdLayout layout){
+    public FbNativeAdListener(FbAdManager manager, Activity activity, NativeAdLayout layout){
         this.manager = manager;
         this.activity = activity;
         this.layout = layout;

@@ -4,9 +4,9 @@ package app.ads;
  * Ends the interstitial cooldown by setting showAllowed back to true.
  */
 public class ShowDelayResetTask implements Runnable {
-    public final AdManager2 manager;
+    public final FbAdManager manager;
 
-    public ShowDelayResetTask(AdManager2 manager) {
+    public ShowDelayResetTask(FbAdManager manager) {
         this.manager = manager;
     }
 

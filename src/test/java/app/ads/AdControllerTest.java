@@ -36,7 +36,7 @@ public class AdControllerTest {
     public void resetSingletons() {
         AdController.instance = null;
         AdManager.instance = null;
-        AdManager2.instance = null;
+        FbAdManager.instance = null;
         AdManager.adShowCount = 0;
     }
 
@@ -89,11 +89,11 @@ public class AdControllerTest {
     @Test
     public void interstitialsComeBackAtAStartThatFindsAdsOnAgain() {
         // A start without ad data, then one with Facebook on, as the splash sets the manager up.
-        AdManager2.getInstance().initInterstitial(activity);
+        FbAdManager.getInstance().initInterstitial(activity);
         AppAdAllData_Pojo facebookOnly = StubConfig.cam();
         facebookOnly.setAdmobadstatus("2");
         AdsApplication.instance.saveAdData(facebookOnly);
-        AdManager2.getInstance().initInterstitial(activity);
+        FbAdManager.getInstance().initInterstitial(activity);
 
         AdController.getInstance().showInterstitialFlow(activity, results::add);
 

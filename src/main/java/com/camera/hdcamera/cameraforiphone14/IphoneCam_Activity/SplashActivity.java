@@ -24,7 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.FbAdManager;
 import app.ads.AdsApplication;
 import app.handlers.AdDataValueListener;
 import app.handlers.InternetCheckClickListener;
@@ -162,8 +162,8 @@ public class SplashActivity extends BaseActivity {
             adManager.adsEnabled = false;
         }
 
-        AdManager2 adManager2 = AdManager2.getInstance();
-        adManager2.initInterstitial(SplashActivity.this);
+        FbAdManager fbAdManager = FbAdManager.getInstance();
+        fbAdManager.initInterstitial(SplashActivity.this);
 
         // With ads off or no app-open unit id, the manager is set up with an empty id and the
         // splash moves on after the delay.

@@ -23,8 +23,8 @@ import com.facebook.ads.NativeAdLayout;
  * Process-wide coordinator for the interstitial, native and banner ad slots. The listener classes
  * read and write its public fields (nativeAd, nativeAdBanner, loaderView, showAllowed).
  */
-public class AdManager2 {
-    public static AdManager2 instance;
+public class FbAdManager {
+    public static FbAdManager instance;
     public StatusCallback callback;
 
 
@@ -73,7 +73,7 @@ public class AdManager2 {
             // config the delay is 30 s.
             int delay = adData!=null ? Integer.parseInt(adData.getCommancounter()) : 30;
             // new Handler() binds to the looper of the thread running this callback.
-            new Handler().postDelayed(new ShowDelayResetTask(AdManager2.this), delay * 1000);
+            new Handler().postDelayed(new ShowDelayResetTask(FbAdManager.this), delay * 1000);
             // Loading starts during the cooldown, so an ad can be ready when showing is allowed
             // again.
             loadInterstitial(); // Preload for the next situation
@@ -128,9 +128,9 @@ public class AdManager2 {
     /**
      * Lazy, unsynchronized singleton; call it from one thread.
      */
-    public static AdManager2 getInstance() {
+    public static FbAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new FbAdManager();
         }
         return instance;
     }
