@@ -40,9 +40,9 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
         LoadingDialog.getInstance().dismiss();
     }
 
-    public FullScreenAdCallback(AdManager adManager, Activity activity2, AdController.AdResultCallback adResultCallback) {
+    public FullScreenAdCallback(AdManager adManager, Activity activity, AdController.AdResultCallback adResultCallback) {
         this.owner = adManager;
-        this.activity = activity2;
+        this.activity = activity;
         this.callback = adResultCallback;
     }
 }

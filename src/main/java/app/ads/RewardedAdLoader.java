@@ -36,9 +36,9 @@ public class RewardedAdLoader extends RewardedAdLoadCallback {
         LoadingDialog.getInstance().dismiss();
     }
 
-    public RewardedAdLoader(AdManager adManager, AdController.AdResultCallback adResultCallback, Activity activity2) {
+    public RewardedAdLoader(AdManager adManager, AdController.AdResultCallback adResultCallback, Activity activity) {
         this.owner = adManager;
         this.callback = adResultCallback;
-        this.activity = activity2;
+        this.activity = activity;
     }
 }

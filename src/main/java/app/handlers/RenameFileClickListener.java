@@ -17,7 +17,7 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGal
 import app.mediastore.MediaUris;
 import app.files.errors.FileWriteException;
 import app.gallery.model.Media;
-import shared.storage.FileUtils2;
+import shared.storage.GalleryFileUtils;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public class RenameFileClickListener implements View.OnClickListener {
         boolean fileNameChanged;
         try {
             file = new File(media.filePath);
-            renamedFile = new File(FileUtils2.buildRenamedPath(media.filePath, newName));
+            renamedFile = new File(GalleryFileUtils.buildRenamedPath(media.filePath, newName));
             // Another file already at the new name is not replaced; keeping the same name is allowed.
             fileNameChanged = (renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile);
             if (!(fileNameChanged)) {
@@ -64,7 +64,7 @@ public class RenameFileClickListener implements View.OnClickListener {
                 try {
                     // Used only when File.renameTo fails. Any Throwable from the helper counts as
                     // a failed rename.
-                    fileNameChanged = FileUtils2.renameFile(mContext, file, renamedFile);
+                    fileNameChanged = GalleryFileUtils.renameFile(mContext, file, renamedFile);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     fileNameChanged = false;
@@ -74,7 +74,7 @@ public class RenameFileClickListener implements View.OnClickListener {
                     try {
                         // When the helper succeeds, the old file is deleted. A FileWriteException
                         // there marks the rename as failed.
-                        FileUtils2.deleteFile(mContext, file);
+                        GalleryFileUtils.deleteFile(mContext, file);
                         fileNameChanged = true;
                     } catch (FileWriteException e) {
                         fileNameChanged = false;

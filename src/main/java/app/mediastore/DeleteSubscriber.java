@@ -5,7 +5,7 @@ import android.content.Context;
 import app.gallery.model.Media;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import shared.storage.FileUtils2;
+import shared.storage.GalleryFileUtils;
 
 /** Deletes a media file and its MediaStore row, then emits the media; a failure is the error. */
 public class DeleteSubscriber implements ObservableOnSubscribe<Media> {
@@ -19,7 +19,7 @@ public class DeleteSubscriber implements ObservableOnSubscribe<Media> {
 
     @Override
     public void subscribe(ObservableEmitter<Media> emitter) throws Exception {
-        FileUtils2.deleteFile(context, media.getFile());
+        GalleryFileUtils.deleteFile(context, media.getFile());
         context.getContentResolver().delete(MediaUris.filesUri, "_data=?", new String[]{media.filePath});
         emitter.onNext(media);
         emitter.onComplete();

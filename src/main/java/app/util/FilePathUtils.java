@@ -11,7 +11,7 @@ public class FilePathUtils {
      * The file path behind a picked image: a file Uri's own path, else the media store's data
      * column for a content Uri; null when the provider has none.
      */
-    public static String getPath2(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }

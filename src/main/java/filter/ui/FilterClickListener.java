@@ -155,10 +155,10 @@ public class FilterClickListener implements View.OnClickListener {
                 // then without a rebind, this reads whatever entry now sits at that index.
                 FilterType type = adapter.filters.get(position);
                 // The listener is cast to IphoneCam_ImageEditorActivity.EditorSelectionListener to
-                // reach the renderer through this$0. Any other SelectionListener set on the
+                // reach the renderer through activity. Any other SelectionListener set on the
                 // adapter throws ClassCastException here on the first click. The renderer is
                 // fetched before the type is checked for null.
-                SurfaceRenderer renderer = ((IphoneCam_ImageEditorActivity.EditorSelectionListener) listener).this$0.renderer;
+                SurfaceRenderer renderer = ((IphoneCam_ImageEditorActivity.EditorSelectionListener) listener).activity.renderer;
                 // A null entry leaves the current filter in place while the highlight still moves.
                 if (type != null) {
                     FilterGroup group = renderer.filterGroup;

@@ -213,13 +213,13 @@ public class IphoneCam_ImageEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * The filter strip's listener: FilterClickListener reaches the renderer through this$0.
+     * The filter strip's listener: FilterClickListener reaches the renderer through activity.
      */
     public static class EditorSelectionListener implements FilterAdapter.SelectionListener {
-        public final IphoneCam_ImageEditorActivity this$0;
+        public final IphoneCam_ImageEditorActivity activity;
 
         public EditorSelectionListener(IphoneCam_ImageEditorActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 }

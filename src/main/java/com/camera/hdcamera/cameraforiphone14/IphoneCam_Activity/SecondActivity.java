@@ -316,7 +316,7 @@ public class SecondActivity extends AppCompatActivity {
             // OutOfMemoryError is an Error, not an Exception, so the outer catch would not see it.
             // It needs its own handler.
             try {
-                message = FilePathUtils.getPath2(getBaseContext(), data.getData());
+                message = FilePathUtils.getPath(getBaseContext(), data.getData());
                 startActivity(new Intent(SecondActivity.this, IphoneCam_ImageEditorActivity.class).putExtra("FilePath", message));
             } catch (OutOfMemoryError e) {
                 message = "Something went wrong... please reselect" + e.getMessage();

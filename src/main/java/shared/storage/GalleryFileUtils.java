@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** File moves and deletes for the gallery. */
-public class FileUtils2 {
+public class GalleryFileUtils {
 
     /** The path of a file named newName in the folder of oldPath. */
     public static String buildRenamedPath(String oldPath, String newName) {
