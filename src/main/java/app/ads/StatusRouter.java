@@ -22,7 +22,7 @@ public final class StatusRouter implements AdController.AdResultCallback {
         // Substring matches on the exact status strings RewardedAdLoader sends, spelling included.
         if (status.contains("status_filedtoload")) {
             // The interstitial's own result is dropped; the original status goes on afterwards.
-            AdManager.getInstance().showInterstitial(this.activity, new FileToLoadListener(this.callback, status));
+            AdManager.getInstance().showInterstitial(this.activity, new FailedToLoadListener(this.callback, status));
         } else if (status.contains("status_not_completed")) {
             AdManager.getInstance().showInterstitial(this.activity, new CompletedStatusListener(this.callback, status));
         } else { this.callback.onResult(status); }

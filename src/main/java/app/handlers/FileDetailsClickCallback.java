@@ -27,7 +27,7 @@ public final class FileDetailsClickCallback implements AdController.AdResultCall
             // opens.
             try {
                 Uri uri =  activity.mediaList.get( activity.galleryPager.getCurrentItem()).getUri();
-                 IphoneCam_ProGalleryActivity.adapterMode = new FileOperation( activity, uri);
+                 IphoneCam_ProGalleryActivity.sharedFileOperation = new FileOperation( activity, uri);
                  IphoneCam_ProGalleryActivity.sharedMediaItem =  activity.mediaList.get( activity.galleryPager.getCurrentItem());
                 Intent intent = new Intent( activity, IphoneCam_ActivityFileDetails.class);
                  activity.startActivity(intent);

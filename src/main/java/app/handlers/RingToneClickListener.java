@@ -11,10 +11,10 @@ import app.ads.AdsApplication;
  * sound list, so the two must stay in the same order.
  */
 public class RingToneClickListener implements View.OnClickListener {
-    public final RingToneActivity.RingToneItem holder;
+    public final RingToneActivity.RingToneAdapter holder;
     public final int index;
 
-    public RingToneClickListener(RingToneActivity.RingToneItem holder, int index) {
+    public RingToneClickListener(RingToneActivity.RingToneAdapter holder, int index) {
         this.holder = holder;
         this.index = index;
     }

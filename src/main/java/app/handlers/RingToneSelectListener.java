@@ -14,12 +14,12 @@ import e.d.a.a.model.ImageSettings;
  */
 public class RingToneSelectListener implements View.OnClickListener {
 
-    public final RingToneActivity.RingToneItem owner;
+    public final RingToneActivity.RingToneAdapter owner;
     public final int position;
     public final ImageSettings playbackState;
 
     public RingToneSelectListener(
-            RingToneActivity.RingToneItem owner,
+            RingToneActivity.RingToneAdapter owner,
             int position,
             ImageSettings playbackState
     ) {

@@ -11,9 +11,9 @@ import e.d.a.a.model.ImageSettings;
  * redraws the list.
  */
 public final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final RingToneActivity.RingToneItem adapter;
+    public final RingToneActivity.RingToneAdapter adapter;
 
-    public RingtoneCompletionListener(RingToneActivity.RingToneItem adapter) {
+    public RingtoneCompletionListener(RingToneActivity.RingToneAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -34,7 +34,7 @@ public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
         AdController.getInstance().loadNativeAd(this, frameLayout);
         // Both values come from static fields of IphoneCam_ProGalleryActivity and must be set
         // before this screen opens; a null here fails at the first field access below.
-        mediaHelper = IphoneCam_ProGalleryActivity.adapterMode;
+        mediaHelper = IphoneCam_ProGalleryActivity.sharedFileOperation;
         mediaItem = IphoneCam_ProGalleryActivity.sharedMediaItem;
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

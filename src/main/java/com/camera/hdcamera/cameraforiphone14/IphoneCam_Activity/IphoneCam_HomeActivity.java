@@ -88,26 +88,26 @@ public class IphoneCam_HomeActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 23) {
             int camera = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.CAMERA);
-            int storage = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.READ_CONTACTS);
+            int contacts = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.READ_CONTACTS);
             String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-            int location;
+            int media;
             if (ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, permission) == PackageManager.PERMISSION_GRANTED) {
-                location = 0;
+                media = PackageManager.PERMISSION_GRANTED;
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Code 124 is not handled in onRequestPermissionsResult, which only reacts to
                     // 123, so a grant here does not create the folder by itself.
                     ActivityCompat.requestPermissions(this, new String[]{permission}, 124);
                 }
-                location = PackageManager.PERMISSION_DENIED;
+                media = PackageManager.PERMISSION_DENIED;
             }
             int audiorecord = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.RECORD_AUDIO);
             int fineloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             int coarseloacation = ContextCompat.checkSelfPermission(IphoneCam_HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the checks are added and
-            // compared with 0; location is set to granted or denied here, not taken from a check
+            // compared with 0; media is set to granted or denied here, not taken from a check
             // result.
-            if ((camera + storage + location + audiorecord + fineloacation + coarseloacation) == PackageManager.PERMISSION_GRANTED) {
+            if ((camera + contacts + media + audiorecord + fineloacation + coarseloacation) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     File file;
                     // From API 30 the folder is under the public Downloads directory, otherwise at

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ import java.util.Objects;
  */
 public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
     public static Media sharedMediaItem;
-    public static FileOperation adapterMode;
+    public static FileOperation sharedFileOperation;
     public ViewPager galleryPager;
     public ImageView backButton;
     public ImageView menuButton;
@@ -118,20 +119,20 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         // is rebuilt against the new order.
         pagerAdapter.notifyDataSetChanged();
         tvError.setVisibility(View.GONE);
-        // 86400000 ms is 24 hours, so date1 is this moment one day back and drives the "Yesterday"
+        // yesterday is this moment one day back and drives the "Yesterday"
         // label. For example, at 10:00 on 03 May 2024 it formats as "03 May 2024" for today and
         // "02 May 2024" for yesterday.
-        Date date1 = new Date(System.currentTimeMillis() - 86400000);
+        Date yesterday = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
-        String currentDate = sdf.format(date1);
+        String yesterdayDate = sdf.format(yesterday);
         if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(0).getDateTaken())).toString()))
         {
             tvTitleName.setText("Today");
             tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(0).getDateTaken())) + "");
 
         }
-        else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(0).getDateTaken())).toString())) {
+        else if (yesterdayDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(0).getDateTaken())).toString())) {
             tvTitleName.setText("Yesterday");
             tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(0).getDateTaken())) + "");
 
@@ -298,10 +299,10 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                Date date1 = new Date(System.currentTimeMillis() - 86400000);
+                Date yesterday = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
                 Date date = new Date(System.currentTimeMillis());
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
-                String currentDate = sdf.format(date1);
+                String yesterdayDate = sdf.format(yesterday);
 
                 if (sdf.format(date).equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(position).getDateTaken())).toString()))
                 {
@@ -309,7 +310,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
                     tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(position).getDateTaken())) + "");
 
                 }
-               else if (currentDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(position).getDateTaken())).toString())) {
+               else if (yesterdayDate.equalsIgnoreCase(DateFormat.format("dd MMMM yyyy", new Date(mediaList.get(position).getDateTaken())).toString())) {
                     tvTitleName.setText("Yesterday");
                     tvTitleTime.setText(DateFormat.format("hh:mm a", new Date(mediaList.get(position).getDateTaken())) + "");
                 } else {

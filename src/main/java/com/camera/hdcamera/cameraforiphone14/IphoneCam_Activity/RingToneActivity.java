@@ -57,7 +57,7 @@ public class RingToneActivity extends AppCompatActivity {
      */
     public static String[] rawNames =  {"applering","atone","despacito","gooff","humble","il","iletme","im","xylophone","mrex","noflavor","opening","opening1","opening2","openingmix","ormix","perfect","portland","xo"};
     public static SharedPreferences prefs;
-    public RingToneItem adapter;
+    public RingToneAdapter adapter;
     public RecyclerView recyclerView;
     /**
      * Static, so one player outlives activity instances and is shared across them.
@@ -239,7 +239,7 @@ public class RingToneActivity extends AppCompatActivity {
 
         recyclerView =  findViewById(R.id.rvRingtoneList);
         // The adapter keeps the same adList instance, so changes to adList show up after a notify.
-        adapter = new RingToneItem(AdsApplication.instance.adList,getApplicationContext());
+        adapter = new RingToneAdapter(AdsApplication.instance.adList,getApplicationContext());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -399,13 +399,13 @@ public class RingToneActivity extends AppCompatActivity {
      * Lists one row per ringtone. The name comes from rawNames by position, and the duration comes
      * from the item's title.
      */
-    public  class RingToneItem extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public  class RingToneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public RingToneActivity activity = RingToneActivity.this;
 
         public Context context;
         public  ArrayList<ImageSettings> ringtones;
 
-        public RingToneItem(ArrayList<ImageSettings> rings, Context appContext) {
+        public RingToneAdapter(ArrayList<ImageSettings> rings, Context appContext) {
             this.ringtones = rings;
             this.context = appContext;
 

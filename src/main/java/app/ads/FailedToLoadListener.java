@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class FileToLoadListener implements AdManager.AdCallback {
+public final class FailedToLoadListener implements AdManager.AdCallback {
 
     public final AdController.AdResultCallback callback;
     public final String status;
@@ -11,7 +11,7 @@ public final class FileToLoadListener implements AdManager.AdCallback {
         this.callback.onResult(this.status);
     }
 
-    public FileToLoadListener(AdController.AdResultCallback callback, String status) {
+    public FailedToLoadListener(AdController.AdResultCallback callback, String status) {
         this.callback = callback;
         this.status = status;
     }
