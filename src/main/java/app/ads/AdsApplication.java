@@ -64,7 +64,7 @@ public class AdsApplication extends Application {
     private static final int PERMISSION_REQUEST_CODE = 124;
 
     public SharedPreferences prefs;
-    public ArrayList<ImageSettings> adList = new ArrayList<>();
+    public ArrayList<ImageSettings> ringtoneList = new ArrayList<>();
     public boolean adShown;
 
     @Override

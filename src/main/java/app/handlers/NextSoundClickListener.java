@@ -37,13 +37,13 @@ public final class NextSoundClickListener implements View.OnClickListener {
                 RingToneActivity.mediaPlayer.release();
                 RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
-                // adList is matched to sounds by position. Only the entry at soundIndex is flagged
+                // ringtoneList is matched to sounds by position. Only the entry at soundIndex is flagged
                 // selected.
-                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
+                for (int i = 0; i < AdsApplication.instance.ringtoneList.size(); i++) {
                     if (i == soundShareActivity.soundIndex) {
-                        AdsApplication.instance.adList.get(i).enabled = true;
+                        AdsApplication.instance.ringtoneList.get(i).enabled = true;
                     } else {
-                        AdsApplication.instance.adList.get(i).enabled = false;
+                        AdsApplication.instance.ringtoneList.get(i).enabled = false;
                     }
                 }
                 soundShareActivity.startPlayback();

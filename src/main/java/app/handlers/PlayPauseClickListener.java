@@ -32,17 +32,17 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 RingToneActivity.mediaPlayer = MediaPlayer.create(soundShareActivity, soundShareActivity.sounds.get(soundShareActivity.soundIndex).count);
                 soundShareActivity.tvEndDuration.setText(soundShareActivity.formatTime(RingToneActivity.mediaPlayer.getDuration()));
                 soundShareActivity.wasPlaying = true;
-                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
-                    AdsApplication.instance.adList.get(i).enabled = false;
+                for (int i = 0; i < AdsApplication.instance.ringtoneList.size(); i++) {
+                    AdsApplication.instance.ringtoneList.get(i).enabled = false;
                 }
             }
-            // A playing player is paused and every adList entry is unselected. The return keeps
+            // A playing player is paused and every ringtoneList entry is unselected. The return keeps
             // the start path below from running.
             if (RingToneActivity.mediaPlayer.isPlaying()) {
                 RingToneActivity.mediaPlayer.pause();
                 soundShareActivity.ivPlay.setImageResource(R.drawable.playr);
-                for (int i = 0; i < AdsApplication.instance.adList.size(); i++) {
-                    AdsApplication.instance.adList.get(i).enabled = false;
+                for (int i = 0; i < AdsApplication.instance.ringtoneList.size(); i++) {
+                    AdsApplication.instance.ringtoneList.get(i).enabled = false;
                 }
                 return;
             }
@@ -55,8 +55,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             }
             RingToneActivity.mediaPlayer.start();
             soundShareActivity.ivPlay.setImageResource(R.drawable.pauser);
-            // adList is indexed by soundIndex, so it needs at least as many entries as sounds.
-            AdsApplication.instance.adList.get(soundShareActivity.soundIndex).enabled = true;
+            // ringtoneList is indexed by soundIndex, so it needs at least as many entries as sounds.
+            AdsApplication.instance.ringtoneList.get(soundShareActivity.soundIndex).enabled = true;
         } catch (Exception e) {
             Toast.makeText(soundShareActivity, "something wants wrong please try again", Toast.LENGTH_SHORT).show();
         }

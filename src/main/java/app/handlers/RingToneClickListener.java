@@ -26,7 +26,7 @@ public class RingToneClickListener implements View.OnClickListener {
         RingToneActivity.mediaPlayer.stop();
         boolean hasPermissions = holder.activity.hasPermissions();
         if (hasPermissions) {
-            holder.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.adList.get(index).count);
+            holder.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.ringtoneList.get(index).count);
         } else {
             // Request code 111 must match the code that the activity's permission-result handler
             // checks.

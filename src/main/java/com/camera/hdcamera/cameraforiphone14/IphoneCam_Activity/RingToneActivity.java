@@ -52,7 +52,7 @@ import java.util.Date;
 public class RingToneActivity extends AppCompatActivity {
     /**
      * Order must match the ids 1 to 19 built in onCreate. Rows show rawNames[i] by position, and
-     * sharing pairs rawNames[selectedIndex] with adList.get(selectedIndex), so reordering either
+     * sharing pairs rawNames[selectedIndex] with ringtoneList.get(selectedIndex), so reordering either
      * one pairs a name with the wrong sound.
      */
     public static String[] rawNames =  {"applering","atone","despacito","gooff","humble","il","iletme","im","xylophone","mrex","noflavor","opening","opening1","opening2","openingmix","ormix","perfect","portland","xo"};
@@ -150,17 +150,17 @@ public class RingToneActivity extends AppCompatActivity {
 
 
 
-            // Durations are filled in on adList, not on ringtones, and adList is what gets saved
+            // Durations are filled in on ringtoneList, not on ringtones, and ringtoneList is what gets saved
             // and shown.
-            AdsApplication.instance.adList.addAll(ringtones);
+            AdsApplication.instance.ringtoneList.addAll(ringtones);
 
             MediaPlayer _mediaPlayer = new MediaPlayer();
 
 
-            for(int i=0;i<AdsApplication.instance.adList.size();i++) {
+            for(int i=0;i<AdsApplication.instance.ringtoneList.size();i++) {
                 String totalVideoDuration = "";
 
-                MediaPlayer mp = MediaPlayer.create(RingToneActivity.this, AdsApplication.instance.adList.get(i).count);
+                MediaPlayer mp = MediaPlayer.create(RingToneActivity.this, AdsApplication.instance.ringtoneList.get(i).count);
 
                 int duration = mp.getDuration();
                 mp.release();
@@ -198,7 +198,7 @@ public class RingToneActivity extends AppCompatActivity {
 
                 // title holds the duration text, not a name. onBindViewHolder shows it in the
                 // duration view.
-                AdsApplication.instance.adList.get(i).title = totalVideoDuration;
+                AdsApplication.instance.ringtoneList.get(i).title = totalVideoDuration;
 
 
 
@@ -210,7 +210,7 @@ public class RingToneActivity extends AppCompatActivity {
 
 
             Gson gson2 = new Gson();
-            String json2 = gson2.toJson(AdsApplication.instance.adList);
+            String json2 = gson2.toJson(AdsApplication.instance.ringtoneList);
 
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putString("ringtone", json2);
@@ -221,25 +221,25 @@ public class RingToneActivity extends AppCompatActivity {
 
         } else {
             Type type = new TypeToken<ArrayList<ImageSettings>>() {}.getType();
-            // On later runs the saved list replaces adList, including its stored durations.
-            AdsApplication.instance.adList = gson.fromJson(json, type);
+            // On later runs the saved list replaces ringtoneList, including its stored durations.
+            AdsApplication.instance.ringtoneList = gson.fromJson(json, type);
 
-            for (int i=0;i<AdsApplication.instance.adList.size();i++)
+            for (int i=0;i<AdsApplication.instance.ringtoneList.size();i++)
             {
                 // isFav is reset to false on every load, so favourites are not kept between
                 // launches.
-                AdsApplication.instance.adList.get(i).isFav=false;
+                AdsApplication.instance.ringtoneList.get(i).isFav=false;
                 // Raw resource ids can change with an app update, so the saved id is looked up
                 // again from the row's name.
-                AdsApplication.instance.adList.get(i).count = getResources().getIdentifier(rawNames[i], "raw", this.getPackageName());
+                AdsApplication.instance.ringtoneList.get(i).count = getResources().getIdentifier(rawNames[i], "raw", this.getPackageName());
 
             }
         }
 
 
         recyclerView =  findViewById(R.id.rvRingtoneList);
-        // The adapter keeps the same adList instance, so changes to adList show up after a notify.
-        adapter = new RingToneAdapter(AdsApplication.instance.adList,getApplicationContext());
+        // The adapter keeps the same ringtoneList instance, so changes to ringtoneList show up after a notify.
+        adapter = new RingToneAdapter(AdsApplication.instance.ringtoneList,getApplicationContext());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -257,7 +257,7 @@ public class RingToneActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Only request code 111 is handled here. It retries the share for the row
                     // stored in selectedIndex.
-                    shareRawRingtone(rawNames[selectedIndex], AdsApplication.instance.adList.get(selectedIndex).count);
+                    shareRawRingtone(rawNames[selectedIndex], AdsApplication.instance.ringtoneList.get(selectedIndex).count);
                 } else {
                     Toast.makeText(getApplicationContext(), "You must accept permissions.", Toast.LENGTH_LONG).show();
                 }

@@ -200,7 +200,7 @@ public class SoundShareActivity extends AppCompatActivity {
         }
         // The list is shared with the application object, not copied. Clearing isSelect on
         // completion therefore changes the same items other screens see.
-        this.sounds = AdsApplication.instance.adList;
+        this.sounds = AdsApplication.instance.ringtoneList;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.soundIndex = extras.getInt("pos");
@@ -557,7 +557,7 @@ public class SoundShareActivity extends AppCompatActivity {
                             SoundShareActivity.this.ivPlay.setImageResource(R.drawable.playr);
                             SoundShareActivity.this.tvStartDuration.setText("0:00");
                             SoundShareActivity.this.soundSeekbar.setProgress(0);
-                            AdsApplication.instance.adList.get(SoundShareActivity.this.soundIndex).enabled = false;
+                            AdsApplication.instance.ringtoneList.get(SoundShareActivity.this.soundIndex).enabled = false;
                         }
                     }, 200);
                 }
@@ -945,7 +945,7 @@ public class SoundShareActivity extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             // Stopped, so the row is no longer playing when it is opened again.
-            AdsApplication.instance.adList.get(soundIndex).enabled = false;
+            AdsApplication.instance.ringtoneList.get(soundIndex).enabled = false;
             SoundShareActivity.super.onBackPressed();
         });
     }

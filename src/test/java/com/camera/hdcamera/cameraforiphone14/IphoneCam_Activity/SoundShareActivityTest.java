@@ -214,7 +214,7 @@ public class SoundShareActivityTest {
 
         assertEquals(ShadowMediaPlayer.State.STOPPED, state());
         assertTrue(activity.isFinishing());
-        assertFalse(AdsApplication.instance.adList.get(4).enabled);
+        assertFalse(AdsApplication.instance.ringtoneList.get(4).enabled);
     }
 
     @Test
