@@ -2,6 +2,7 @@ package com.camera.hdcamera.cameraforiphone14.ComboAdsUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class CommanLoader {
         this.dialog.setContentView((CardView) LayoutInflater.from(context).inflate(R.layout.loader_dialog, null));
         this.dialog.setCancelable(false);
         // A transparent window background, so only the card shows.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.show();
     }
 }

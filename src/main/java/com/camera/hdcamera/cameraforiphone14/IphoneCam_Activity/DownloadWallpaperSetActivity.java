@@ -125,7 +125,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
                                 boolean deleted = new File(filePath).delete();
                                 if (deleted) {
                                     onBackPressed();
-                                    Toast.makeText(DownloadWallpaperSetActivity.this, "Deleted Successfully.", 0).show();
+                                    Toast.makeText(DownloadWallpaperSetActivity.this, "Deleted Successfully.", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }).setNegativeButton("No", null).show();
@@ -173,7 +173,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
                 DownloadWallpaperSetActivity context = DownloadWallpaperSetActivity.this;
                 Bitmap b = BitmapFactory.decodeFile(filePath);
                 try {
-                    context.getSharedPreferences("IphoneWallpaper", 0);
+                    context.getSharedPreferences("IphoneWallpaper", MODE_PRIVATE);
                     try {
                         WallpaperManager manager = WallpaperManager.getInstance(context);
                         // From API 24, FLAG_SYSTEM limits the change to the home screen. Below
@@ -187,7 +187,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
                         }
                         // Toasts must be posted from the UI thread, and doInBackground runs off
                         // it. This toast appears only if setBitmap did not throw.
-                        context.runOnUiThread(() -> Toast.makeText(context, "Set wallpaper successfully", 0).show());
+                        context.runOnUiThread(() -> Toast.makeText(context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -234,7 +234,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
                 DownloadWallpaperSetActivity context = DownloadWallpaperSetActivity.this;
                 Bitmap b = BitmapFactory.decodeFile(filePath);
                 try {
-                    context.getSharedPreferences("IphoneWallpaper", 0);
+                    context.getSharedPreferences("IphoneWallpaper", MODE_PRIVATE);
                     try {
                         WallpaperManager manager = WallpaperManager.getInstance(context);
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -243,7 +243,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
                         } else {
                             manager.setBitmap(b);
                         }
-                        context.runOnUiThread(() -> Toast.makeText(context, "Set wallpaper successfully", 0).show());
+                        context.runOnUiThread(() -> Toast.makeText(context, "Set wallpaper successfully", Toast.LENGTH_SHORT).show());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

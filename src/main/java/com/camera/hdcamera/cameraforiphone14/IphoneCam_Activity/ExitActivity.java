@@ -41,9 +41,9 @@ public class ExitActivity extends AppCompatActivity {
     public void rateus(View view) {
         final String appPackageName = getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)).setFlags(268435456));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
-            Toast.makeText(this, "error. not open!", 0).show();
+            Toast.makeText(this, "error. not open!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +35,7 @@ public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
         // before this screen opens; a null here fails at the first field access below.
         mediaHelper = IphoneCam_ProGalleryActivity.sharedFileOperation;
         mediaItem = IphoneCam_ProGalleryActivity.sharedMediaItem;
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();
             }
@@ -50,11 +49,9 @@ public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
         timeView = findViewById(R.id.tvTimeValue);
         // Prefer the stored file path, otherwise fall back to the content URI's path
         if (TextUtils.isEmpty(mediaItem.filePath != null ? mediaItem.filePath : mediaItem.getUri().getEncodedPath())) {
-            // 8 is View.GONE, so the row takes no space when there is no path.
-            pathView.setVisibility(8);
+            pathView.setVisibility(View.GONE);
         } else {
-            TextView textView = pathView;
-            textView.setText(mediaItem.filePath != null ? mediaItem.filePath : mediaItem.getUri().getEncodedPath());
+            pathView.setText(mediaItem.filePath != null ? mediaItem.filePath : mediaItem.getUri().getEncodedPath());
         }
         if (!TextUtils.isEmpty(mediaHelper.getResolution())) {
             resolutionView.setText(mediaHelper.getResolution());
@@ -62,10 +59,9 @@ public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
         if (!TextUtils.isEmpty(mediaItem.mimeType)) {
             typeView.setText(mediaItem.mimeType);
         } else {
-            typeView.setVisibility(8);
+            typeView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(String.valueOf(mediaItem.size))) {
-            TextView textView2 = sizeView;
             // Each unit divides the previous one by 1024, and the first one strictly above 1 is
             // used. For example, 1,572,864 bytes is 1.5 MB and shows "1.50 MB", while exactly 1024
             // bytes is not above 1 KB and shows "1024.00 Bytes".
@@ -92,14 +88,14 @@ public class IphoneCam_ActivityFileDetails extends AppCompatActivity {
                 filesize = df.format(fileSize);
                 filesize += " Bytes";
             }
-            textView2.setText(filesize);
+            sizeView.setText(filesize);
         } else {
-            sizeView.setVisibility(8);
+            sizeView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(String.valueOf(mediaItem.orientation))) {
             orientationView.setText(String.valueOf(mediaItem.orientation));
         } else {
-            orientationView.setVisibility(8);
+            orientationView.setVisibility(View.GONE);
         }
         // Date expects milliseconds since the epoch, so getDateTaken must be in milliseconds; a
         // null result fails at longValue.

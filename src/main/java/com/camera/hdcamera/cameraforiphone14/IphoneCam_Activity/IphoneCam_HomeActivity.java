@@ -45,15 +45,13 @@ public class IphoneCam_HomeActivity extends AppCompatActivity {
             // status, or both failing, opens MoreAppActivity.
             if (AdsApplication.instance.getAdData().getRecentappstatus().equals("3")) {
                 try {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK passed as a raw int, which is why
-                    // WrongConstant is suppressed.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=Sample+Apps")).setFlags(268435456));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=Sample+Apps")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 } catch (Exception e) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps"));
-                        intent2.addFlags(268435456);
-                        intent2.addFlags(268435456);
+                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps"));
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent2);
                         return;
                     } catch (Exception e2) {
@@ -188,7 +186,7 @@ public class IphoneCam_HomeActivity extends AppCompatActivity {
     public void openPlayStore() {
         String packageName = getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)).setFlags(268435456));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             Toast.makeText(this, "error. not open!", Toast.LENGTH_SHORT).show();
         }
@@ -262,9 +260,9 @@ public class IphoneCam_HomeActivity extends AppCompatActivity {
     public void privacyclick(View view) {
         String url = "https://privacy.example/home/";
         try {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            i.addFlags(268435456);
-            i.addFlags(268435456);
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();

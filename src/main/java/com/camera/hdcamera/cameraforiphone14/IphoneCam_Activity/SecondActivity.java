@@ -102,9 +102,9 @@ public class SecondActivity extends AppCompatActivity {
             file.mkdir();
             file.mkdirs();
         }
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Without it, only a toast is shown.
+        // Without mounted storage, only a toast is shown.
         String externalStorageState = Environment.getExternalStorageState();
-        if (!externalStorageState.equals("mounted")) {
+        if (!externalStorageState.equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else if (Build.VERSION.SDK_INT >= 30) {
             new File(TextHelpers.appendTwoTexts(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), File.separator, "icamera")).mkdirs();
@@ -174,7 +174,7 @@ public class SecondActivity extends AppCompatActivity {
 
             }
             String externalStorageState = Environment.getExternalStorageState();
-            if (!externalStorageState.equals("mounted")) {
+            if (!externalStorageState.equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
             } else if (Build.VERSION.SDK_INT >= 30) {
                 new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "icamera").mkdirs();

@@ -1,6 +1,7 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -102,8 +103,7 @@ public class SelectImageListActivity extends AppCompatActivity {
     public void onStart() {
         String[] permissions = {Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // 0 is PERMISSION_GRANTED.
-        boolean granted = ContextCompat.checkSelfPermission(this, permissions[0]) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Read External, and Write External Storage permissions are required for use functionality.");
