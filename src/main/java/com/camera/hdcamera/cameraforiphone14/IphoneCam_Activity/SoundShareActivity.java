@@ -1,7 +1,9 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -16,6 +18,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -112,11 +115,11 @@ public class SoundShareActivity extends AppCompatActivity {
     public Handler handler = new Handler();
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 999) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 999) {
             // 112: returning from the write-settings screen
-            if (i != 112)
+            if (requestCode != 112)
                 return;
             // Only API 23 and later can reach this screen, so older releases stop here.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -177,15 +180,14 @@ public class SoundShareActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_sound_share);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_sound_share);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ButterKnife.bind(this);
 
-        FrameLayout admobBanner = (FrameLayout) findViewById(R.id.admobBanner);
-          AdController.getInstance().loadBanner(this,admobBanner);;
+        FrameLayout admobBanner = findViewById(R.id.admobBanner);
+          AdController.getInstance().loadBanner(this,admobBanner);
 
-        this.tvSoundName = (TextView) findViewById(R.id.tvSoundName);
+        this.tvSoundName = findViewById(R.id.tvSoundName);
         int i = Build.VERSION.SDK_INT;
         // From API 33, READ_MEDIA_IMAGES is requested in place of READ_EXTERNAL_STORAGE.
         if (i >= 33) {
@@ -224,10 +226,10 @@ public class SoundShareActivity extends AppCompatActivity {
         this.displayIndex = i2;
         TextView textView = this.tvTotalCount;
         textView.setText(i2 + "/" + this.sounds.size());
-        AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         this.audioManager = audioManager;
-        int streamVolume = audioManager.getStreamVolume(3);
-        this.audioManager.setStreamVolume(3, streamVolume, 0);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
         // "isPlaying" means the shared player from RingToneActivity is already prepared. This
         // branch dereferences it without a null check.
         if (this.progressActive) {
@@ -334,15 +336,14 @@ public class SoundShareActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // Codes 111 and 113 are handled the same way. Only the first grant result is checked,
-        // where 0 is PERMISSION_GRANTED.
-        if (i != 111) {
-            if (i != 113) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Codes 111 and 113 are handled the same way. Only the first grant result is checked.
+        if (requestCode != 111) {
+            if (requestCode != 113) {
                 return;
             }
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
             } else if (Build.VERSION.SDK_INT < 23) {
             } else {
@@ -380,7 +381,7 @@ public class SoundShareActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (iArr.length <= 0 || iArr[0] != 0) {
+        } else if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
         } else if (Build.VERSION.SDK_INT < 23) {
         } else {
@@ -415,19 +416,19 @@ public class SoundShareActivity extends AppCompatActivity {
         }
     }
 
-    // i is a RingtoneManager type: 1 ringtone, 2 notification, 4 alarm
-    public final boolean saveRingtone(File file, int i) {
+    // type is RingtoneManager.TYPE_RINGTONE, TYPE_NOTIFICATION or TYPE_ALARM
+    public final boolean saveRingtone(File file, int type) {
         // "title" is the file name, such as "xo.mp3", and the MIME type is always audio/mpeg.
         ContentValues contentValues = new ContentValues();
         contentValues.put("title", file.getName());
         contentValues.put("mime_type", "audio/mpeg");
-        if (1 == i) {
+        if (type == RingtoneManager.TYPE_RINGTONE) {
             contentValues.put("is_ringtone", Boolean.TRUE);
-        } else if (2 == i) {
+        } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
             contentValues.put("is_notification", Boolean.TRUE);
-        } else if (4 == i) {
+        } else if (type == RingtoneManager.TYPE_ALARM) {
             contentValues.put("is_alarm", Boolean.TRUE);
-        } else if (2 == i) {
+        } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
             contentValues.put("is_notification", Boolean.TRUE);
         }
         // From API 29 a new MediaStore row is inserted and the bytes are streamed into it through
@@ -469,7 +470,7 @@ public class SoundShareActivity extends AppCompatActivity {
             }
             // The new default is set only after the copy succeeds. Every failure above returns
             // false and leaves the current default in place.
-            RingtoneManager.setActualDefaultRingtoneUri(this, i, insert);
+            RingtoneManager.setActualDefaultRingtoneUri(this, type, insert);
             return true;
         } else {
             contentValues.put("_data", file.getAbsolutePath());
@@ -478,7 +479,7 @@ public class SoundShareActivity extends AppCompatActivity {
             // is deleted before inserting. Without this, saving the same tone twice would leave
             // duplicate media entries.
             getContentResolver().delete(contentUriForPath, TextHelpers.newBuilderWithText("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null);
-            RingtoneManager.setActualDefaultRingtoneUri(this, i, getContentResolver().insert(contentUriForPath, contentValues));
+            RingtoneManager.setActualDefaultRingtoneUri(this, type, getContentResolver().insert(contentUriForPath, contentValues));
             getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
             return true;
         }
@@ -496,22 +497,20 @@ public class SoundShareActivity extends AppCompatActivity {
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         int action = keyEvent.getAction();
         int keyCode = keyEvent.getKeyCode();
-        // Keys 24 and 25 are volume up and down. Both the down and up events are consumed so the
-        // system does not adjust volume a second time. Volume changes only on ACTION_DOWN (0).
-        if (keyCode == 24) {
-            if (action == 0) {
-                // Stream 3 is STREAM_MUSIC. Flag 1 shows the volume UI, and flag 4 plays the
-                // feedback sound.
-                this.audioManager.adjustVolume(1, 4);
-                this.audioManager.adjustStreamVolume(3, 1, 1);
+        // Both the down and up events of the volume keys are consumed so the
+        // system does not adjust volume a second time. Volume changes only on ACTION_DOWN.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            if (action == KeyEvent.ACTION_DOWN) {
+                this.audioManager.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             }
             return true;
-        } else if (keyCode != 25) {
+        } else if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             return super.dispatchKeyEvent(keyEvent);
         } else {
-            if (action == 0) {
-                this.audioManager.adjustVolume(-1, 4);
-                this.audioManager.adjustStreamVolume(3, -1, 1);
+            if (action == KeyEvent.ACTION_DOWN) {
+                this.audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             }
             return true;
         }
@@ -526,10 +525,10 @@ public class SoundShareActivity extends AppCompatActivity {
             RingToneActivity.mediaPlayer.start();
             this.soundSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Only the last position is recorded while dragging. The player seeks once,
                     // when the touch ends.
-                    SoundShareActivity.this.seekPosition = i;
+                    SoundShareActivity.this.seekPosition = progress;
                 }
 
                 @Override
@@ -589,20 +588,20 @@ public class SoundShareActivity extends AppCompatActivity {
      * Milliseconds become h:m:ss, with hours omitted when zero. For example, 65000 gives "1:05",
      * and 3725000 gives "1:2:05" because minutes are never zero-padded.
      */
-    public final String formatTime(long j) {
-        int i = (int) (j / 3600000);
-        long j2 = j % 3600000;
-        int i2 = ((int) j2) / 60000;
-        int i3 = (int) ((j2 % 60000) / 1000);
-        String str = "";
-        if (i > 0) {
-            str = i + ":";
+    public final String formatTime(long millis) {
+        int hours = (int) (millis / 3600000);
+        long rest = millis % 3600000;
+        int minutes = ((int) rest) / 60000;
+        int seconds = (int) ((rest % 60000) / 1000);
+        String text = "";
+        if (hours > 0) {
+            text = hours + ":";
         }
         // Seconds below 10 get a leading "0".
-        return str + i2 + ":" + TextHelpers.concatInt(i3 < 10 ? "0" : "", i3);
+        return text + minutes + ":" + TextHelpers.concatInt(seconds < 10 ? "0" : "", seconds);
     }
 
-    public void setAlarmTone(String str, int i) {
+    public void setAlarmTone(String name, int rawId) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/AlarmTone/");
         if (!file.exists()) {
             file.mkdirs();
@@ -610,13 +609,13 @@ public class SoundShareActivity extends AppCompatActivity {
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/AlarmTone/";
         // The target is Downloads/IphoneRingtine/AlarmTone/<name>.mp3. Any old copy is deleted
         // first, so the new file holds only this resource.
-        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(name, ".mp3"));
         if (file2.exists()) {
             file2.delete();
         }
-        // i is a raw resource id taken from sounds.get(n).count. openRawResource throws if it is
+        // rawId is a raw resource id taken from sounds.get(n).count. openRawResource throws if it is
         // not a valid raw id.
-        InputStream openRawResource = getResources().openRawResource(i);
+        InputStream openRawResource = getResources().openRawResource(rawId);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -665,23 +664,21 @@ public class SoundShareActivity extends AppCompatActivity {
                 e6.printStackTrace();
             }
         }
-        // Type 4 registers the file as the default alarm sound. A Toast duration of 0 is
-        // LENGTH_SHORT.
-        Toast.makeText(this, saveRingtone(file2, 4) ? "Set Ringtone Successfull" : "Not Set some error!!!", 0).show();
+        Toast.makeText(this, saveRingtone(file2, RingtoneManager.TYPE_ALARM) ? "Set Ringtone Successfull" : "Not Set some error!!!", Toast.LENGTH_SHORT).show();
     }
 
-    public void setContactRingtone(String str, int i, String str2) {
+    public void setContactRingtone(String name, int rawId, String phoneNumber) {
         ContentValues contentValues = new ContentValues();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/Contact_Rintone/");
         if (!file.exists()) {
             file.mkdirs();
         }
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/Contact_Rintone/";
-        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(name, ".mp3"));
         if (file2.exists()) {
             file2.delete();
         }
-        InputStream openRawResource = getResources().openRawResource(i);
+        InputStream openRawResource = getResources().openRawResource(rawId);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -734,7 +731,7 @@ public class SoundShareActivity extends AppCompatActivity {
             // The contact is found by phone number through PhoneLookup. Column 0 is "_id" and
             // column 1 is "lookup", and together they build the lookup URI. If no contact matches,
             // the method ends without a toast.
-            Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, str2);
+            Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, phoneNumber);
             Cursor query = getContentResolver().query(withAppendedPath, new String[]{"_id", "lookup"}, null, null, null);
             if (query != null && query.moveToFirst()) {
                 query.moveToFirst();
@@ -807,17 +804,17 @@ public class SoundShareActivity extends AppCompatActivity {
         }
     }
 
-    public void setRingtone(String str, int i) {
+    public void setRingtone(String name, int rawId) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/Ringtone/");
         if (!file.exists()) {
             file.mkdirs();
         }
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/Ringtone/";
-        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(name, ".mp3"));
         if (file2.exists()) {
             file2.delete();
         }
-        InputStream openRawResource = getResources().openRawResource(i);
+        InputStream openRawResource = getResources().openRawResource(rawId);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -864,21 +861,20 @@ public class SoundShareActivity extends AppCompatActivity {
                 e6.printStackTrace();
             }
         }
-        // Type 1 registers the file as the default phone ringtone.
-        Toast.makeText(this, saveRingtone(file2, 1) ? "Set Ringtone Successfull" : "Not Set some error!!!", 0).show();
+        Toast.makeText(this, saveRingtone(file2, RingtoneManager.TYPE_RINGTONE) ? "Set Ringtone Successfull" : "Not Set some error!!!", Toast.LENGTH_SHORT).show();
     }
 
-    public void setNotificationTone(String str, int i) {
+    public void setNotificationTone(String name, int rawId) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/IphoneRingtine/SmsNotification/");
         if (!file.exists()) {
             file.mkdirs();
         }
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/IphoneRingtine/SmsNotification/";
-        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(str, ".mp3"));
+        File file2 = new File(TextHelpers.concatTwo(dirPath, "/"), TextHelpers.concatTwo(name, ".mp3"));
         if (file2.exists()) {
             file2.delete();
         }
-        InputStream openRawResource = getResources().openRawResource(i);
+        InputStream openRawResource = getResources().openRawResource(rawId);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -925,13 +921,12 @@ public class SoundShareActivity extends AppCompatActivity {
                 e6.printStackTrace();
             }
         }
-        // Type 2 registers the file as the default notification sound.
-        boolean saveRingtone = saveRingtone(file2, 2);
-        String str2 = "Set Ringtone Successfull";
+        boolean saveRingtone = saveRingtone(file2, RingtoneManager.TYPE_NOTIFICATION);
+        String message = "Set Ringtone Successfull";
         if (!saveRingtone) {
-            str2 = "Not Set some error!!!";
+            message = "Not Set some error!!!";
         }
-        Toast.makeText(this, str2, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -952,10 +947,10 @@ public class SoundShareActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Every key is consumed here. Key 4 is Back, which goes through onBackPressed so the ad
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Every key is consumed here. Back goes through onBackPressed so the ad
         // and player stop still run.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
         return true;
