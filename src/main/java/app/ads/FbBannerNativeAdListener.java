@@ -66,9 +66,7 @@ public class FbBannerNativeAdListener  implements NativeAdListener {
     /* Native Ad Components */
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-            // The variable is named for social context, but it holds the sponsored-label view and
-            // receives the sponsored translation.
-            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
@@ -79,7 +77,7 @@ public class FbBannerNativeAdListener  implements NativeAdListener {
 
             nativeAdCallToAction.setVisibility(localNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(localNativeAd.getAdCallToAction());
-            nativeAdSocialContext.setText(localNativeAd.getSponsoredTranslation());
+            nativeAdSponsoredLabel.setText(localNativeAd.getSponsoredTranslation());
 
             // Register the Title and CTA button to listen for clicks.
             List<View> clickableViews = new ArrayList<>();

@@ -121,7 +121,7 @@ public class AWallPaperActivity extends AppCompatActivity {
         public AWallPaperActivity activity = AWallPaperActivity.this;
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The tap goes through the interstitial flow first. The callback gets this
             // listener and the tapped position to act on afterward.
             AdController.getInstance().showInterstitialFlow((Activity) context, new FullScreenItemClickCallback(this, position));

@@ -127,7 +127,7 @@ public class IphoneCam_ImageEditorActivity extends AppCompatActivity {
      * pixels on the GL thread.
      */
     public void saveImage() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             saveButton.setEnabled(false);
             saveButton.setTextColor(Color.GRAY);
             Bitmap bitmap = Bitmap.createBitmap(glSurfaceView.getWidth(), glSurfaceView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -137,11 +138,11 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
 
     public void checkPermissions() {
         // Below API 30 the icamera folder is at the storage root, which needs the write permission.
-        String[] permissions = Build.VERSION.SDK_INT >= 30
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new String[]{Manifest.permission.CAMERA}
                 : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, 101);
                 return;
             }
@@ -152,7 +153,7 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this)
                         .setTitle("Please grant those permissions")
                         .setMessage("Camera and storage permissions are required to take photos.")
@@ -166,7 +167,7 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
     }
 
     public static File icameraFolder() {
-        return Build.VERSION.SDK_INT >= 30
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "icamera")
                 : new File(Environment.getExternalStorageDirectory() + File.separator + "icamera");
     }
@@ -253,7 +254,7 @@ public class IphoneCam_ProCameraActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (activity.settingsLayout.getVisibility() == View.VISIBLE) {
                 activity.settingsLayout.setVisibility(View.GONE);
-                activity.topLayout.setBackgroundColor(Color.parseColor("#00000000"));
+                activity.topLayout.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 AdController.getInstance().showInterstitialFlow(activity, new CameraUiResetter(this));
             }

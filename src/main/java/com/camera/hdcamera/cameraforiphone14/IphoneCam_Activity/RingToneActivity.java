@@ -154,7 +154,6 @@ public class RingToneActivity extends AppCompatActivity {
             // and shown.
             AdsApplication.instance.ringtoneList.addAll(ringtones);
 
-            MediaPlayer _mediaPlayer = new MediaPlayer();
 
 
             for(int i=0;i<AdsApplication.instance.ringtoneList.size();i++) {
@@ -203,7 +202,6 @@ public class RingToneActivity extends AppCompatActivity {
 
 
             }
-            _mediaPlayer.release();
 
 
 
@@ -310,7 +308,7 @@ public class RingToneActivity extends AppCompatActivity {
      * Copies a raw resource to Downloads/TikTokRingtine/Ringtone/<RingName>.mp3 and then offers it
      * through a share chooser.
      */
-    public void shareRawRingtone(String RingName,int sound_path) {
+    public void shareRawRingtone(String ringName,int rawId) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/TikTokRingtine/Ringtone/");
         // mkdirs creates any missing parent folders before the file is opened for writing.
         if (!file.exists()) {
@@ -318,14 +316,14 @@ public class RingToneActivity extends AppCompatActivity {
         }
         String ringtoneDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TikTokRingtine/Ringtone/";
 
-        File mypath = new File(TextHelpers.concatTwo(ringtoneDir, "/"), TextHelpers.concatTwo(RingName, ".mp3"));
+        File mypath = new File(TextHelpers.concatTwo(ringtoneDir, "/"), TextHelpers.concatTwo(ringName, ".mp3"));
 
         // Any earlier copy with the same name is removed first.
         if (mypath.exists()) {
             mypath.delete();
         }
 
-        InputStream inputStream = getResources().openRawResource(sound_path);
+        InputStream inputStream = getResources().openRawResource(rawId);
         OutputStream outputStream = null;
 
 
@@ -425,8 +423,8 @@ public class RingToneActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ItemViewHolder myHolder = (ItemViewHolder) holder;
-            ImageSettings mo = ringtones.get(i);
-            myHolder.duration.setText("" + mo.title);
+            ImageSettings ringtone = ringtones.get(i);
+            myHolder.duration.setText("" + ringtone.title);
             myHolder.name.setText(rawNames[i]);
 
             // All rows share the single static player. Every bind sets its completion listener
@@ -435,7 +433,7 @@ public class RingToneActivity extends AppCompatActivity {
 
             // Listeners capture the position i at bind time. If rows are inserted or moved without
             // rebinding, they act on the old index.
-            myHolder.card.setOnClickListener(new RingToneSelectListener(this,i,mo));
+            myHolder.card.setOnClickListener(new RingToneSelectListener(this,i,ringtone));
 
             myHolder.share.setOnClickListener(new RingToneClickListener(this,i));
 
@@ -461,9 +459,7 @@ public class RingToneActivity extends AppCompatActivity {
 
                 name = itemView.findViewById(R.id.tvName);
                 duration = itemView.findViewById(R.id.tvDuration);
-                TextView size = itemView.findViewById(R.id.tvSize);
                 share = itemView.findViewById(R.id.ivShare);
-                ImageView fav = itemView.findViewById(R.id.ivFav);
 
 
 

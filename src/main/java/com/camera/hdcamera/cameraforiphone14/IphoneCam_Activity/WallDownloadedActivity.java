@@ -60,26 +60,26 @@ public class WallDownloadedActivity extends AppCompatActivity {
         // The list is cleared first so repeated calls (from onCreate and onResume) do not stack
         // duplicates.
         this.wallpapers.clear();
-        ArrayList arrayList = new ArrayList();
+        ArrayList allPaths = new ArrayList();
         try {
-            ArrayList arrayList3;
+            ArrayList filePaths;
             // listFiles returns null when the folder is missing or unreadable, which leaves the
             // list empty. Any exception in this block also leaves it empty.
-            File[] listFiles2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ "/IphoneWallpaper").listFiles();
-            if (listFiles2 != null) {
-                arrayList3 = new ArrayList();
-                for (File file2 : listFiles2) {
-                    arrayList3.add(file2.getPath());
+            File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ "/IphoneWallpaper").listFiles();
+            if (listFiles != null) {
+                filePaths = new ArrayList();
+                for (File file : listFiles) {
+                    filePaths.add(file.getPath());
                 }
             } else {
-                arrayList3 = new ArrayList();
+                filePaths = new ArrayList();
             }
-            arrayList.addAll(arrayList3);
+            allPaths.addAll(filePaths);
         } catch (Exception e) {
         }
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < allPaths.size(); i++) {
             // Every entry starts with its flag false.
-            this.wallpapers.add(new PathFlag((String) arrayList.get(i), false));
+            this.wallpapers.add(new PathFlag((String) allPaths.get(i), false));
         }
         Collections.sort(this.wallpapers, new FileDateComparator());
     }

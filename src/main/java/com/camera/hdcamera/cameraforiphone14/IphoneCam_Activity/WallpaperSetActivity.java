@@ -94,7 +94,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
             try {
                 Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 WallpaperManager manager = WallpaperManager.getInstance(activity);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     manager.setBitmap(bitmap, null, true, which);
                 } else {
                     manager.setBitmap(bitmap);
