@@ -127,8 +127,7 @@ public class SoundShareActivity extends AppCompatActivity {
                     // The matching is case-insensitive. An unknown action, including the empty
                     // default, does nothing.
                     if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
-                        String str = soundNames[this.pendingIndex];
-                        setRingtone(str, this.sounds.get(this.pendingIndex).count);
+                        setRingtone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                         return;
                     } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
                         Intent intent2 = new Intent("android.intent.action.PICK");
@@ -136,13 +135,11 @@ public class SoundShareActivity extends AppCompatActivity {
                         startActivityForResult(intent2, 999);
                         return;
                     } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
-                        String str2 = soundNames[this.pendingIndex];
-                        setAlarmTone(str2, this.sounds.get(this.pendingIndex).count);
+                        setAlarmTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                         return;
                     } else if (!this.pendingAction.equalsIgnoreCase("Notification"))
                         return;
-                    String str3 = soundNames[this.pendingIndex];
-                    setNotificationTone(str3, this.sounds.get(this.pendingIndex).count);
+                    setNotificationTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                     return;
                 }
                 Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
@@ -159,17 +156,15 @@ public class SoundShareActivity extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(data, projection, null, null, null);
                 // If the picked entry has no number, the empty string is passed on as the lookup
                 // key.
-                String str4 = "";
+                String phoneNumber = "";
                 if (cursor != null && cursor.moveToFirst()) {
-                    str4 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
                 cursor.close();
                 // The sound name comes from soundIndex, but the resource id comes from
                 // pendingIndex. Both are equal here only because every contact-ringtone path sets
                 // pendingIndex to soundIndex before the picker opens.
-                String str5 = soundNames[this.soundIndex];
-                int i3 = this.sounds.get(this.pendingIndex).count;
-                setContactRingtone(str5, i3, str4);
+                setContactRingtone(soundNames[this.soundIndex], this.sounds.get(this.pendingIndex).count, phoneNumber);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -188,14 +183,13 @@ public class SoundShareActivity extends AppCompatActivity {
           AdController.getInstance().loadBanner(this,admobBanner);
 
         this.tvSoundName = findViewById(R.id.tvSoundName);
-        int i = Build.VERSION.SDK_INT;
         // From API 33, READ_MEDIA_IMAGES is requested in place of READ_EXTERNAL_STORAGE.
-        if (i >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.StoragePremission = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             this.StoragePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         }
-        if (i >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.RingtonePremission = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
         } else {
             this.RingtonePremission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
@@ -260,15 +254,13 @@ public class SoundShareActivity extends AppCompatActivity {
                     // Without storage access, the request goes out with code 111.
                     // onRequestPermissionsResult then continues the pending action.
                     if (checkPermissions()) {
-                        int i = Build.VERSION.SDK_INT;
-                        if (i >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
                             // Changing a system default needs WRITE_SETTINGS from API 23. Without
                             // it, the settings screen opens with code 112, and onActivityResult
                             // resumes the action.
                             if (Settings.System.canWrite(SoundShareActivity.this)) {
-                                SoundShareActivity soundShareActivity = SoundShareActivity.this;
-                                soundShareActivity.setAlarmTone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                                SoundShareActivity.this.setAlarmTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                                 return;
                             }
                             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -281,13 +273,11 @@ public class SoundShareActivity extends AppCompatActivity {
                                 return;
                             }
                         } else {
-                            SoundShareActivity soundShareActivity2 = SoundShareActivity.this;
-                            soundShareActivity2.setAlarmTone(SoundShareActivity.soundNames[soundShareActivity2.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                            SoundShareActivity.this.setAlarmTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                         }
                     } else {
                         SoundShareActivity.this.requestPermissions(SoundShareActivity.this.StoragePremission, 111);
-                        SoundShareActivity soundShareActivity3 = SoundShareActivity.this;
-                        soundShareActivity3.pendingIndex = soundShareActivity3.soundIndex;
+                        SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -303,12 +293,10 @@ public class SoundShareActivity extends AppCompatActivity {
                     // sound.
                     SoundShareActivity.this.pendingAction = "Notification";
                     if (checkPermissions()) {
-                        int i = Build.VERSION.SDK_INT;
-                        if (i >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
                             if (Settings.System.canWrite(SoundShareActivity.this)) {
-                                SoundShareActivity soundShareActivity = SoundShareActivity.this;
-                                soundShareActivity.setNotificationTone(SoundShareActivity.soundNames[soundShareActivity.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                                SoundShareActivity.this.setNotificationTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                                 return;
                             }
                             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -321,13 +309,11 @@ public class SoundShareActivity extends AppCompatActivity {
                                 return;
                             }
                         } else {
-                            SoundShareActivity soundShareActivity2 = SoundShareActivity.this;
-                            soundShareActivity2.setNotificationTone(SoundShareActivity.soundNames[soundShareActivity2.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
+                            SoundShareActivity.this.setNotificationTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                         }
                     } else {
                         SoundShareActivity.this.requestPermissions(SoundShareActivity.this.StoragePremission, 111);
-                        SoundShareActivity soundShareActivity3 = SoundShareActivity.this;
-                        soundShareActivity3.pendingIndex = soundShareActivity3.soundIndex;
+                        SoundShareActivity.this.pendingIndex = SoundShareActivity.this.soundIndex;
                     }
                 } catch (Exception unused) {
                 }
@@ -352,9 +338,7 @@ public class SoundShareActivity extends AppCompatActivity {
                 // 112.
                 if (Settings.System.canWrite(this)) {
                     if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
-                        String str = soundNames[this.pendingIndex];
-                        int i2 = this.sounds.get(this.pendingIndex).count;
-                        setRingtone(str, i2);
+                        setRingtone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                     } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
                         // "CntRingtone" opens the phone-number picker, and its result arrives with
                         // code 999.
@@ -362,14 +346,10 @@ public class SoundShareActivity extends AppCompatActivity {
                         intent.setType("vnd.android.cursor.dir/phone_v2");
                         startActivityForResult(intent, 999);
                     } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
-                        String str2 = soundNames[this.pendingIndex];
-                        int i3 = this.sounds.get(this.pendingIndex).count;
-                        setAlarmTone(str2, i3);
+                        setAlarmTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                     } else if (!this.pendingAction.equalsIgnoreCase("Notification")) {
                     } else {
-                        String str3 = soundNames[this.pendingIndex];
-                        int i4 = this.sounds.get(this.pendingIndex).count;
-                        setNotificationTone(str3, i4);
+                        setNotificationTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                     }
                 } else {
                     Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -387,22 +367,16 @@ public class SoundShareActivity extends AppCompatActivity {
         } else {
             if (Settings.System.canWrite(this)) {
                 if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
-                    String str4 = soundNames[this.pendingIndex];
-                    int i5 = this.sounds.get(this.pendingIndex).count;
-                    setRingtone(str4, i5);
+                    setRingtone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
                     Intent intent3 = new Intent("android.intent.action.PICK");
                     intent3.setType("vnd.android.cursor.dir/phone_v2");
                     startActivityForResult(intent3, 999);
                 } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
-                    String str5 = soundNames[this.pendingIndex];
-                    int i6 = this.sounds.get(this.pendingIndex).count;
-                    setAlarmTone(str5, i6);
+                    setAlarmTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 } else if (!this.pendingAction.equalsIgnoreCase("Notification")) {
                 } else {
-                    String str6 = soundNames[this.pendingIndex];
-                    int i7 = this.sounds.get(this.pendingIndex).count;
-                    setNotificationTone(str6, i7);
+                    setNotificationTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 }
             } else {
                 Intent intent4 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
