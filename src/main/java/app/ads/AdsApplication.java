@@ -36,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -102,7 +101,6 @@ public class AdsApplication extends Application {
             }
         });
 
-        SharedPreferences sp=getSharedPreferences("IphoneWallpaper",MODE_PRIVATE);
 
 
 
@@ -166,8 +164,6 @@ public class AdsApplication extends Application {
                             // Not the Downloads folder, which lists the user's own downloads.
                             File direct = new File(getCacheDir(), directoryName);
                             direct.mkdirs();
-                            Random localRandom = new Random();
-                            int i1 = localRandom.nextInt(10000);
                             String path1 = null;
                             File img_file = new File(direct, fileName);
                             // An existing file is reused as is, so the first saved copy for a name

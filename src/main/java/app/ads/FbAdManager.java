@@ -225,7 +225,7 @@ public class FbAdManager {
         if (AdsApplication.instance == null) {
             AdsApplication.instance = new AdsApplication();
         }
-        adData = ((AdsApplication) AdsApplication.instance).getAdData();
+        adData = AdsApplication.instance.getAdData();
         interstitialAd = new InterstitialAd(AdsApplication.appContext, adData.getFbintertialid());
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
 

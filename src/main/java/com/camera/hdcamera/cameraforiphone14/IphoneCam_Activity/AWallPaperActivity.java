@@ -158,7 +158,6 @@ public class AWallPaperActivity extends AppCompatActivity {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     hud.dismiss();
-                                    Context context =AWallPaperActivity.this.context;
                                 }
                             });
                     // Volley grows the timeout by the multiplier on each retry. The attempts get

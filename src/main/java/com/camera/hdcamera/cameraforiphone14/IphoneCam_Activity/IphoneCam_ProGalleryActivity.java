@@ -225,7 +225,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
         FrameLayout admobLayout=findViewById(R.id.admobBanner);
         AdController.getInstance().loadBanner(this,admobLayout);
         startPosition = getIntent().getIntExtra("adp", 0);
-        galleryPager = (ViewPager) findViewById(R.id.gallery_pager);
+        galleryPager = findViewById(R.id.gallery_pager);
         backButton = findViewById(R.id.iv_back);
         menuButton = findViewById(R.id.iv_menu);
         menuCard = findViewById(R.id.cardMenuList);
@@ -265,8 +265,6 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
             // On earlier versions it sits at the root of external storage.
             currentDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "icamera") : new File(Environment.getExternalStorageDirectory() + File.separator + "icamera");
         }
-        currentDir.getAbsolutePath();
-        currentDir.getAbsolutePath();
         pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager());
         galleryPager.setAdapter(pagerAdapter);
 

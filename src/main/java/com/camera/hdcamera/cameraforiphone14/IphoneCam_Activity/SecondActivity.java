@@ -46,7 +46,6 @@ import app.util.FilePathUtils;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -204,7 +203,6 @@ public class SecondActivity extends AppCompatActivity {
         }
         consentManager = ConsentManager.instance;
         ConsentFormListener listener = new ConsentFormListener(SecondActivity.this);
-        Objects.requireNonNull(consentManager);
         ConsentDebugSettings debugSettings = new ConsentDebugSettings
                 .Builder(this)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
@@ -270,8 +268,7 @@ public class SecondActivity extends AppCompatActivity {
             storagePermissions[4] = Manifest.permission.READ_CONTACTS;
             permissions = storagePermissions;
         }
-        Context context = this;
-        if (ContextCompat.checkSelfPermission(context, permissions[0]) + ContextCompat.checkSelfPermission(context, permissions[1]) + ContextCompat.checkSelfPermission(context, permissions[2]) + ContextCompat.checkSelfPermission(context, permissions[3]) + ContextCompat.checkSelfPermission(context, permissions[4]) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) + ContextCompat.checkSelfPermission(this, permissions[1]) + ContextCompat.checkSelfPermission(this, permissions[2]) + ContextCompat.checkSelfPermission(this, permissions[3]) + ContextCompat.checkSelfPermission(this, permissions[4]) == 0) {
             return true;
         }
         ActivityCompat.requestPermissions(this, permissions, 123);

@@ -62,8 +62,7 @@ public class SelectImageListActivity extends AppCompatActivity {
     }
 
     public SelectImageListActivity() {
-        ArrayList<PathFlag> arrayList = new ArrayList<>();
-        imageList = arrayList;
+        imageList = new ArrayList<>();
     }
 
     /**

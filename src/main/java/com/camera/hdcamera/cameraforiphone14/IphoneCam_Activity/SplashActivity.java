@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
 
     public void showNoInternetLayout() {
         final RelativeLayout dialognointernet = findViewById(R.id.dialognointernet);
-        ((RelativeLayout) findViewById(R.id.yes)).setOnClickListener(new InternetCheckClickListener(this, dialognointernet));
+        findViewById(R.id.yes).setOnClickListener(new InternetCheckClickListener(this, dialognointernet));
         dialognointernet.setVisibility(View.VISIBLE);
     }
 
