@@ -52,15 +52,13 @@ public class FbBannerNativeAdListener  implements NativeAdListener {
         if (manager.nativeAdBanner != null && manager.nativeAdBanner == ad) {
             // Inflate Native Ad into Container
             NativeAd localNativeAd = manager.nativeAdBanner;
-            Activity scopedNativeAdActivity = activity;
-            NativeAdLayout scopedNativeAdContainer = layout;
 
             localNativeAd.unregisterView();
 
     /* Native Ad Container */
-            LayoutInflater inflater = LayoutInflater.from(scopedNativeAdActivity);
-            LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.banner_fb_native_layout, scopedNativeAdContainer, false);
-            scopedNativeAdContainer.addView(adView);
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.banner_fb_native_layout, layout, false);
+            layout.addView(adView);
 
 
     /* Native Ad Components */

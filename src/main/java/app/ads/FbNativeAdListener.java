@@ -53,23 +53,21 @@ public class FbNativeAdListener implements NativeAdListener {
         if (manager.nativeAd != null && manager.nativeAd == ad) {
             // Inflate Native Ad into Container
             NativeAd localNativeAd = manager.nativeAd;
-            Activity scopedNativeAdActivity = activity;
-            NativeAdLayout scopedNativeAdContainer = layout;
 
             // Clears any earlier view registration before new views are bound.
             localNativeAd.unregisterView();
 
     /* Native Ad Container */
-            LayoutInflater inflater = LayoutInflater.from(scopedNativeAdActivity);
-            LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.scaledfbnative_layout, scopedNativeAdContainer, false);
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.scaledfbnative_layout, layout, false);
             // Appended, not replacing. The loader remains in the layout and is only hidden.
-            scopedNativeAdContainer.addView(adView);
+            layout.addView(adView);
 
     /* Advertisement Label Layout */
             LinearLayout advertisementLabelLayout = adView.findViewById(R.id.ad_choices_container);
 
     /* Add Privacy Adchoices Icon */
-            AdOptionsView adOptionsView = new AdOptionsView(scopedNativeAdActivity, localNativeAd, scopedNativeAdContainer);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, localNativeAd, layout);
             // Clearing first keeps exactly one AdOptionsView, at index 0.
             advertisementLabelLayout.removeAllViews();
             advertisementLabelLayout.addView(adOptionsView, 0);
