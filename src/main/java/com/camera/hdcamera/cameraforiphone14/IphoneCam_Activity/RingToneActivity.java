@@ -154,6 +154,7 @@ public class RingToneActivity extends AppCompatActivity {
             // and shown.
             AdsApplication.instance.ringtoneList.addAll(ringtones);
 
+            MediaPlayer _mediaPlayer = new MediaPlayer();
 
 
             for(int i=0;i<AdsApplication.instance.ringtoneList.size();i++) {
@@ -202,6 +203,7 @@ public class RingToneActivity extends AppCompatActivity {
 
 
             }
+            _mediaPlayer.release();
 
 
 
