@@ -31,7 +31,7 @@ public class RecordProgressHandler extends Handler {
             // this cast throw.
             RecordButton.ProgressUpdater updater = (RecordButton.ProgressUpdater) listener;
             long now = System.currentTimeMillis();
-            RecordButton button = updater.this$0;
+            RecordButton button = updater.button;
             long elapsed = now - button.pressTime;
             // progress starts after a 500 ms hold and reaches 1 after another 10 s
             float progress = (elapsed - 500L) / 10000.0F;

@@ -1,10 +1,10 @@
 package com.jalravex.ads.omoshiroilib.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -145,16 +145,14 @@ public class CameraPreviewActivity extends AppCompatActivity {
     public final void takePicture() {
         actionTipView.setVisibility(View.GONE);
         captureAnimation.setVisibility(View.VISIBLE);
-        CaptureAnimation animation = captureAnimation;
-        Objects.requireNonNull(animation);
         // Resetting the start time and the state restarts the animation from the beginning, even
         // if a previous run is still going.
-        animation.startTime = SystemClock.elapsedRealtime();
-        animation.animatedState.set(animation.initialState);
-        animation.invalidate();
+        captureAnimation.startTime = SystemClock.elapsedRealtime();
+        captureAnimation.animatedState.set(captureAnimation.initialState);
+        captureAnimation.invalidate();
         PreviewRenderer renderThread = controller.renderer;
         // Runs on the render thread, reads the frame and opens it in the editor once saved
-        Runnable temp = new Runnable() {
+        Runnable readFrame = new Runnable() {
             @Override
             public void run() {
                 CameraPreviewActivity activity = CameraPreviewActivity.this;
@@ -163,15 +161,12 @@ public class CameraPreviewActivity extends AppCompatActivity {
                 Context context = ContextHolder.context;
                 SaveCallback saveCallback = new SaveCallback() {
                     @Override
-                    public void onSaved(String s) {
+                    public void onSaved(String path) {
 
-                        Activity cameraPreviewActivity = CameraPreviewActivity.this;
-                        int c = baseCode;
-                        Objects.requireNonNull(cameraPreviewActivity);
-                        Intent it = new Intent(cameraPreviewActivity, DecorateActivity.class);
-                        it.putExtra("saved_media_file", s);
+                        Intent it = new Intent(CameraPreviewActivity.this, DecorateActivity.class);
+                        it.putExtra("saved_media_file", path);
                         it.putExtra("saved_media_type", 1);
-                        cameraPreviewActivity.startActivity(it);
+                        CameraPreviewActivity.this.startActivity(it);
 
                     }
                 };
@@ -179,9 +174,8 @@ public class CameraPreviewActivity extends AppCompatActivity {
                 // about 8 MB.
                 IntBuffer buf = IntBuffer.allocate(width * height);
                 long start = System.nanoTime();
-                // 6408 is GL_RGBA and 5121 is GL_UNSIGNED_BYTE. GL rows start at the bottom-left
-                // corner.
-                GLES20.glReadPixels(0, 0, width, height, 6408, 5121, buf);
+                // GL rows start at the bottom-left corner.
+                GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf);
                 long end = System.nanoTime();
                 Log.d("BitmapUtils", new StringBuilder("glReadPixels time: ").append((end - start) / 1000000L).append(" ms").toString());
                 // Saving runs off the render thread. onSaved then opens the editor with the file
@@ -191,7 +185,7 @@ public class CameraPreviewActivity extends AppCompatActivity {
         };
         // The render thread reads this queue too, so appends lock the list itself.
         synchronized (renderThread.pendingTasks) {
-            renderThread.pendingTasks.addLast(temp);
+            renderThread.pendingTasks.addLast(readFrame);
         }
     }
 
@@ -306,9 +300,9 @@ public class CameraPreviewActivity extends AppCompatActivity {
         if (isVideoEnable) {
             // Check for audio only if video hardware encoder work.
             format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100/*sampleRate*/, 1/*channelCount*/);
-            // Profile 2 is AAC-LC and mask 0x10 is mono input, matching the channel count of 1.
-            format.setInteger(MediaFormat.KEY_AAC_PROFILE, 2);
-            format.setInteger(MediaFormat.KEY_CHANNEL_MASK, 0x10);
+            // Mono input, matching the channel count of 1.
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+            format.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
             format.setInteger(MediaFormat.KEY_BIT_RATE, 64000 * 1);
             format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
             try {

@@ -1,6 +1,7 @@
 package media.camera.effect.core.render;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.opengl.GLSurfaceView;
@@ -58,11 +59,11 @@ public class PreviewController implements View.OnTouchListener, MultiProcessor.F
         faceDetector = new FaceDetector.Builder(activity).build();
         faceDetector.setProcessor(new MultiProcessor.Builder<>(this).build());
         // Below API 30 a saved picture goes to the storage root, which needs the write permission.
-        String[] permissions = Build.VERSION.SDK_INT >= 30
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Once answered, the screen resumes and the new surface opens the camera again.
                 ActivityCompat.requestPermissions(activity, permissions, 1);
                 break;

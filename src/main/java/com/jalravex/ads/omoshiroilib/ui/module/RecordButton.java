@@ -141,10 +141,10 @@ public class RecordButton extends View {
 
     /** Hands the button to RecordProgressHandler. */
     public static class ProgressUpdater implements RecordProgressHandler.ProgressListener {
-        public final RecordButton this$0;
+        public final RecordButton button;
 
         public ProgressUpdater(RecordButton button) {
-            this.this$0 = button;
+            this.button = button;
         }
     }
 
