@@ -36,7 +36,7 @@ implements View.OnClickListener {
             // The position must be a valid index into the activity's filters array.
             Filters filters = activity.filters[n];
             activity.toastView.setText("" + filters.toString());
-            ref.activity.toastView.setVisibility(0);
+            ref.activity.toastView.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
             // The two runnables fire 300 ms and 1300 ms after the tap, 1000 ms apart.
             handler.postDelayed(new ToastAnimRunnable(ref), 300L);

@@ -1,6 +1,5 @@
 package app.gallery.list;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,29 +32,25 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    @SuppressLint(value={"WrongConstant"})
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        String string;
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder)viewHolder;
         Glide.with(this.context).load(this.items.get(n).path).into(galleryViewHolder.image);
         // Only the file extension decides the MIME type. A null result means no play badge.
-        string = URLConnection.guessContentTypeFromName(this.items.get(n).path);
-        boolean bl = string != null && string.startsWith("video");
-        if (bl) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The raw values are why WrongConstant is
-            // suppressed.
-            galleryViewHolder.playIcon.setVisibility(0);
+        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(n).path);
+        boolean isVideo = mimeType != null && mimeType.startsWith("video");
+        if (isVideo) {
+            galleryViewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
-            galleryViewHolder.playIcon.setVisibility(8);
+            galleryViewHolder.playIcon.setVisibility(View.GONE);
         }
         // Both branches reset padding and check visibility, since recycled holders keep their
         // previous item's state.
         if (this.items.get(n).flag) {
             galleryViewHolder.itemLayout.setPadding(10, 10, 10, 10);
-            galleryViewHolder.checkLayout.setVisibility(0);
+            galleryViewHolder.checkLayout.setVisibility(View.VISIBLE);
             this.items.get(n).flag = true;
         } else {
-            galleryViewHolder.checkLayout.setVisibility(8);
+            galleryViewHolder.checkLayout.setVisibility(View.GONE);
             galleryViewHolder.itemLayout.setPadding(0, 0, 0, 0);
             this.items.get(n).flag = false;
         }

@@ -1,6 +1,5 @@
 package app.gallery.list;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,30 +32,26 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    @SuppressLint(value={"WrongConstant"})
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        String string;
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder)viewHolder;
         Glide.with(this.context).load(this.items.get(n).path).into(wallpaperViewHolder.image);
         // The MIME type is guessed from the file name alone. An unknown extension gives null and
         // no play badge.
-        string = URLConnection.guessContentTypeFromName(this.items.get(n).path);
-        boolean bl = string != null && string.startsWith("video");
-        if (bl) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The raw values are why WrongConstant is
-            // suppressed.
-            wallpaperViewHolder.playIcon.setVisibility(0);
+        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(n).path);
+        boolean isVideo = mimeType != null && mimeType.startsWith("video");
+        if (isVideo) {
+            wallpaperViewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
-            wallpaperViewHolder.playIcon.setVisibility(8);
+            wallpaperViewHolder.playIcon.setVisibility(View.GONE);
         }
         // Both branches set padding and check visibility, because a recycled holder still carries
         // the look of its previous item.
         if (this.items.get(n).flag) {
             wallpaperViewHolder.itemLayout.setPadding(10, 10, 10, 10);
-            wallpaperViewHolder.checkLayout.setVisibility(0);
+            wallpaperViewHolder.checkLayout.setVisibility(View.VISIBLE);
             this.items.get(n).flag = true;
         } else {
-            wallpaperViewHolder.checkLayout.setVisibility(8);
+            wallpaperViewHolder.checkLayout.setVisibility(View.GONE);
             wallpaperViewHolder.itemLayout.setPadding(0, 0, 0, 0);
             this.items.get(n).flag = false;
         }
