@@ -50,8 +50,8 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
                 // bitmap the overlay is redrawn into.
                 Bitmap bmp = Bitmap.createBitmap(faceOverlay.getDrawingCache());
                 faceOverlay.setDrawingCacheEnabled(false);
-                Bitmap nn = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
-                faceOverlay.draw(new Canvas(nn));
+                Bitmap overlayBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+                faceOverlay.draw(new Canvas(overlayBitmap));
 
                 // Mirror the photo horizontally and store it as temp_1.png
                 Matrix matrix = new Matrix();
@@ -87,7 +87,7 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
 
                 // Store the rendered overlay as temp_2.png
                 File overlayFile;
-                if (nn != null && !nn.isRecycled()) {
+                if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
                     File directory = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temporary"));
                     if (!directory.exists()) {
                         directory.mkdirs();
@@ -101,7 +101,7 @@ public class PictureSaveCallback implements CameraSource.PictureCallback {
                         }
                     }
                     try {
-                        nn.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(overlayFile));
+                        overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(overlayFile));
                     } catch (FileNotFoundException e) {
                         // The path is still handed on: the save screen finds the photo beside it and
                         // shows it without the overlay.

@@ -19,9 +19,9 @@ implements View.OnClickListener {
     public final FilterHost owner;
     public final int position;
 
-    public FilterItemClickListener(FilterHost fxGalleryAdp, int n) {
-        this.position = n;
-        this.owner = fxGalleryAdp;
+    public FilterItemClickListener(FilterHost owner, int position) {
+        this.position = position;
+        this.owner = owner;
     }
 
     @Override

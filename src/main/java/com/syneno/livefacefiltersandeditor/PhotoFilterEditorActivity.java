@@ -43,7 +43,7 @@ import app.camera.capture.DismissDialogClickListener;
 import app.camera.capture.DismissDialogListener;
 import app.camera.capture.DisableDrawingCacheTask;
 import app.camera.capture.ExitToStartListener;
-import app.camera.capture.PermissionDialogListener;
+import app.camera.capture.RewardedSaveDialogListener;
 import app.camera.capture.PhotoFilterAdapter;
 import app.ui.adapters.EffectListAdapter;
 import app.camera.capture.sticker.RecyclerItemClickListener;
@@ -1098,7 +1098,7 @@ public class PhotoFilterEditorActivity extends AppCompatActivity implements Stic
                 builder.setMessage("Please watch the rewarded ads video and save your photo free.");
                 // The listener receives the click listener itself as its argument, not the
                 // activity.
-                builder.setPositiveButton("Yes! save photo", new PermissionDialogListener(this));
+                builder.setPositiveButton("Yes! save photo", new RewardedSaveDialogListener(this));
                 builder.show();
             }
         });
