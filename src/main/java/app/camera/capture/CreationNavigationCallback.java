@@ -13,15 +13,14 @@ import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
  * is not read.
  */
 public final class CreationNavigationCallback implements AdResultCallback {
-    public final MainCameraScreenActivity.CreationClickListener activity;
+    public final MainCameraScreenActivity.CreationClickListener listener;
 
-    public CreationNavigationCallback(MainCameraScreenActivity.CreationClickListener activity) {
-        this.activity = activity;
+    public CreationNavigationCallback(MainCameraScreenActivity.CreationClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onResult(String res) {
-        MainCameraScreenActivity.CreationClickListener listener = this.activity;
         // The flags are static, so they persist for later readers. fourthModeSelected is left
         // unchanged here.
         MainCameraScreenActivity.liveFilterModeSelected = false;

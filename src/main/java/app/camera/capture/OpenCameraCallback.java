@@ -8,23 +8,19 @@ import app.ads.AdController.AdResultCallback;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
 
-import java.util.Date;
-
 /**
  * After the ad result, clears the other three static mode flags, sets cameraModeSelected and opens
  * MainCameraActivity2. res is not read.
  */
 public final class OpenCameraCallback implements AdResultCallback {
-    public final MainCameraScreenActivity.CameraClickListener activity;
+    public final MainCameraScreenActivity.CameraClickListener listener;
 
-    public OpenCameraCallback(MainCameraScreenActivity.CameraClickListener activity) {
-        this.activity = activity;
+    public OpenCameraCallback(MainCameraScreenActivity.CameraClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onResult(String res) {
-        MainCameraScreenActivity.CameraClickListener listener = this.activity;
-        new Date();
         MainCameraScreenActivity.fourthModeSelected = false;
         MainCameraScreenActivity.liveFilterModeSelected = false;
         MainCameraScreenActivity.gradientModeSelected = false;
