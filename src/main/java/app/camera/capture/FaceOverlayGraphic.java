@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.face.Face;
 import com.syneno.livefacefiltersandeditor.GraphicOverlay;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity;
@@ -63,8 +64,8 @@ public class FaceOverlayGraphic extends GraphicOverlay.Graphic
         float z = face.getEulerZ();
         float x = face.getPosition().x + (face.getWidth() / 2.0f);
 
-        // Mirror the horizontal position when the overlay's facing is 1
-        if(overlay.facing == 1)
+        // Mirror the horizontal position for the front camera
+        if(overlay.facing == CameraSource.CAMERA_FACING_FRONT)
             x = overlay.getWidth() - x * overlay.widthScaleFactor;
         else
             x *= overlay.widthScaleFactor;

@@ -1,7 +1,9 @@
 package app.camera.capture;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public final class MaintainDistanceCallback implements AdController.AdResultCall
         // The preference is read at most once per activity instance and then cached. The stored
         // flag is switched to false straight away, so later app launches skip the toast.
         if (bool == null) {
-            SharedPreferences preferences = mainCameraScreenActivity.getSharedPreferences("first_time", 0);
+            SharedPreferences preferences = mainCameraScreenActivity.getSharedPreferences("first_time", Context.MODE_PRIVATE);
             boolean firstTime = preferences.getBoolean("firstTime", true);
             mainCameraScreenActivity.cachedFlag = Boolean.valueOf(firstTime);
             if (firstTime) {
@@ -51,9 +53,9 @@ public final class MaintainDistanceCallback implements AdController.AdResultCall
             View layout = listener.activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) listener.activity.findViewById(R.id.custom_toast_layout));
             ((TextView) layout.findViewById(R.id.txt_toast)).setText("Maintain Distance.");
             Toast toast = new Toast(listener.activity.getApplicationContext());
-            // Vertically centred and shifted 100 px down. Duration 1 is LENGTH_LONG.
-            toast.setGravity(16, 0, 100);
-            toast.setDuration(1);
+            // Vertically centred and shifted 100 px down.
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 100);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
         }

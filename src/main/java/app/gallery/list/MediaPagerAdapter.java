@@ -42,7 +42,7 @@ extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int n) {
-        View view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_layout, null);
+        View view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_layout, null);
         // The page is inflated with no parent, and addView below attaches it to the pager.
         Glide.with(this.context).load(this.items.get(n).filePath).into((ImageView)view.findViewById(R.id.imageView));
         ((ViewPager)viewGroup).addView(view, 0);

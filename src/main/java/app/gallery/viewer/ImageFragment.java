@@ -47,7 +47,7 @@ extends MediaFragment {
             exifInterface = null;
         }
         if (exifInterface != null) {
-            exifInterface.getAttributeInt("Orientation", 1);
+            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         }
         try {
             // A positive angle in postRotate turns the image clockwise on screen.
@@ -124,16 +124,16 @@ extends MediaFragment {
                     }
                 } else {
                     try {
-                        int orientation = new androidx.exifinterface.media.ExifInterface(stream).getAttributeInt("Orientation", 1);
+                        int orientation = new androidx.exifinterface.media.ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         // EXIF value 3 maps to 180 degrees, 6 to 90 and 8 to 270. Any other value,
                         // including the default 1, leaves 0.
-                        if (orientation == 3) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             stream.close();
                             rotation = 180;
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             stream.close();
                             rotation = 90;
-                        } else if (orientation != 8) {
+                        } else if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                             stream.close();
                         } else {
                             stream.close();
@@ -165,8 +165,7 @@ extends MediaFragment {
             matrix.postRotate(n);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.getActivity(), "Please retry!!!", 0).show();
+        Toast.makeText(this.getActivity(), "Please retry!!!", Toast.LENGTH_SHORT).show();
         return bitmap;
     }
 }
