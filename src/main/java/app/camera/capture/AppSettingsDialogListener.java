@@ -15,11 +15,9 @@ public class AppSettingsDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        StartActivity startActivity = activity;
-        int i = StartActivity.initialValue;
         // Runs the storage permission check first, then opens this app's system details page,
         // where a denied permission can be granted by hand.
-        startActivity.checkStoragePermission();
+        activity.checkStoragePermission();
 
         // Open app settings
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

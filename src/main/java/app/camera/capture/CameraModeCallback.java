@@ -5,9 +5,6 @@ import android.content.Intent;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity2;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
 
-import java.util.Date;
-import java.util.Objects;
-
 import app.ads.AdController;
 
 /**
@@ -19,17 +16,13 @@ public final class CameraModeCallback implements AdController.AdResultCallback {
 
     @Override // app.ads.AdController.AdResultCallback
     public final void onResult(String str) {
-        MainCameraScreenActivity.OpenCamera2ClickListener listener = this.owner;
-        MainCameraScreenActivity activity = listener.activity;
-        new Date();
-        Objects.requireNonNull(activity);
         // The four mode flags are static and exclusive, so exactly one of them is true before the
         // launch.
         MainCameraScreenActivity.cameraModeSelected = false;
         MainCameraScreenActivity.liveFilterModeSelected = true;
         MainCameraScreenActivity.gradientModeSelected = false;
         MainCameraScreenActivity.fourthModeSelected = false;
-        listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), MainCameraActivity2.class));
+        owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), MainCameraActivity2.class));
     }
 
     public CameraModeCallback(MainCameraScreenActivity.OpenCamera2ClickListener listener) {

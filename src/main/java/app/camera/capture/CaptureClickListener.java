@@ -15,7 +15,6 @@ public final class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainCameraActivity activity = this.activity;
         // In face mode, the picture comes from the vision CameraSource. Otherwise the plain camera
         // captures at once under continuous-picture focus, or after one autofocus pass.
         if (activity.faceModeView.getVisibility() == View.VISIBLE) {

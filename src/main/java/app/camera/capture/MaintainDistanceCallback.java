@@ -13,8 +13,6 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import com.syneno.livefacefiltersandeditor.MainCameraActivity;
 import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
 
-import java.util.Objects;
-
 import app.ads.AdController;
 
 /**
@@ -22,12 +20,10 @@ import app.ads.AdController;
  * Distance." toast shows only while the first-run flag holds.
  */
 public final class MaintainDistanceCallback implements AdController.AdResultCallback {
-    public final MainCameraScreenActivity.OpenCameraClickListener owner;
+    public final MainCameraScreenActivity.OpenCameraClickListener listener;
 
     @Override // app.ads.AdController.AdResultCallback
     public final void onResult(String str) {
-        MainCameraScreenActivity.OpenCameraClickListener listener = this.owner;
-        Objects.requireNonNull(listener);
         MainCameraScreenActivity.cameraModeSelected = true;
         MainCameraScreenActivity.liveFilterModeSelected = false;
         MainCameraScreenActivity.gradientModeSelected = false;
@@ -62,6 +58,6 @@ public final class MaintainDistanceCallback implements AdController.AdResultCall
     }
 
     public MaintainDistanceCallback(MainCameraScreenActivity.OpenCameraClickListener listener) {
-        this.owner = listener;
+        this.listener = listener;
     }
 }

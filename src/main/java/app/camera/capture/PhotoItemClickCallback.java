@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.syneno.livefacefiltersandeditor.MyPhotoCreationActivity;
 import com.syneno.livefacefiltersandeditor.MyPhotoShareActivity;
 
-import java.util.Objects;
-
 import app.ads.AdController;
 
 /**
@@ -19,15 +17,12 @@ public final class PhotoItemClickCallback implements AdController.AdResultCallba
 
     @Override // app.ads.AdController.AdResultCallback
     public final void onResult(String str) {
-        MyPhotoCreationActivity.GridItemClickListener listener = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(listener);
         // Reads the static array when the result arrives, so the position must still be in range
         // then.
-        String path = MyPhotoCreationActivity.filePaths[i];
-        Intent intent = new Intent(listener.activity.getApplicationContext(), MyPhotoShareActivity.class);
+        String path = MyPhotoCreationActivity.filePaths[position];
+        Intent intent = new Intent(owner.activity.getApplicationContext(), MyPhotoShareActivity.class);
         intent.putExtra("FinalURI", path);
-        listener.activity.startActivity(intent);
+        owner.activity.startActivity(intent);
     }
 
     public PhotoItemClickCallback(MyPhotoCreationActivity.GridItemClickListener listener, int i) {

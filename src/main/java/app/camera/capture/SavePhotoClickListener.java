@@ -19,7 +19,6 @@ public final class SavePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraPhotoSaveActivity saveActivity = activity;
-        AdController.getInstance().showInterstitialFlow(saveActivity, new SavePhotoCallback(saveActivity));
+        AdController.getInstance().showInterstitialFlow(activity, new SavePhotoCallback(activity));
     }
 }

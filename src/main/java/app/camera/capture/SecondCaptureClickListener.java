@@ -16,7 +16,6 @@ public final class SecondCaptureClickListener implements View.OnClickListener {
 
    @Override
     public final void onClick(View view) {
-        MainCameraActivity2 activity = this.activity;
         // In face mode, CameraSource takes the picture. Otherwise the plain camera captures at
         // once under continuous-picture focus, or after one autofocus pass.
         if (activity.faceModeView.getVisibility() == View.VISIBLE) {

@@ -27,8 +27,6 @@ public final class ShowSavedPhotoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainCameraActivity2.CaptureCallback.SaveListener holder = this.holder;
-        File file = this.file;
         File directory = new File(TextHelpers.appendStoragePath(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/Temp"));
         // The save screen always gets Pictures/Temp/temp_4.jpg, not the deleted file's path.
         // Whether that file exists is not checked here.

@@ -6,8 +6,6 @@ import app.ads.AdController;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.PlayActivity;
 
-import java.util.Objects;
-
 /**
  * Opens PlayActivity on the fragment's media file after the interstitial flow, always with
  * flagfromdeeplink set to false.
@@ -21,13 +19,11 @@ public final class PlayActivityCallback implements AdController.AdResultCallback
 
     @Override
     public final void onResult(String string) {
-        VideoFragment videoFragment = this.fragment;
-        Objects.requireNonNull(videoFragment);
         // A fragment no longer attached to an activity (the page was left while the ad flow ran)
         // opens nothing.
-        if (!videoFragment.isAdded()) {
+        if (!fragment.isAdded()) {
             return;
         }
-        videoFragment.startActivity(new Intent(videoFragment.getActivity(), PlayActivity.class).putExtra("filePath", videoFragment.media.getFile().getAbsolutePath()).putExtra("flagfromdeeplink", false));
+        fragment.startActivity(new Intent(fragment.getActivity(), PlayActivity.class).putExtra("filePath", fragment.media.getFile().getAbsolutePath()).putExtra("flagfromdeeplink", false));
     }
 }
