@@ -7,7 +7,6 @@ import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProGalleryActivity;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Opens the gallery viewer for the tapped item once the interstitial flow reports back. The result
@@ -24,21 +23,18 @@ public final class GalleryOpenCallback implements AdController.AdResultCallback 
 
     @Override
     public final void onResult(String string) {
-        GalleryItemClickListener galleryItemClickListener = this.listener;
-        int n = this.position;
-        Objects.requireNonNull(galleryItemClickListener);
         try {
             // A path with no parent makes getParentFile() return null. The exception is swallowed
             // and nothing opens.
-            File file = new File(galleryItemClickListener.adapter.items.get(n).path);
-            Intent intent = new Intent(galleryItemClickListener.adapter.context, IphoneCam_ProGalleryActivity.class);
+            File file = new File(listener.adapter.items.get(position).path);
+            Intent intent = new Intent(listener.adapter.context, IphoneCam_ProGalleryActivity.class);
             // The extras are the adapter position, the parent folder's name, the parent's full
             // path and the file name. For example, "/a/b/c.jpg" gives "b", "/a/b" and "c.jpg".
-            intent.putExtra("adp", n);
+            intent.putExtra("adp", position);
             intent.putExtra("path", file.getParentFile().getName());
             intent.putExtra("dir", file.getParentFile().toString());
             intent.putExtra("name", file.getName());
-            galleryItemClickListener.adapter.context.startActivity(intent);
+            listener.adapter.context.startActivity(intent);
             return;
         }
         catch (Exception exception) {}

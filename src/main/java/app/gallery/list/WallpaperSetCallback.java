@@ -7,7 +7,6 @@ import app.ads.AdController;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.DownloadWallpaperSetActivity;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Runs when the interstitial flow reports back and opens the wallpaper-set screen for the item at
@@ -24,16 +23,13 @@ public final class WallpaperSetCallback implements AdController.AdResultCallback
 
     @Override
     public final void onResult(String string) {
-        WallpaperItemClickListener wallpaperItemClickListener = this.listener;
-        int n = this.position;
-        Objects.requireNonNull(wallpaperItemClickListener);
         try {
             // Any exception, such as a position no longer in the list, is caught and the tap does
             // nothing.
-            File file = new File(wallpaperItemClickListener.adapter.items.get(n).path);
-            Intent intent = new Intent(wallpaperItemClickListener.adapter.context, DownloadWallpaperSetActivity.class);
+            File file = new File(listener.adapter.items.get(position).path);
+            Intent intent = new Intent(listener.adapter.context, DownloadWallpaperSetActivity.class);
             intent.putExtra("path", file.getAbsolutePath());
-            wallpaperItemClickListener.adapter.context.startActivity(intent);
+            listener.adapter.context.startActivity(intent);
             return;
         }
         catch (Exception exception) {}
