@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.IphoneCam_ProCameraActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 import com.otaliastudios.cameraview.filter.Filters;
 
@@ -16,9 +17,9 @@ import com.otaliastudios.cameraview.filter.Filters;
  */
 public class FilterHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Filters[] filters;
-    public final Object activityRef;
+    public final IphoneCam_ProCameraActivity.ProCameraActivityRef activityRef;
 
-    public FilterHost(Filters[] filters, Object activityRef) {
+    public FilterHost(Filters[] filters, IphoneCam_ProCameraActivity.ProCameraActivityRef activityRef) {
         this.filters = filters;
         this.activityRef = activityRef;
     }

@@ -26,8 +26,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The owner's activityRef must be a ProCameraActivityRef, or this cast throws.
-        IphoneCam_ProCameraActivity.ProCameraActivityRef ref = (IphoneCam_ProCameraActivity.ProCameraActivityRef)this.owner.activityRef;
+        IphoneCam_ProCameraActivity.ProCameraActivityRef ref = this.owner.activityRef;
         int n = this.position;
         // Filters can only be applied while the camera renders through a GL surface
         if (ref.activity.cameraView.getPreview() == Preview.GL_SURFACE) {
