@@ -14,12 +14,14 @@ public class CaptureRecordListener implements RecordButton.RecordListener {
         this.activity = activity;
     }
 
+    @Override
     public void onRecordStarted() {
         activity.hideSettingContent();
         CameraPreviewActivity.hideActionTip(activity);
         activity.recordButton.recording = activity.controller.startRecording();
     }
 
+    @Override
     public void onRecordStopped() {
         activity.controller.stopRecording();
     }

@@ -56,10 +56,10 @@ public class TextStickerView extends RelativeLayout {
         borderImageView = new ImageView(context);
         borderImageView.setImageResource(R.drawable.sticker_border);
         borderImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(borderImageView, new LayoutParams(-1, -1));
+        addView(borderImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        LayoutParams textParams = new LayoutParams(-1, -1);
+        LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textParams.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
         addView(textView, textParams);
         closeImageView = addHandle(R.drawable.close, ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP);

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.camera.ui.CaptureRecordListener;
 import app.camera.ui.record.RecordProgressHandler;
 
 /**
@@ -135,7 +134,7 @@ public class RecordButton extends View {
         resetRing();
         invalidate();
         if (recordListener != null) {
-            ((CaptureRecordListener) recordListener).onRecordStopped();
+            recordListener.onRecordStopped();
         }
     }
 
@@ -153,5 +152,8 @@ public class RecordButton extends View {
     }
 
     public interface RecordListener {
+        void onRecordStarted();
+
+        void onRecordStopped();
     }
 }
