@@ -25,16 +25,16 @@ public class FilterHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_camera_filter, viewGroup, false);
         return new RecyclerView.ViewHolder(row) {
         };
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ((TextView) viewHolder.itemView).setText(this.filters[n].toString());
-        viewHolder.itemView.setOnClickListener(new FilterItemClickListener(this, n));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((TextView) viewHolder.itemView).setText(this.filters[position].toString());
+        viewHolder.itemView.setOnClickListener(new FilterItemClickListener(this, position));
     }
 
     @Override
