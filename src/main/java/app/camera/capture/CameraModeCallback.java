@@ -12,7 +12,7 @@ import app.ads.AdController;
  * is not used.
  */
 public final class CameraModeCallback implements AdController.AdResultCallback {
-    public final MainCameraScreenActivity.OpenCamera2ClickListener owner;
+    public final MainCameraScreenActivity.LiveFilterClickListener owner;
 
     @Override // app.ads.AdController.AdResultCallback
     public final void onResult(String str) {
@@ -25,7 +25,7 @@ public final class CameraModeCallback implements AdController.AdResultCallback {
         owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), MainCameraActivity2.class));
     }
 
-    public CameraModeCallback(MainCameraScreenActivity.OpenCamera2ClickListener listener) {
+    public CameraModeCallback(MainCameraScreenActivity.LiveFilterClickListener listener) {
         this.owner = listener;
     }
 }

@@ -20,7 +20,7 @@ import app.ads.AdController;
  * Distance." toast shows only while the first-run flag holds.
  */
 public final class MaintainDistanceCallback implements AdController.AdResultCallback {
-    public final MainCameraScreenActivity.OpenCameraClickListener listener;
+    public final MainCameraScreenActivity.StickerClickListener listener;
 
     @Override // app.ads.AdController.AdResultCallback
     public final void onResult(String str) {
@@ -57,7 +57,7 @@ public final class MaintainDistanceCallback implements AdController.AdResultCall
         }
     }
 
-    public MaintainDistanceCallback(MainCameraScreenActivity.OpenCameraClickListener listener) {
+    public MaintainDistanceCallback(MainCameraScreenActivity.StickerClickListener listener) {
         this.listener = listener;
     }
 }

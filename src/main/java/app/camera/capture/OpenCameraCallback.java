@@ -13,9 +13,9 @@ import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
  * MainCameraActivity2. res is not read.
  */
 public final class OpenCameraCallback implements AdResultCallback {
-    public final MainCameraScreenActivity.CameraClickListener listener;
+    public final MainCameraScreenActivity.BlenderClickListener listener;
 
-    public OpenCameraCallback(MainCameraScreenActivity.CameraClickListener listener) {
+    public OpenCameraCallback(MainCameraScreenActivity.BlenderClickListener listener) {
         this.listener = listener;
     }
 

@@ -13,9 +13,9 @@ import com.syneno.livefacefiltersandeditor.MainCameraScreenActivity;
  * of cameraModeSelected. The flags are all that distinguish the two paths.
  */
 public final class OpenCameraFromScreenCallback implements AdResultCallback {
-    public final MainCameraScreenActivity.AltCameraClickListener listener;
+    public final MainCameraScreenActivity.GradientClickListener listener;
 
-    public OpenCameraFromScreenCallback(MainCameraScreenActivity.AltCameraClickListener listener) {
+    public OpenCameraFromScreenCallback(MainCameraScreenActivity.GradientClickListener listener) {
         this.listener = listener;
     }
 

@@ -24,9 +24,9 @@ public final class OpenCreationCallback implements AdController.AdResultCallback
     @Override
     public final void onResult(String str) {
         owner.pickTime = new Date();
-        owner.timestamp = owner.pickTime.getTime() - owner.launchTime.getTime();
-        // The converted seconds are discarded; only timestamp is kept.
-        TimeUnit.MILLISECONDS.toSeconds(owner.timestamp);
+        owner.elapsedMillis = owner.pickTime.getTime() - owner.launchTime.getTime();
+        // The converted seconds are discarded; only elapsedMillis is kept.
+        TimeUnit.MILLISECONDS.toSeconds(owner.elapsedMillis);
         owner.startActivity(new Intent(owner.getApplicationContext(), MyPhotoCreationActivity.class));
     }
 }

@@ -24,9 +24,9 @@ public final class PickImageCallback implements AdController.AdResultCallback {
     @Override
     public final void onResult(String str) {
         owner.pickTime = new Date();
-        owner.timestamp = owner.pickTime.getTime() - owner.launchTime.getTime();
-        // The converted seconds are discarded; only timestamp is kept.
-        TimeUnit.MILLISECONDS.toSeconds(owner.timestamp);
+        owner.elapsedMillis = owner.pickTime.getTime() - owner.launchTime.getTime();
+        // The converted seconds are discarded; only elapsedMillis is kept.
+        TimeUnit.MILLISECONDS.toSeconds(owner.elapsedMillis);
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // onActivityResult must match request code 100 to receive the chosen image.

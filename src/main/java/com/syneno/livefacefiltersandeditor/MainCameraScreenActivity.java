@@ -72,7 +72,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.blenderView.setOnClickListener(new CameraClickListener() {
+        this.blenderView.setOnClickListener(new BlenderClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -80,7 +80,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.gradientView.setOnClickListener(new AltCameraClickListener() {
+        this.gradientView.setOnClickListener(new GradientClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -88,7 +88,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.liveFilterView.setOnClickListener(new OpenCamera2ClickListener() {
+        this.liveFilterView.setOnClickListener(new LiveFilterClickListener() {
             public void onClick(View view) {
 
                 AdController.getInstance().showInterstitialFlow(MainCameraScreenActivity.this,
@@ -96,7 +96,7 @@ public class MainCameraScreenActivity extends AppCompatActivity {
             }
         });
 
-        this.stickerView.setOnClickListener(new OpenCameraClickListener() {
+        this.stickerView.setOnClickListener(new StickerClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
 
@@ -118,16 +118,16 @@ public class MainCameraScreenActivity extends AppCompatActivity {
         public final MainCameraScreenActivity activity = MainCameraScreenActivity.this, owner = activity;
     }
 
-    public abstract class OpenCameraClickListener extends TileClickListener {
+    public abstract class StickerClickListener extends TileClickListener {
     }
 
-    public abstract class OpenCamera2ClickListener extends TileClickListener {
+    public abstract class LiveFilterClickListener extends TileClickListener {
     }
 
-    public abstract class CameraClickListener extends TileClickListener {
+    public abstract class BlenderClickListener extends TileClickListener {
     }
 
-    public abstract class AltCameraClickListener extends TileClickListener {
+    public abstract class GradientClickListener extends TileClickListener {
     }
 
     public abstract class CreationClickListener extends TileClickListener {

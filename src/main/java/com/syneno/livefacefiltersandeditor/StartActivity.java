@@ -52,7 +52,7 @@ import java.util.Date;
  */
 public class StartActivity extends AppCompatActivity {
     public static final int  initialValue = 0;
-    public long timestamp;
+    public long elapsedMillis;
     public ImageView editorView, creationView;
 
     public File imageFile;
