@@ -153,13 +153,13 @@ public class TextHelpers {
     /**
      * Keys are the ints and values the strings; a repeated int key keeps the last string.
      */
-    public static void putFourIntKeys(int v1, HashMap map, String v2,
-                                       int k3, String v3, int k5,
-                                       String v4, int k6, String v5) {
-        map.put(v1, v2);
-        map.put(k3, v3);
-        map.put(k5, v4);
-        map.put(k6, v5);
+    public static void putFourIntKeys(int number1, HashMap map, String text1,
+                                       int number2, String text2, int number3,
+                                       String text3, int number4, String text4) {
+        map.put(number1, text1);
+        map.put(number2, text2);
+        map.put(number3, text3);
+        map.put(number4, text4);
     }
 
     /**
@@ -173,13 +173,13 @@ public class TextHelpers {
     /**
      * Same arguments as putFourIntKeys but mapped the other way: each string maps to its int.
      */
-    public static void putFourStringKeys(int v1, HashMap map, String v2,
-                                          int k3, String v3, int k5,
-                                          String v4, int k6, String v5) {
-        map.put(v2, v1);
-        map.put(v3, k3);
-        map.put(v4, k5);
-        map.put(v5, k6);
+    public static void putFourStringKeys(int number1, HashMap map, String text1,
+                                          int number2, String text2, int number3,
+                                          String text3, int number4, String text4) {
+        map.put(text1, number1);
+        map.put(text2, number2);
+        map.put(text3, number3);
+        map.put(text4, number4);
     }
 
     /**

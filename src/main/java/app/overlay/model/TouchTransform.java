@@ -126,13 +126,13 @@ public class TouchTransform implements Parcelable {
         return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
     }
 
-    public void setMatrices(Matrix bm, Matrix bs) {
-        // Matrix.set copies values, so later changes to bm or bs do not reach these fields. Both
-        // current matrices take bm, and both previous ones take bs.
-        baseMatrix.set(bm);
-        savedMatrix.set(bm);
-        prevMatrix.set(bs);
-        prevSavedMatrix.set(bs);
+    public void setMatrices(Matrix current, Matrix previous) {
+        // Matrix.set copies values, so later changes to current or previous do not reach these
+        // fields. baseMatrix and savedMatrix take current, the two prev matrices take previous.
+        baseMatrix.set(current);
+        savedMatrix.set(current);
+        prevMatrix.set(previous);
+        prevSavedMatrix.set(previous);
     }
 
     /**
