@@ -67,10 +67,10 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         this.flipImageView.setVisibility(GONE);
         this.flipImageView.setImageResource(R.drawable.flip);
         this.closeImageView.setImageResource(R.drawable.close);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(this.defaultWidth, this.defaultHeight);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams2.setMargins(5, 5, 5, 5);
-        layoutParams2.addRule(END_OF);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.defaultWidth, this.defaultHeight);
+        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        imgParams.setMargins(5, 5, 5, 5);
+        imgParams.addRule(END_OF);
         // Pins the resize handle to the bottom-right corner, which is the corner shouldResize tests.
         RelativeLayout.LayoutParams scaleImageParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_RIGHT);
         scaleImageParams.setMargins(5, 5, 5, 5);
@@ -83,16 +83,16 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
         // Bottom-left corner (ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT).
         RelativeLayout.LayoutParams confirmButtonParams = createLayoutParams(this.handleSize, this.handleSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT);
         confirmButtonParams.setMargins(5, 5, 5, 5);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams borderImageParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Children draw in the order they are added. The border sits under the image, and the
         // handles sit over both, with the resize handle on top.
-        setLayoutParams(layoutParams1);
+        setLayoutParams(layoutParams);
         addView(this.borderImageView);
-        this.borderImageView.setLayoutParams(layoutParams);
+        this.borderImageView.setLayoutParams(borderImageParams);
         this.borderImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.borderImageView.setTag("border_iv");
         addView(this.mainImageView);
-        this.mainImageView.setLayoutParams(layoutParams2);
+        this.mainImageView.setLayoutParams(imgParams);
         this.mainImageView.setTag("main_iv");
         addView(this.flipImageView);
         this.flipImageView.setLayoutParams(flipButtonParams);
@@ -167,21 +167,21 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
                         int distY = rawY - touchStartY;
                         double dist = Math.sqrt(distX * distX + distY * distY);
                         // project the drag onto the sticker's rotated axes
-                        int distX2 = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * dist);
-                        int distY2 = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * dist);
+                        int projectedX = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * dist);
+                        int projectedY = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * dist);
                         // For example, a start width of 400 and a projected drag of 30 give a
                         // width of 460 and a leftMargin 30 lower. The centre is unchanged.
-                        int w = startWidth + (distX2 * 2);
-                        int h = startHeight + (distY2 * 2);
+                        int w = startWidth + (projectedX * 2);
+                        int h = startHeight + (projectedY * 2);
                         // Each axis is updated on its own. A size at or below the handle size is
                         // ignored, so that axis keeps its last value.
                         if (w > handleSize) {
                             layoutParams.width = w;
-                            layoutParams.leftMargin = startLeftMargin - distX2;
+                            layoutParams.leftMargin = startLeftMargin - projectedX;
                         }
                         if (h > handleSize) {
                             layoutParams.height = h;
-                            layoutParams.topMargin = startTopMargin - distY2;
+                            layoutParams.topMargin = startTopMargin - projectedY;
                         }
                         sticker.setLayoutParams(layoutParams);
                         sticker.performLongClick();

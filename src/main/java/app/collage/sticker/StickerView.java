@@ -341,27 +341,27 @@ public class StickerView extends RelativeLayout implements StickerDragListener.D
                             Math.sqrt((double) ((dx * dx) + (dy * dy)));
                     // Subtracting the sticker's rotation projects the drag onto the sticker's own
                     // axes. With rotation 0 and a drag of (30, 40), the distance is 50 and the
-                    // angle is about 53.13 degrees, so cos = 30 and sin = 40. Casting to int
+                    // angle is about 53.13 degrees, so projectedX = 30 and projectedY = 40. Casting to int
                     // truncates toward zero.
-                    int cos = (int) (sqrt * Math.cos(Math.toRadians((double) (degrees - owner.getRotation()))));
-                    int sin = (int) (sqrt * Math.sin(Math.toRadians((double) (degrees - owner.getRotation()))));
+                    int projectedX = (int) (sqrt * Math.cos(Math.toRadians((double) (degrees - owner.getRotation()))));
+                    int projectedY = (int) (sqrt * Math.sin(Math.toRadians((double) (degrees - owner.getRotation()))));
                     // The size changes by twice the projection because the margin moves back by
                     // the same amount. The sticker grows on both sides around its center: start
-                    // width 200 and cos 30 give width 260 and leftMargin start - 30.
+                    // width 200 and projectedX 30 give width 260 and leftMargin start - 30.
                     int newWidth =
-                            (cos * 2) + stickerView.startWidth;
-                    int newHeight = (sin * 2) + stickerView.startHeight;
+                            (projectedX * 2) + stickerView.startWidth;
+                    int newHeight = (projectedY * 2) + stickerView.startHeight;
 
                     // A new size is taken only while it stays above one button, so the handles
                     // cannot shrink the sticker away. When a size is rejected, its margin is left
                     // alone too, so the two stay paired.
                     if (newWidth > stickerView.buttonSize) {
                         layoutParams.width = newWidth;
-                        layoutParams.leftMargin = stickerView.startLeftMargin - cos;
+                        layoutParams.leftMargin = stickerView.startLeftMargin - projectedX;
                     }
                     if (newHeight > stickerView.buttonSize) {
                         layoutParams.height = newHeight;
-                        layoutParams.topMargin = stickerView.startTopMargin - sin;
+                        layoutParams.topMargin = stickerView.startTopMargin - projectedY;
                     }
                     this.owner.setLayoutParams(layoutParams);
                     owner.performLongClick();
