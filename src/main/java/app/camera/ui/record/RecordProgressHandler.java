@@ -7,8 +7,6 @@ import android.os.Message;
 
 import com.jalravex.ads.omoshiroilib.ui.module.RecordButton;
 
-import app.camera.ui.CaptureRecordListener;
-
 /**
  * Polls the record button's hold time and drives its recording ring. It re-posts itself every
  * intervalMillis for as long as running is true.
@@ -45,7 +43,7 @@ public class RecordProgressHandler extends Handler {
                         button.recordState = 1;
                         RecordButton.RecordListener recordListener = button.recordListener;
                         if (recordListener != null) {
-                            ((CaptureRecordListener) recordListener).onRecordStarted();
+                            recordListener.onRecordStarted();
                         }
                     }
                 }
