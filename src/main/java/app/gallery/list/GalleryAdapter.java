@@ -32,11 +32,11 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder)viewHolder;
-        Glide.with(this.context).load(this.items.get(n).path).into(galleryViewHolder.image);
+        Glide.with(this.context).load(this.items.get(position).path).into(galleryViewHolder.image);
         // Only the file extension decides the MIME type. A null result means no play badge.
-        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(n).path);
+        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(position).path);
         boolean isVideo = mimeType != null && mimeType.startsWith("video");
         if (isVideo) {
             galleryViewHolder.playIcon.setVisibility(View.VISIBLE);
@@ -45,18 +45,18 @@ extends RecyclerView.Adapter {
         }
         // Both branches reset padding and check visibility, since recycled holders keep their
         // previous item's state.
-        if (this.items.get(n).flag) {
+        if (this.items.get(position).flag) {
             galleryViewHolder.itemLayout.setPadding(10, 10, 10, 10);
             galleryViewHolder.checkLayout.setVisibility(View.VISIBLE);
-            this.items.get(n).flag = true;
+            this.items.get(position).flag = true;
         } else {
             galleryViewHolder.checkLayout.setVisibility(View.GONE);
             galleryViewHolder.itemLayout.setPadding(0, 0, 0, 0);
-            this.items.get(n).flag = false;
+            this.items.get(position).flag = false;
         }
         // The listener captures this bind's position, so it goes stale if items shift without a
         // rebind.
-        galleryViewHolder.itemView.setOnClickListener(new GalleryItemClickListener(this, n));
+        galleryViewHolder.itemView.setOnClickListener(new GalleryItemClickListener(this, position));
     }
 
     @Override

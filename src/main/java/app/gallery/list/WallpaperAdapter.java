@@ -32,12 +32,12 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder)viewHolder;
-        Glide.with(this.context).load(this.items.get(n).path).into(wallpaperViewHolder.image);
+        Glide.with(this.context).load(this.items.get(position).path).into(wallpaperViewHolder.image);
         // The MIME type is guessed from the file name alone. An unknown extension gives null and
         // no play badge.
-        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(n).path);
+        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(position).path);
         boolean isVideo = mimeType != null && mimeType.startsWith("video");
         if (isVideo) {
             wallpaperViewHolder.playIcon.setVisibility(View.VISIBLE);
@@ -46,18 +46,18 @@ extends RecyclerView.Adapter {
         }
         // Both branches set padding and check visibility, because a recycled holder still carries
         // the look of its previous item.
-        if (this.items.get(n).flag) {
+        if (this.items.get(position).flag) {
             wallpaperViewHolder.itemLayout.setPadding(10, 10, 10, 10);
             wallpaperViewHolder.checkLayout.setVisibility(View.VISIBLE);
-            this.items.get(n).flag = true;
+            this.items.get(position).flag = true;
         } else {
             wallpaperViewHolder.checkLayout.setVisibility(View.GONE);
             wallpaperViewHolder.itemLayout.setPadding(0, 0, 0, 0);
-            this.items.get(n).flag = false;
+            this.items.get(position).flag = false;
         }
         // The listener captures the position from this bind. If items move without a rebind, the
         // wrong item opens.
-        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, n));
+        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, position));
     }
 
     @Override
