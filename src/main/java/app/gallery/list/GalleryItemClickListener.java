@@ -14,9 +14,9 @@ implements View.OnClickListener {
     public final GalleryAdapter adapter;
     public final int position;
 
-    public GalleryItemClickListener(GalleryAdapter galleryAdapter, int n) {
+    public GalleryItemClickListener(GalleryAdapter galleryAdapter, int position) {
         this.adapter = galleryAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +24,6 @@ implements View.OnClickListener {
         AdController adController = AdController.getInstance();
         // The adapter's context must be an Activity, or this cast throws.
         Activity activity = (Activity)this.adapter.context;
-        int n = this.position;
-        adController.showInterstitialFlow(activity, new GalleryOpenCallback(this, n));
+        adController.showInterstitialFlow(activity, new GalleryOpenCallback(this, this.position));
     }
 }

@@ -16,9 +16,9 @@ public final class GalleryOpenCallback implements AdController.AdResultCallback 
     public final GalleryItemClickListener listener;
     public final int position;
 
-    public GalleryOpenCallback(final GalleryItemClickListener galleryItemClickListener, int n) {
+    public GalleryOpenCallback(final GalleryItemClickListener galleryItemClickListener, int position) {
         this.listener = galleryItemClickListener;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

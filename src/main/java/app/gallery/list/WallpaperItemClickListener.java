@@ -14,9 +14,9 @@ implements View.OnClickListener {
     public final WallpaperAdapter adapter;
     public final int position;
 
-    public WallpaperItemClickListener(WallpaperAdapter wallpaperAdapter, int n) {
+    public WallpaperItemClickListener(WallpaperAdapter wallpaperAdapter, int position) {
         this.adapter = wallpaperAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +24,6 @@ implements View.OnClickListener {
         AdController adController = AdController.getInstance();
         // The adapter's context must be an Activity, or this cast throws.
         Activity activity = (Activity)this.adapter.context;
-        int n = this.position;
-        adController.showInterstitialFlow(activity, new WallpaperSetCallback(this, n));
+        adController.showInterstitialFlow(activity, new WallpaperSetCallback(this, this.position));
     }
 }

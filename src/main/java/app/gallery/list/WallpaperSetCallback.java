@@ -16,9 +16,9 @@ public final class WallpaperSetCallback implements AdController.AdResultCallback
     public final WallpaperItemClickListener listener;
     public final int position;
 
-    public WallpaperSetCallback(final WallpaperItemClickListener wallpaperItemClickListener, int n) {
+    public WallpaperSetCallback(final WallpaperItemClickListener wallpaperItemClickListener, int position) {
         this.listener = wallpaperItemClickListener;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
