@@ -82,9 +82,9 @@ extends MediaFragment {
      * Sends the media-scanner broadcast for a single file. It needs the fragment attached to an
      * activity.
      */
-    public final void scanMediaFile(String string) {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(Uri.fromFile(new File(string)));
+    public final void scanMediaFile(String path) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new File(path)));
         this.getActivity().sendBroadcast(intent);
     }
 
@@ -159,10 +159,10 @@ extends MediaFragment {
      * Returns a rotated copy with filtering, sized to the rotated bounds. A null input shows a
      * short toast and returns null.
      */
-    public Bitmap rotateBitmap(Bitmap bitmap, int n) {
+    public Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         if (bitmap != null) {
             Matrix matrix = new Matrix();
-            matrix.postRotate(n);
+            matrix.postRotate(degrees);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         Toast.makeText(this.getActivity(), "Please retry!!!", Toast.LENGTH_SHORT).show();
