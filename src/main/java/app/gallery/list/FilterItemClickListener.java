@@ -27,13 +27,12 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IphoneCam_ProCameraActivity.ProCameraActivityRef ref = this.owner.activityRef;
-        int n = this.position;
         // Filters can only be applied while the camera renders through a GL surface
         if (ref.activity.cameraView.getPreview() == Preview.GL_SURFACE) {
             IphoneCam_ProCameraActivity activity = ref.activity;
-            activity.selectedFilter = n;
+            activity.selectedFilter = this.position;
             // The position must be a valid index into the activity's filters array.
-            Filters filters = activity.filters[n];
+            Filters filters = activity.filters[this.position];
             activity.toastView.setText("" + filters.toString());
             ref.activity.toastView.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
