@@ -11,11 +11,11 @@ import app.ads.AdsApplication;
  * sound list, so the two must stay in the same order.
  */
 public class RingToneClickListener implements View.OnClickListener {
-    public final RingToneActivity.RingToneAdapter holder;
+    public final RingToneActivity.RingToneAdapter adapter;
     public final int index;
 
-    public RingToneClickListener(RingToneActivity.RingToneAdapter holder, int index) {
-        this.holder = holder;
+    public RingToneClickListener(RingToneActivity.RingToneAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
@@ -24,17 +24,17 @@ public class RingToneClickListener implements View.OnClickListener {
         // Stops any preview on the shared static player before the tone is shared or permission
         // is requested.
         RingToneActivity.mediaPlayer.stop();
-        boolean hasPermissions = holder.activity.hasPermissions();
+        boolean hasPermissions = adapter.activity.hasPermissions();
         if (hasPermissions) {
-            holder.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.ringtoneList.get(index).count);
+            adapter.activity.shareRawRingtone(RingToneActivity.rawNames[index], AdsApplication.instance.ringtoneList.get(index).count);
         } else {
             // Request code 111 must match the code that the activity's permission-result handler
             // checks.
-            holder.activity.requestPermissions(holder.activity.permissions, 111);
+            adapter.activity.requestPermissions(adapter.activity.permissions, 111);
 
             // The request returns before the user answers, so the index is kept for the permission
             // result to apply later.
-            holder.activity.selectedIndex = index;
+            adapter.activity.selectedIndex = index;
         }
     }
 }
