@@ -23,8 +23,8 @@ import androidx.core.content.FileProvider;
 import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
-import app.handlers.DownloadWallpaperMessageCallback;
-import app.handlers.DownloadWallpaperToastCallback;
+import app.handlers.DownloadHomeWallpaperToastCallback;
+import app.handlers.DownloadLockWallpaperToastCallback;
 import app.handlers.SetHomeWallpaperClickListener;
 import app.handlers.SetLockWallpaperClickListener;
 import app.handlers.WallpaperFileSetListener;
@@ -209,7 +209,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
             }
 
             // The back ad is requested after every attempt, including failed ones.
-            AdController.getInstance().showBackAd(DownloadWallpaperSetActivity.this, new DownloadWallpaperMessageCallback(this));
+            AdController.getInstance().showBackAd(DownloadWallpaperSetActivity.this, new DownloadHomeWallpaperToastCallback(this));
         }
     }
 
@@ -264,7 +264,7 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
             }
 
             // Uses a different callback from the home task, so the follow-up after the ad differs.
-            AdController.getInstance().showBackAd(DownloadWallpaperSetActivity.this, new DownloadWallpaperToastCallback(this));
+            AdController.getInstance().showBackAd(DownloadWallpaperSetActivity.this, new DownloadLockWallpaperToastCallback(this));
         }
     }
 }

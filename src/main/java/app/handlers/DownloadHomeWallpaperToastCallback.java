@@ -9,7 +9,7 @@ import app.ads.AdController;
 /**
  * Displays success message after wallpaper processing.
  */
-public final class DownloadWallpaperMessageCallback implements AdController.AdResultCallback {
+public final class DownloadHomeWallpaperToastCallback implements AdController.AdResultCallback {
     public final DownloadWallpaperSetActivity.SetHomeWallpaperTask owner;
 
     /**
@@ -22,7 +22,7 @@ public final class DownloadWallpaperMessageCallback implements AdController.AdRe
         Toast.makeText(owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
-    public DownloadWallpaperMessageCallback(DownloadWallpaperSetActivity.SetHomeWallpaperTask owner) {
+    public DownloadHomeWallpaperToastCallback(DownloadWallpaperSetActivity.SetHomeWallpaperTask owner) {
         this.owner = owner;
     }
 }

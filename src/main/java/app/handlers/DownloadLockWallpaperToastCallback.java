@@ -9,7 +9,7 @@ import app.ads.AdController;
 /**
  * Callback that shows a success toast once the wallpaper has been set.
  */
-public final class DownloadWallpaperToastCallback implements AdController.AdResultCallback {
+public final class DownloadLockWallpaperToastCallback implements AdController.AdResultCallback {
     public final DownloadWallpaperSetActivity.SetLockWallpaperTask owner;
 
     /**
@@ -22,7 +22,7 @@ public final class DownloadWallpaperToastCallback implements AdController.AdResu
         Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
-    public DownloadWallpaperToastCallback(DownloadWallpaperSetActivity.SetLockWallpaperTask owner) {
+    public DownloadLockWallpaperToastCallback(DownloadWallpaperSetActivity.SetLockWallpaperTask owner) {
         this.owner = owner;
     }
 }
