@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.ComboAdsUtils.AppOpenManager;
@@ -16,7 +15,6 @@ public final class ExitAppListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         AppOpenManager.exitRequested = true;
         activity.finishAffinity();
     }

@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.IntBuffer;
-import java.util.Objects;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
@@ -83,7 +82,6 @@ public class GlSurfaceCaptureTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Objects.requireNonNull(activity);
                 // A failed read leaves no bitmap: nothing is shown or saved, and imageUri is kept.
                 if (btMap == null) {
                     return;

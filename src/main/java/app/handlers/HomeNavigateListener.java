@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,6 @@ public final class HomeNavigateListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, IphoneCam_HomeActivity.class));
     }
 

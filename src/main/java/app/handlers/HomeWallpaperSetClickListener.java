@@ -17,7 +17,6 @@ public final class HomeWallpaperSetClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        WallpaperSetActivity activity = this.activity;
         activity.new SetWallpaperTask().execute(new Void[0]);
     }
 

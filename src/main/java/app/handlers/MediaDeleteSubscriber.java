@@ -28,9 +28,7 @@ public class MediaDeleteSubscriber implements Consumer<Media> {
     @Override
     public final void accept(Media item) {
         try {
-            IphoneCam_ProGalleryActivity activity = this.activity;
-            Media mediaItem = item;
-            activity.mediaList.remove(mediaItem);
+            activity.mediaList.remove(item);
             activity.setResult(Activity.RESULT_OK);
             // Once the last item is gone, the activity finishes with RESULT_OK (-1).
             if (activity.mediaList.size() == 0) {

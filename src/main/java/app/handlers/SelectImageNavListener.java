@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SecondActivity;
@@ -18,7 +17,6 @@ public final class SelectImageNavListener implements AdController.AdResultCallba
      */
     @Override
     public final void onResult(String message) {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, SelectImageListActivity.class));
     }
 

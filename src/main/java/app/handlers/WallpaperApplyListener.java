@@ -16,7 +16,6 @@ public final class WallpaperApplyListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperSetActivity activity = this.activity;
         try {
             BitmapDrawable drawable = (BitmapDrawable) activity.imageView.getDrawable();
             Bitmap bitmap = drawable.getBitmap();

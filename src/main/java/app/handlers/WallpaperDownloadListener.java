@@ -25,7 +25,6 @@ public final class WallpaperDownloadListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperSetActivity activity = this.activity;
         AdController.getInstance().showInterstitialFlow(
                 activity,
                 new WallpaperDownloadTask(activity)

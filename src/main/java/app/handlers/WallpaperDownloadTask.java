@@ -28,7 +28,6 @@ public final class WallpaperDownloadTask implements AdController.AdResultCallbac
      */
     @Override
     public final void onResult(String message) {
-        WallpaperSetActivity activity = this.activity;
         Bitmap bitmap = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
         String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         File dir = new File(TextHelpers.concatTwo(file_path, "/IphoneWallpaper")); // Folder inside Downloads

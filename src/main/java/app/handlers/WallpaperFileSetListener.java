@@ -16,7 +16,6 @@ public final class WallpaperFileSetListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DownloadWallpaperSetActivity activity = this.activity;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(activity.filePath);
             activity.saveAndShareBitmap(bitmap);
