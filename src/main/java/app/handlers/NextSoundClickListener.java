@@ -9,19 +9,15 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import java.util.Objects;
-
 public final class NextSoundClickListener implements View.OnClickListener {
-    public final SoundShareActivity activity;
+    public final SoundShareActivity soundShareActivity;
 
     public NextSoundClickListener(SoundShareActivity activity) {
-        this.activity = activity;
+        this.soundShareActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SoundShareActivity soundShareActivity = this.activity;
-        Objects.requireNonNull(soundShareActivity);
         try {
             // displayIndex is the one-based position shown as "n/total". At the last sound it
             // equals sounds.size(), so the click does nothing.

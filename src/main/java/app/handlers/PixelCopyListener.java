@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Finishes a PixelCopy of the editor view. It shows the copied bitmap and saves it to the editor's
@@ -39,10 +38,8 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
       // Any code other than SUCCESS is shown to the user in a toast.
       if (copyResult == PixelCopy.SUCCESS) {
          try {
-            IphoneCam_ImageEditorActivity editor = this.activity;
-            Objects.requireNonNull(editor);
-            editor.imageView.setImageBitmap(bitmap);
-            File savedFile = editor.saveFile();
+            activity.imageView.setImageBitmap(bitmap);
+            File savedFile = activity.saveFile();
             // The old file is removed first so that the file holds only this capture.
             if (savedFile.exists()) {
                savedFile.delete();

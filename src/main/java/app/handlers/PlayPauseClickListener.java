@@ -10,19 +10,15 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import java.util.Objects;
-
 public final class PlayPauseClickListener implements View.OnClickListener {
-    public final SoundShareActivity activity;
+    public final SoundShareActivity soundShareActivity;
 
     public PlayPauseClickListener(SoundShareActivity activity) {
-        this.activity = activity;
+        this.soundShareActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SoundShareActivity soundShareActivity = this.activity;
-        Objects.requireNonNull(soundShareActivity);
         try {
             // On the first play since wasPlaying was cleared, a fresh player for soundIndex
             // replaces the shared one. The end-time label is set from its duration.

@@ -9,19 +9,15 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
 import com.camera.hdcamera.cameraforiphone14.R;
 
-import java.util.Objects;
-
 public final class PreviousSoundClickListener implements View.OnClickListener {
-    public final SoundShareActivity activity;
+    public final SoundShareActivity soundShareActivity;
 
     public PreviousSoundClickListener(SoundShareActivity activity) {
-        this.activity = activity;
+        this.soundShareActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SoundShareActivity soundShareActivity = this.activity;
-        Objects.requireNonNull(soundShareActivity);
         try {
             // displayIndex is one-based. At 1 the first sound is showing, so the click does
             // nothing.

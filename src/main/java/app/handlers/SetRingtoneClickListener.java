@@ -8,19 +8,15 @@ import android.view.View;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
 
-import java.util.Objects;
-
 public final class SetRingtoneClickListener implements View.OnClickListener {
-    public final SoundShareActivity activity;
+    public final SoundShareActivity soundShareActivity;
 
     public SetRingtoneClickListener(SoundShareActivity activity) {
-        this.activity = activity;
+        this.soundShareActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SoundShareActivity soundShareActivity = this.activity;
-        Objects.requireNonNull(soundShareActivity);
         try {
             // pendingAction and pendingIndex are set before any permission request. pendingIndex
             // stays 0 until a branch stores soundIndex.
