@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,10 +53,10 @@ public final class DeleteDialogListener implements View.OnClickListener {
         title.setText(titleText);
         btnNo.setOnClickListener(new app.handlers.DialogCancelListener(activity, dialog));
         btnYes.setOnClickListener(new app.handlers.DeleteConfirmListener(activity, dialog));
-        // ColorDrawable(0) is fully transparent, so the window's default background does not show
+        // The drawable is fully transparent, so the window's default background does not show
         // around the layout.
         dialog.getWindow()
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Show dialog
         dialog.show();
