@@ -12,12 +12,12 @@ public final class HomeWallpaperSetClickListener implements View.OnClickListener
     public final WallpaperSetActivity activity;
 
     /**
-     * An AsyncTask can execute only once, so each click creates a new SetWallpaperTask bound to
+     * An AsyncTask can execute only once, so each click creates a new SetHomeWallpaperTask bound to
      * this activity.
      */
     @Override
     public final void onClick(View view) {
-        activity.new SetWallpaperTask().execute(new Void[0]);
+        activity.new SetHomeWallpaperTask().execute(new Void[0]);
     }
 
     public HomeWallpaperSetClickListener(WallpaperSetActivity activity) {

@@ -12,12 +12,12 @@ public final class LockWallpaperSetClickListener implements View.OnClickListener
     }
 
     /**
-     * Each click starts a new WallpaperSetterTask (lock screen), so repeated clicks run the task
+     * Each click starts a new SetLockWallpaperTask (lock screen), so repeated clicks run the task
      * repeatedly.
      */
     @Override
     public final void onClick(View view) {
         WallpaperSetActivity host = this.activity;
-        (host.new WallpaperSetterTask()).execute(new Void[0]);
+        (host.new SetLockWallpaperTask()).execute(new Void[0]);
     }
 }

@@ -10,11 +10,11 @@ import app.ads.AdController;
  * Shows a success toast once the wallpaper has been set.
  */
 public final class LockWallpaperSetToastCallback implements AdController.AdResultCallback {
-    public final WallpaperSetActivity.WallpaperSetterTask owner;
+    public final WallpaperSetActivity.SetLockWallpaperTask owner;
 
     /**
      * The message argument is not read. The
-     * WallpaperSetterTask's activity supplies the context.
+     * SetLockWallpaperTask's activity supplies the context.
      */
     @Override
     public final void onResult(String message) {
@@ -22,7 +22,7 @@ public final class LockWallpaperSetToastCallback implements AdController.AdResul
         Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
-    public LockWallpaperSetToastCallback(WallpaperSetActivity.WallpaperSetterTask owner) {
+    public LockWallpaperSetToastCallback(WallpaperSetActivity.SetLockWallpaperTask owner) {
         this.owner = owner;
     }
 }

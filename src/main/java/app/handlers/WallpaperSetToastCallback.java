@@ -10,7 +10,7 @@ import app.ads.AdController;
  * Shows success confirmation to user once the wallpaper has been set.
  */
 public final class WallpaperSetToastCallback implements AdController.AdResultCallback {
-    public final WallpaperSetActivity.SetWallpaperTask owner;
+    public final WallpaperSetActivity.SetHomeWallpaperTask owner;
 
     /**
      * Ignores the message argument. The task's activity
@@ -22,7 +22,7 @@ public final class WallpaperSetToastCallback implements AdController.AdResultCal
         Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
-    public WallpaperSetToastCallback(WallpaperSetActivity.SetWallpaperTask owner) {
+    public WallpaperSetToastCallback(WallpaperSetActivity.SetHomeWallpaperTask owner) {
         this.owner = owner;
     }
 }

@@ -78,7 +78,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
     /**
      * Sets the shown wallpaper as the home screen, then runs the back ad and a toast.
      */
-    public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+    public class SetHomeWallpaperTask extends AsyncTask<Void, Void, Void> {
         public WallpaperSetActivity activity = WallpaperSetActivity.this;
         public int which = WallpaperManager.FLAG_SYSTEM;
         public LoadingDialog progressDialog;
@@ -115,8 +115,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
     /**
      * The same for the lock screen.
      */
-    public class WallpaperSetterTask extends SetWallpaperTask {
-        public WallpaperSetterTask() {
+    public class SetLockWallpaperTask extends SetHomeWallpaperTask {
+        public SetLockWallpaperTask() {
             which = WallpaperManager.FLAG_LOCK;
         }
 
