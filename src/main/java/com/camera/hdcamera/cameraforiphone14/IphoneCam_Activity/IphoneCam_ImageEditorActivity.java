@@ -45,7 +45,6 @@ import java.util.List;
  * through TempImageHolder.pendingBitmap.
  */
 public class IphoneCam_ImageEditorActivity extends AppCompatActivity {
-    public static int currentFilter;
     public SurfaceRenderer renderer;
     public GLRootView glSurfaceView;
     public ImageView imageView;

@@ -51,9 +51,6 @@ import java.util.Arrays;
  * gallery. Photos are preview snapshots saved as JPEG into the icamera folder.
  */
 public class IphoneCam_ProCameraActivity extends AppCompatActivity {
-    public static int activeMode;
-    public static int stateCode;
-
     public CameraView cameraView;
     /** The flash asked for before a shot switched it to TORCH: 2 ON, 1 AUTO, 0 none to restore. */
     public int flashMode;

@@ -54,7 +54,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * first.
  */
 public class SecondActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ConsentManager consentManager;
     public int imageRequestCode = 1;
     /**
