@@ -130,9 +130,9 @@ public class SoundShareActivity extends AppCompatActivity {
                         setRingtone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                         return;
                     } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
-                        Intent intent2 = new Intent("android.intent.action.PICK");
-                        intent2.setType("vnd.android.cursor.dir/phone_v2");
-                        startActivityForResult(intent2, 999);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                        pickIntent.setType("vnd.android.cursor.dir/phone_v2");
+                        startActivityForResult(pickIntent, 999);
                         return;
                     } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
                         setAlarmTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
@@ -263,7 +263,7 @@ public class SoundShareActivity extends AppCompatActivity {
                                 SoundShareActivity.this.setAlarmTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                                 return;
                             }
-                            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                             intent.setData(Uri.parse("package:" + SoundShareActivity.this.getPackageName()));
                             try {
                                 SoundShareActivity.this.startActivityForResult(intent, 112);
@@ -299,7 +299,7 @@ public class SoundShareActivity extends AppCompatActivity {
                                 SoundShareActivity.this.setNotificationTone(SoundShareActivity.soundNames[SoundShareActivity.this.soundIndex], SoundShareActivity.this.sounds.get(SoundShareActivity.this.soundIndex).count);
                                 return;
                             }
-                            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                             intent.setData(Uri.parse("package:" + SoundShareActivity.this.getPackageName()));
                             try {
                                 SoundShareActivity.this.startActivityForResult(intent, 112);
@@ -342,7 +342,7 @@ public class SoundShareActivity extends AppCompatActivity {
                     } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
                         // "CntRingtone" opens the phone-number picker, and its result arrives with
                         // code 999.
-                        Intent intent = new Intent("android.intent.action.PICK");
+                        Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("vnd.android.cursor.dir/phone_v2");
                         startActivityForResult(intent, 999);
                     } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
@@ -352,10 +352,10 @@ public class SoundShareActivity extends AppCompatActivity {
                         setNotificationTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                     }
                 } else {
-                    Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                    intent2.setData(Uri.parse("package:" + getPackageName()));
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                    intent.setData(Uri.parse("package:" + getPackageName()));
                     try {
-                        startActivityForResult(intent2, 112);
+                        startActivityForResult(intent, 112);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -369,9 +369,9 @@ public class SoundShareActivity extends AppCompatActivity {
                 if (this.pendingAction.equalsIgnoreCase("Ringtone")) {
                     setRingtone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 } else if (this.pendingAction.equalsIgnoreCase("CntRingtone")) {
-                    Intent intent3 = new Intent("android.intent.action.PICK");
-                    intent3.setType("vnd.android.cursor.dir/phone_v2");
-                    startActivityForResult(intent3, 999);
+                    Intent intent = new Intent(Intent.ACTION_PICK);
+                    intent.setType("vnd.android.cursor.dir/phone_v2");
+                    startActivityForResult(intent, 999);
                 } else if (this.pendingAction.equalsIgnoreCase("AlarmTone")) {
                     setAlarmTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 } else if (!this.pendingAction.equalsIgnoreCase("Notification")) {
@@ -379,10 +379,10 @@ public class SoundShareActivity extends AppCompatActivity {
                     setNotificationTone(soundNames[this.pendingIndex], this.sounds.get(this.pendingIndex).count);
                 }
             } else {
-                Intent intent4 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent4.setData(Uri.parse("package:" + getPackageName()));
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + getPackageName()));
                 try {
-                    startActivityForResult(intent4, 112);
+                    startActivityForResult(intent, 112);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
