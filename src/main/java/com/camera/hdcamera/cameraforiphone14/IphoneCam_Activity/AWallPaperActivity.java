@@ -1,7 +1,6 @@
 package com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,7 +123,7 @@ public class AWallPaperActivity extends AppCompatActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The tap goes through the interstitial flow first. The callback gets this
             // listener and the tapped position to act on afterward.
-            AdController.getInstance().showInterstitialFlow((Activity) context, new FullScreenItemClickCallback(this, position));
+            AdController.getInstance().showInterstitialFlow(activity, new FullScreenItemClickCallback(this, position));
         }
     }
 

@@ -102,9 +102,7 @@ public class WallDownloadedActivity extends AppCompatActivity {
     }
 
     public void openwallpaperclick2(View view) {
-        AdController adController = AdController.getInstance();
-        OpenCatWallpaperCallback OpenCategoryWallpaperCallback = new OpenCatWallpaperCallback(WallDownloadedActivity.this);
-        adController.showInterstitialFlow(this, OpenCategoryWallpaperCallback);
+        AdController.getInstance().showInterstitialFlow(this, new OpenCatWallpaperCallback(this));
     }
 
     @Override
