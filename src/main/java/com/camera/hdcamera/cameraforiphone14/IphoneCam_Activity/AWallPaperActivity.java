@@ -64,7 +64,7 @@ public class AWallPaperActivity extends AppCompatActivity {
         this.displayHelper = new WallpaperHelper(context);
         this.gridHelper = new PrefsStore(context);
 
-        this.gridView = (GridView) findViewById(R.id.grid_view);
+        this.gridView = findViewById(R.id.grid_view);
 
         // The list is replaced again inside loadWallpapers, so this assignment only guards the
         // time before that call.
@@ -98,7 +98,7 @@ public class AWallPaperActivity extends AppCompatActivity {
             AdsApplication.instance.new WallpaperDownloadTask().execute();
         }
 
-        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        this.swipeRefreshLayout = findViewById(R.id.swipeToRefresh);
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override

@@ -133,9 +133,9 @@ public class DownloadWallpaperSetActivity extends AppCompatActivity {
         });
 
 
-        this.imageView = (ImageView) findViewById(R.id.imgview);
-        shareButton = (ImageView) findViewById(R.id.btn_share);
-        setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
+        this.imageView = findViewById(R.id.imgview);
+        shareButton = findViewById(R.id.btn_share);
+        setWallpaperButton = findViewById(R.id.btn_setwallpaper);
 
 
         // The image view is given the file as a URI. A missing file gives an empty view, not an

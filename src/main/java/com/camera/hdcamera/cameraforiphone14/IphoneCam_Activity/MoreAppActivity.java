@@ -95,8 +95,8 @@ public class MoreAppActivity extends AppCompatActivity {
             public AppViewHolder(View view) {
                 super(view);
 
-                logoImage = (ImageView) view.findViewById(R.id.ivAppLogo);
-                nameText = (TextView) view.findViewById(R.id.tvAppName);
+                logoImage = view.findViewById(R.id.ivAppLogo);
+                nameText = view.findViewById(R.id.tvAppName);
 
             }
         }
