@@ -313,7 +313,6 @@ public class FbAdManager {
                 return;
             }
 
-            // Instantiate an AdView object.
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, adData.getFbbannerid(),
                     com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             // The banner is added before the loader, so the loader draws on top until
@@ -321,7 +320,6 @@ public class FbAdManager {
             FbBannerAdListener adListener = new FbBannerAdListener(this);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
-            //Add the AdView to your app layout.
             frameLayout.addView(adView);
 
         } else {
