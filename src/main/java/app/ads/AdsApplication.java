@@ -44,7 +44,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 import e.d.a.a.ui.AppConfig;
 import e.d.a.a.ui.Theme;
 
@@ -63,7 +63,7 @@ public class AdsApplication extends Application {
     private static final int PERMISSION_REQUEST_CODE = 124;
 
     public SharedPreferences prefs;
-    public ArrayList<ImageSettings> ringtoneList = new ArrayList<>();
+    public ArrayList<RingtoneEntry> ringtoneList = new ArrayList<>();
     public boolean adShown;
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
 
 import app.ads.AdController;
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 
 /**
  * Triggered when user clicks a tone.
@@ -16,12 +16,12 @@ public class RingToneSelectListener implements View.OnClickListener {
 
     public final RingToneActivity.RingToneAdapter owner;
     public final int position;
-    public final ImageSettings playbackState;
+    public final RingtoneEntry playbackState;
 
     public RingToneSelectListener(
             RingToneActivity.RingToneAdapter owner,
             int position,
-            ImageSettings playbackState
+            RingtoneEntry playbackState
     ) {
         this.owner = owner;
         this.position = position;

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity;
 
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 
 /**
  * When the shared player finishes, no row is playing any more: clears the rows' playing flags and
@@ -19,7 +19,7 @@ public final class RingtoneCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        for (ImageSettings item : adapter.ringtones) {
+        for (RingtoneEntry item : adapter.ringtones) {
             item.enabled = false;
         }
         adapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.RingToneActivity
 import com.camera.hdcamera.cameraforiphone14.IphoneCam_Activity.SoundShareActivity;
 
 import app.ads.AdController;
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public final class SoundSharePlaybackListener implements AdController.AdResultCallback {
     public final RingToneSelectListener owner;
     public final int position;
-    public final ImageSettings playbackState;
+    public final RingtoneEntry playbackState;
 
     /**
      * Runs after the ad step and stores the end time and elapsed time on the RingToneActivity. A
@@ -51,7 +51,7 @@ public final class SoundSharePlaybackListener implements AdController.AdResultCa
     }
 
     public SoundSharePlaybackListener(
-            RingToneSelectListener owner, int position, ImageSettings playbackState) {
+            RingToneSelectListener owner, int position, RingtoneEntry playbackState) {
         this.owner = owner;
         this.position = position;
         this.playbackState = playbackState;

@@ -37,7 +37,7 @@ import com.camera.hdcamera.cameraforiphone14.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,7 +69,7 @@ public class RingToneActivity extends AppCompatActivity {
     public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public int selectedIndex;
 
-    public static ArrayList<ImageSettings> ringtones=new ArrayList<>();
+    public static ArrayList<RingtoneEntry> ringtones=new ArrayList<>();
 
 
    
@@ -101,50 +101,50 @@ public class RingToneActivity extends AppCompatActivity {
             ringtones.clear();
             // count holds the raw resource id from getIdentifier. MediaPlayer.create and
             // openRawResource later read it as a resource id.
-            ImageSettings ringtone_one = new ImageSettings(1,getResources().getIdentifier("applering", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_one = new RingtoneEntry(1,getResources().getIdentifier("applering", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_one);
-            ImageSettings ringtone_two = new ImageSettings(2, getResources().getIdentifier("atone", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_two = new RingtoneEntry(2, getResources().getIdentifier("atone", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_two);
-            ImageSettings ringtone_three = new ImageSettings(3, getResources().getIdentifier("despacito", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_three = new RingtoneEntry(3, getResources().getIdentifier("despacito", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_three);
-            ImageSettings ringtone_four = new ImageSettings(4, getResources().getIdentifier("gooff", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_four = new RingtoneEntry(4, getResources().getIdentifier("gooff", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_four);
-            ImageSettings ringtone_five = new ImageSettings(5, getResources().getIdentifier("humble", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_five = new RingtoneEntry(5, getResources().getIdentifier("humble", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_five);
-            ImageSettings ringtone_six = new ImageSettings(6, getResources().getIdentifier("il", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_six = new RingtoneEntry(6, getResources().getIdentifier("il", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_six);
 
 
-            ImageSettings ringtone_seven = new ImageSettings(7, getResources().getIdentifier("iletme", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_seven = new RingtoneEntry(7, getResources().getIdentifier("iletme", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_seven);
-            ImageSettings ringtone_eight = new ImageSettings(8, getResources().getIdentifier("im", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_eight = new RingtoneEntry(8, getResources().getIdentifier("im", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_eight);
-            ImageSettings ringtone_nine = new ImageSettings(9, getResources().getIdentifier("xylophone", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_nine = new RingtoneEntry(9, getResources().getIdentifier("xylophone", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_nine);
 
-            ImageSettings ringtone_ten = new ImageSettings(10, getResources().getIdentifier("mrex", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_ten = new RingtoneEntry(10, getResources().getIdentifier("mrex", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_ten);
-            ImageSettings ringtone_eleven = new ImageSettings(11, getResources().getIdentifier("noflavor", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_eleven = new RingtoneEntry(11, getResources().getIdentifier("noflavor", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_eleven);
-            ImageSettings ringtone_twelve = new ImageSettings(12, getResources().getIdentifier("opening", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_twelve = new RingtoneEntry(12, getResources().getIdentifier("opening", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_twelve);
-            ImageSettings ringtone_thirteen = new ImageSettings(13, getResources().getIdentifier("opening1", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_thirteen = new RingtoneEntry(13, getResources().getIdentifier("opening1", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_thirteen);
 
-            ImageSettings ringtone_fourteen = new ImageSettings(14, getResources().getIdentifier("opening2", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_fourteen = new RingtoneEntry(14, getResources().getIdentifier("opening2", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_fourteen);
 
-            ImageSettings ringtone_fifteen = new ImageSettings(15, getResources().getIdentifier("openingmix", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_fifteen = new RingtoneEntry(15, getResources().getIdentifier("openingmix", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_fifteen);
-            ImageSettings ringtone_sixteen = new ImageSettings(16, getResources().getIdentifier("ormix", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_sixteen = new RingtoneEntry(16, getResources().getIdentifier("ormix", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_sixteen);
-            ImageSettings ringtone_seventeen = new ImageSettings(17, getResources().getIdentifier("perfect", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_seventeen = new RingtoneEntry(17, getResources().getIdentifier("perfect", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_seventeen);
 
-            ImageSettings ringtone_eighteen = new ImageSettings(18, getResources().getIdentifier("portland", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_eighteen = new RingtoneEntry(18, getResources().getIdentifier("portland", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_eighteen);
 
-            ImageSettings ringtone_nineteen = new ImageSettings(19, getResources().getIdentifier("xo", "raw", this.getPackageName()),false,false);
+            RingtoneEntry ringtone_nineteen = new RingtoneEntry(19, getResources().getIdentifier("xo", "raw", this.getPackageName()),false,false);
             ringtones.add(ringtone_nineteen);
 
 
@@ -220,7 +220,7 @@ public class RingToneActivity extends AppCompatActivity {
 
 
         } else {
-            Type type = new TypeToken<ArrayList<ImageSettings>>() {}.getType();
+            Type type = new TypeToken<ArrayList<RingtoneEntry>>() {}.getType();
             // On later runs the saved list replaces ringtoneList, including its stored durations.
             AdsApplication.instance.ringtoneList = gson.fromJson(json, type);
 
@@ -403,9 +403,9 @@ public class RingToneActivity extends AppCompatActivity {
         public RingToneActivity activity = RingToneActivity.this;
 
         public Context context;
-        public  ArrayList<ImageSettings> ringtones;
+        public  ArrayList<RingtoneEntry> ringtones;
 
-        public RingToneAdapter(ArrayList<ImageSettings> rings, Context appContext) {
+        public RingToneAdapter(ArrayList<RingtoneEntry> rings, Context appContext) {
             this.ringtones = rings;
             this.context = appContext;
 
@@ -425,7 +425,7 @@ public class RingToneActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ItemViewHolder myHolder = (ItemViewHolder) holder;
-            ImageSettings ringtone = ringtones.get(i);
+            RingtoneEntry ringtone = ringtones.get(i);
             myHolder.duration.setText("" + ringtone.title);
             myHolder.name.setText(rawNames[i]);
 

@@ -40,7 +40,7 @@ import app.handlers.PickContactClickListener;
 import app.handlers.PlayPauseClickListener;
 import app.handlers.PreviousSoundClickListener;
 import app.handlers.SetRingtoneClickListener;
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -111,7 +111,7 @@ public class SoundShareActivity extends AppCompatActivity {
     public boolean isPlaying = false;
     public boolean wasPlaying;
     public boolean progressActive = false;
-    public ArrayList<ImageSettings> sounds = new ArrayList();
+    public ArrayList<RingtoneEntry> sounds = new ArrayList();
     public Handler handler = new Handler();
 
     @Override
@@ -231,7 +231,7 @@ public class SoundShareActivity extends AppCompatActivity {
             this.ivPlay.setImageResource(R.drawable.pauser);
             startPlayback();
         } else {
-            ArrayList<ImageSettings> arrayList = this.sounds;
+            ArrayList<RingtoneEntry> arrayList = this.sounds;
             // MediaPlayer.create is used here only to check that the resource can be opened. The
             // title is shown in place of a duration until playback starts.
             if (!(arrayList == null || arrayList.size() <= 0 || MediaPlayer.create(this, this.sounds.get(this.soundIndex).count) == null)) {

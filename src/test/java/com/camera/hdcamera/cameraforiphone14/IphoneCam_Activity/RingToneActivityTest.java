@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.d.a.a.model.ImageSettings;
+import e.d.a.a.model.RingtoneEntry;
 import testsupport.Sounds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class RingToneActivityTest {
         assertEquals("xo", text(list.getChildAt(18), R.id.tvName));
 
         String json = activity.getSharedPreferences("MyPref", 0).getString("ringtone", "");
-        List<ImageSettings> saved = new Gson().fromJson(json, new TypeToken<List<ImageSettings>>() {}.getType());
+        List<RingtoneEntry> saved = new Gson().fromJson(json, new TypeToken<List<RingtoneEntry>>() {}.getType());
         assertEquals(19, saved.size());
         assertEquals("1:18", saved.get(18).title);
         assertEquals(Sounds.rawId("xo"), saved.get(18).count);
@@ -143,9 +143,9 @@ public class RingToneActivityTest {
     @Test
     public void aListSavedByAnEarlierBuildPlaysEachRowsOwnSound() {
         // The earlier build numbered the sounds the other way round.
-        List<ImageSettings> earlier = new ArrayList<>();
+        List<RingtoneEntry> earlier = new ArrayList<>();
         for (int i = 0; i < 19; i++) {
-            ImageSettings sound = new ImageSettings(i + 1, Sounds.rawId(RingToneActivity.rawNames[18 - i]), false, false);
+            RingtoneEntry sound = new RingtoneEntry(i + 1, Sounds.rawId(RingToneActivity.rawNames[18 - i]), false, false);
             sound.title = "0:05";
             earlier.add(sound);
         }

@@ -1,6 +1,6 @@
 package e.d.a.a.model;
 
-public class ImageSettings {
+public class RingtoneEntry {
     public int count;
     public boolean enabled;
     public String title;
@@ -9,7 +9,7 @@ public class ImageSettings {
     /**
      * title is left null by this constructor.
      */
-    public ImageSettings(int titleId, int count, boolean enabled, boolean flag) {
+    public RingtoneEntry(int titleId, int count, boolean enabled, boolean flag) {
         this.count = count;
         this.enabled = enabled;
     }
