@@ -58,7 +58,7 @@ import app.gallery.viewer.GifFragment;
 import app.gallery.viewer.ImageFragment;
 import app.gallery.viewer.MediaFragment;
 import app.gallery.viewer.VideoFragment;
-import e.d.a.a.wallpaper.ProGalleryPreloader;
+import e.d.a.a.wallpaper.ProGalleryListingComplete;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -445,7 +445,7 @@ public class IphoneCam_ProGalleryActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, ErrorLogSubscriber.INSTANCE, ProGalleryPreloader.instance);
+                    }, ErrorLogSubscriber.INSTANCE, ProGalleryListingComplete.instance);
         } catch (Exception e1) {
         }
     }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Action;
 /**
  * Holds no state, so the one shared instance can serve every caller.
  */
-public final class ProGalleryPreloader implements Action {
-    public static final ProGalleryPreloader instance = new ProGalleryPreloader();
+public final class ProGalleryListingComplete implements Action {
+    public static final ProGalleryListingComplete instance = new ProGalleryListingComplete();
 
     @Override
     public final void run() {
