@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 
 import app.wallpaper.browse.HomeFragment;
-import app.wallpaper.browse.SecondTabFragment;
+import app.wallpaper.browse.TrendingFragment;
 import app.wallpaper.browse.PopularFragment;
 import app.wallpaper.browse.IphoneFragment;
 
@@ -29,12 +29,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter
 
     @Override
     public Fragment getItem(int position) {
-        // Tab order: 0 Home, 1 SecondTab, 2 Popular, 3 Iphone. Any other position returns null.
+        // Tab order: 0 Home, 1 Trending, 2 Popular, 3 Iphone. Any other position returns null.
         if (position == 0) {
             return new HomeFragment();
         }
         if (position == 1) {
-            return new SecondTabFragment();
+            return new TrendingFragment();
         }
         if (position == 2) {
             return new PopularFragment();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.camera.hdcamera.cameraforiphone14.R;
 
 import app.ads.AdController;
-import app.wallpaper.browse.SecondTabFragment;
+import app.wallpaper.browse.TrendingFragment;
 
 public class TrendingWallActivity extends AppCompatActivity {
     @Override
@@ -27,7 +27,7 @@ public class TrendingWallActivity extends AppCompatActivity {
         AdController.getInstance().loadBanner(this, admobBanner);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.mainframe, new SecondTabFragment()).commit();
+        fragmentManager.beginTransaction().add(R.id.mainframe, new TrendingFragment()).commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * The trending tab: the popular grid's data (cache, else the API), showing every image of every
  * category in order. A tap opens ImageListPreviewActivity over this list.
  */
-public class SecondTabFragment extends PopularFragment {
+public class TrendingFragment extends PopularFragment {
 
     @Override
     public void loadPopular(CategoryModal modal) {
