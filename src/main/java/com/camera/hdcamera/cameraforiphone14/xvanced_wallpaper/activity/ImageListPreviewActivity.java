@@ -26,7 +26,7 @@ public class ImageListPreviewActivity extends ImagePreviewActivity {
 
     @Override
     PagerAdapter pagerAdapter(int selectImagePosition) {
-        return new LocalImagePagerAdapter(this, myImageUrls, selectImagePosition, originalImg, fileNames);
+        return new LocalImagePagerAdapter(this, thumbnailUrls, selectImagePosition, originalImg, fileNames);
     }
 
     @Override

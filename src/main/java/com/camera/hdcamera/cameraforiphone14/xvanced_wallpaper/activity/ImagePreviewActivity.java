@@ -49,7 +49,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Full-screen pager over one category's images. myImageUrls, originalImg and fileNames are filled
+ * Full-screen pager over one category's images. thumbnailUrls, originalImg and fileNames are filled
  * in the same order, so index i in each refers to the same image, the pager's current item.
  */
 public class ImagePreviewActivity extends AppCompatActivity {
@@ -65,7 +65,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     FloatingActionButton floatingActionButton;
     ProgressBar progressBar;
     TextView txtProgress;
-    ArrayList<String> myImageUrls;
+    ArrayList<String> thumbnailUrls;
     ArrayList<String> originalImg;
     Handler handler = new Handler();
     int progress = 0;
@@ -273,10 +273,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
         int selectImagePosition = intent.getIntExtra("selectImgPos", 0);
         ArrayList<ImageModal> images = images(selectImagePosition);
 
-        myImageUrls = new ArrayList<>();
+        thumbnailUrls = new ArrayList<>();
         // Thumbnails drive the pages and originals are what gets downloaded.
         for (int i = 0; i < images.size(); i++) {
-            myImageUrls.add(images.get(i).getThumbnail());
+            thumbnailUrls.add(images.get(i).getThumbnail());
         }
 
 
@@ -345,7 +345,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     PagerAdapter pagerAdapter(int selectImagePosition) {
-        return new WallpaperPagerAdapter(this, myImageUrls, selectImagePosition, originalImg, fileNames);
+        return new WallpaperPagerAdapter(this, thumbnailUrls, selectImagePosition, originalImg, fileNames);
     }
 
     DownloadImageTask downloadTask() {
