@@ -479,7 +479,6 @@ public class ImagePreviewActivity extends AppCompatActivity {
                             }
                         });
                         try {
-                            // Sleep for 200 milliseconds.
                             Thread.sleep(200);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
